@@ -1,0 +1,5 @@
+package com.zennotia.main;
+
+public interface AsyncResponse {
+    String processFinish(String output);
+}

@@ -1,0 +1,40 @@
+package com.zennotia.settings;
+
+public class Utils
+{
+
+    public static boolean isPopulated(String str)
+    {
+        boolean result = true;
+        if (str == null || str.length() <= 0)
+        {
+            result = false;
+        }
+        return result;
+    }
+
+    public static String[] explode(String inputString)
+    {
+
+        if (inputString != null && (inputString == null || inputString.length() != 0))
+        {
+            String[] result1 = inputString.split("\r\n");
+            String[] result2 = inputString.split("\r");
+            String[] result3 = inputString.split("\n");
+
+            if (result1 != null && result1.length > 1)
+            {
+                return result1;
+            }
+            else if (result2 != null && result2.length > 1)
+            {
+                return result2;
+            }
+            else if (result3 != null && result3.length > 1)
+            {
+                return result3;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+package dalvilin.fanwars.events;
+
+public class EventClose
+{
+
+
+    public EventClose()
+    {
+        // default constructor
+    }
+}

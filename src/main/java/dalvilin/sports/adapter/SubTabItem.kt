@@ -1,0 +1,3 @@
+package dalvilin.sports.adapter
+
+data class SubTabItem(val id: Int, val title: Int)

@@ -1,0 +1,87 @@
+package dalvilin.sports.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import dalvilin.sports.R;
+
+public final class ListHeaderGamePlayScoringBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvAwayTeam;
+
+  @NonNull
+  public final TextView tvHomeTeam;
+
+  @NonNull
+  public final TextView tvPeriod;
+
+  private ListHeaderGamePlayScoringBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView tvAwayTeam, @NonNull TextView tvHomeTeam, @NonNull TextView tvPeriod) {
+    this.rootView = rootView;
+    this.tvAwayTeam = tvAwayTeam;
+    this.tvHomeTeam = tvHomeTeam;
+    this.tvPeriod = tvPeriod;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListHeaderGamePlayScoringBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListHeaderGamePlayScoringBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.list_header_game_play_scoring, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListHeaderGamePlayScoringBinding bind(@NonNull View rootView) {
+    // A missing required view breaks out to the exception below.
+    int id;
+    missingId: {
+      id = R.id.tvAwayTeam;
+      TextView tvAwayTeam = ViewBindings.findChildViewById(rootView, id);
+      if (tvAwayTeam == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHomeTeam;
+      TextView tvHomeTeam = ViewBindings.findChildViewById(rootView, id);
+      if (tvHomeTeam == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPeriod;
+      TextView tvPeriod = ViewBindings.findChildViewById(rootView, id);
+      if (tvPeriod == null) {
+        break missingId;
+      }
+
+      return new ListHeaderGamePlayScoringBinding((LinearLayout) rootView, tvAwayTeam, tvHomeTeam,
+          tvPeriod);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,54 @@
+package dalvilin.sports.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import dalvilin.sports.R;
+
+/**
+ * A view binding layout for "list_header_stats_football_defense.xml"
+ */
+@SuppressWarnings("unused")
+public final class ListHeaderStatsFootballDefenseBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
+  private ListHeaderStatsFootballDefenseBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListHeaderStatsFootballDefenseBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListHeaderStatsFootballDefenseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.list_header_stats_football_defense, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListHeaderStatsFootballDefenseBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ListHeaderStatsFootballDefenseBinding((LinearLayout) rootView);
+  }
+}

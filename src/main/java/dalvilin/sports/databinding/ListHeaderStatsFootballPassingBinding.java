@@ -1,0 +1,54 @@
+package dalvilin.sports.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import dalvilin.sports.R;
+
+/**
+ * A view binding layout for "list_header_stats_football_passing.xml"
+ */
+@SuppressWarnings("unused")
+public final class ListHeaderStatsFootballPassingBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
+  private ListHeaderStatsFootballPassingBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListHeaderStatsFootballPassingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListHeaderStatsFootballPassingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.list_header_stats_football_passing, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListHeaderStatsFootballPassingBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ListHeaderStatsFootballPassingBinding((LinearLayout) rootView);
+  }
+}

@@ -1,0 +1,3 @@
+package dalvilin.sports.modules.notifications.settings
+
+internal data class LineItem(val line :Int, val title :String, var selected: Boolean)

@@ -1,0 +1,19 @@
+package dalvilin.sports.modules.playerrankings
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.Lazy
+
+class PlayerRankingsFragmentSpecialInlinedViewModelsDefaultClosure5(
+    private val fragment: Fragment,
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        return ownerDelegate.value.let { owner ->
+            if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelProviderFactory
+            else null
+        } ?: fragment.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,16 @@
+package dalvilin.sports.modules.settings
+
+import androidx.appcompat.app.AlertDialog
+import dalvilin.sports.R
+import dalvilin.sportslib.utils.UIUtils
+
+internal class SettingsActivityDeleteAlertsClosure(private val dialog: AlertDialog, private val activity: SettingsActivity) : (Boolean) -> Unit {
+    override fun invoke(isSuccess: Boolean) {
+        dialog.dismiss()
+
+        if (!isSuccess) {
+            UIUtils.showMessage(activity, R.string.settings_activity_clear_alerts_fail)
+        }
+    }
+
+}

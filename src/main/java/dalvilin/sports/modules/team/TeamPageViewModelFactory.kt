@@ -1,0 +1,21 @@
+package dalvilin.sports.modules.team
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+class TeamPageViewModelFactory(
+    private val application: Application,
+    private val leagueId: Int,
+    private val teamId: Int,
+    private val teamName: String
+) : ViewModelProvider.AndroidViewModelFactory(application) {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return modelClass.getConstructor(
+            Application::class.java,
+            Int::class.java,
+            Int::class.java,
+            String::class.java
+        ).newInstance(application, leagueId, teamId, teamName)
+    }
+}

@@ -1,0 +1,11 @@
+package dalvilin.sports.modules.team
+
+import dalvilin.sportsdata.data.TeamFavorite
+
+internal class TeamPageViewModelToggleFavoriteClosure1x1(
+    private val viewModel: TeamPageViewModel
+) : (TeamFavorite) -> Boolean {
+    override fun invoke(favorite: TeamFavorite): Boolean {
+        return favorite.teamID == viewModel.teamId
+    }
+}

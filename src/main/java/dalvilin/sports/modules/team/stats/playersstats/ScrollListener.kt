@@ -1,0 +1,5 @@
+package dalvilin.sports.modules.team.stats.playersstats
+
+interface ScrollListener {
+    fun onScroll(scrollOffset: IntArray)
+}

@@ -1,0 +1,52 @@
+package dalvilin.sports.modules.team.stats.playersstats.viewholders
+
+import android.view.View
+import android.widget.HorizontalScrollView
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import dalvilin.sports.databinding.ListHeaderFootballSeasonDefensiveStatsBinding
+import dalvilin.sports.modules.team.stats.playersstats.viewholders.base.BaseSeasonStatsHeaderView
+
+class FootballSeasonDefensiveStatsHeaderView(itemView: View) : BaseSeasonStatsHeaderView(itemView) {
+
+    val binding: ListHeaderFootballSeasonDefensiveStatsBinding = ListHeaderFootballSeasonDefensiveStatsBinding.bind(itemView)
+
+    override fun getSortIcons(): Array<ImageView> {
+        return arrayOf(
+            binding.sortTackles,
+            binding.sortAssists,
+            binding.sortSacks,
+            binding.sortInterceptions,
+            binding.sortInterceptionYards,
+            binding.sortInterceptionTouchdowns,
+        )
+    }
+
+    override fun getTextViews(): Array<TextView> {
+        return arrayOf(
+            binding.tvTackles,
+            binding.tvAssists,
+            binding.tvSacks,
+            binding.tvInterceptions,
+            binding.tvInterceptionYards,
+            binding.tvInterceptionTouchdowns,
+        )
+    }
+
+    override fun getButtons(): Array<LinearLayout> {
+        return arrayOf(
+            binding.btnTackles,
+            binding.btnAssists,
+            binding.btnSacks,
+            binding.btnInterceptions,
+            binding.btnInterceptionYards,
+            binding.btnInterceptionTouchdowns,
+        )
+    }
+
+    override fun getScrollView(): HorizontalScrollView {
+        return binding.scrollView
+    }
+}

@@ -1,0 +1,42 @@
+package dalvilin.sports.modules.team.stats.playersstats.viewholders
+
+import android.view.View
+import android.widget.HorizontalScrollView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import dalvilin.sports.databinding.ListItemFootballSeasonPuntingStatsBinding
+import dalvilin.sports.modules.team.stats.playersstats.viewholders.base.BaseSeasonStatsItemView
+import dalvilin.sportsdata.model.FootballPuntingStats
+
+class FootballSeasonPuntingStatsViewHolder(itemView: View) : BaseSeasonStatsItemView(itemView) {
+
+    val binding = ListItemFootballSeasonPuntingStatsBinding.bind(itemView)
+
+    override fun getScrollView(): HorizontalScrollView = binding.scrollView
+    override fun getContentLayout(): LinearLayout = binding.contentLayout
+    override fun getTextViews(): Array<TextView?> = arrayOf(
+        binding.tvPunts, binding.tvAvgPunt, binding.tvPuntLong, binding.tvTouchbacks,
+        binding.tvInside20
+    )
+
+    fun bind(stats: FootballPuntingStats) {
+        if (stats.jerseyNumber != 0) {
+            binding.tvJerseyNumber.text = stats.jerseyNumber.toString()
+        } else {
+            binding.tvJerseyNumber.text = "-"
+        }
+
+        stats.firstName?.let {
+            binding.tvPlayerName.text = "${it.first()}. ${stats.lastName}"
+        } ?: run { binding.tvPlayerName.text = stats.lastName }
+
+        binding.tvPunts.text = stats.punts?.toString() ?: "-"
+        stats.avgPunt?.let {
+            binding.tvAvgPunt.text = String.format("%.1f", it)
+        } ?: run { binding.tvAvgPunt.text = "-" }
+        binding.tvPuntLong.text = stats.longPunt?.toString() ?: "-"
+        binding.tvTouchbacks.text = stats.touchbacks?.toString() ?: "-"
+        binding.tvInside20.text = stats.inside20?.toString() ?: "-"
+    }
+}

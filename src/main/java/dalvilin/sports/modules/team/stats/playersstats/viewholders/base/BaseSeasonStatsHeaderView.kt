@@ -1,0 +1,15 @@
+package dalvilin.sports.modules.team.stats.playersstats.viewholders.base
+
+import android.view.View
+import android.widget.HorizontalScrollView
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import dalvilin.sportslib.common.ui.adapters.base.BaseSectionAdapter
+
+abstract class BaseSeasonStatsHeaderView(itemView: View) : BaseSectionAdapter.ViewHolder(itemView) {
+    abstract val scrollView: HorizontalScrollView
+    abstract val textViews: Array<TextView>
+    abstract val sortIcons: Array<ImageView>
+    abstract val buttons: Array<LinearLayout>
+}

@@ -1,0 +1,7 @@
+package dalvilin.sports.modules.team.stats.teamstats
+
+internal data class SeasonTeamStats(
+    var caption: String,
+    var team1Stat: String,
+    var width: Float
+)

@@ -1,0 +1,5 @@
+package dalvilin.sports.utilities;
+
+public interface PlayerMediaCallback {
+    void onPlayerStateChanged(boolean playWhenReady, int playbackState, long timeline);
+}

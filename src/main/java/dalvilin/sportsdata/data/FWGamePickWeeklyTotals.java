@@ -1,0 +1,7 @@
+package dalvilin.sportsdata.data;
+
+public class FWGamePickWeeklyTotals {
+    public Integer TotalGames;
+    public Integer PicksMade;
+    public Integer UpcomingGames;
+}

@@ -1,0 +1,25 @@
+package dalvilin.sportsdata.data
+
+enum class HockeyStatType(override val id: Int) : LeaderStatType {
+    HOCKEY_STAT_GOALS(1),
+    HOCKEY_STAT_ASSISTS(2),
+    HOCKEY_STAT_POINTS(3),
+    HOCKEY_STAT_SHOTSONGOAL(4),
+    HOCKEY_STAT_HITS(5),
+    HOCKEY_STAT_PENALTYMINUTES(6),
+    HOCKEY_STAT_SAVES(7),
+    HOCKEY_STAT_GOALSAGAINST(8),
+    HOCKEY_STAT_PLUSMINUS(9),
+    HOCKEY_STAT_POWERPLAYGOALS(10),
+    HOCKEY_STAT_SHORTHANDEDGOALS(11),
+    HOCKEY_STAT_WINS(12),
+    HOCKEY_STAT_SHUTOUTS(13),
+    HOCKEY_STAT_SHOTSALLOWED(14),
+    HOCKEY_STAT_POWERPLAYPCT(15),
+    HOCKEY_STAT_PENALTYKILLPCT(16),
+    HOCKEY_STAT_FACEOFFPCT(17);
+
+    companion object {
+        fun from(id: Int) = values().find { it.id == id }
+    }
+}

@@ -1,0 +1,7 @@
+package dalvilin.sportsdata.data;
+
+public class Parameter
+{
+    public String Key;
+    public String Value;
+}

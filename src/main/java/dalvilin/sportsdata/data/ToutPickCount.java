@@ -1,0 +1,7 @@
+package dalvilin.sportsdata.data;
+
+public class ToutPickCount {
+    public int TotalPicks;
+    public int DayOffset;
+    public int League;
+}

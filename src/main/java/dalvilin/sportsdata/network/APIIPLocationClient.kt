@@ -1,0 +1,3 @@
+package dalvilin.sportsdata.network
+
+object APIIPLocationClient : APIBaseClient("https://www.sportsdata-host.example/sportsdata/IPLocation.svc/")

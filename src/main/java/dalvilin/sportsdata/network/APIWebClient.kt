@@ -1,0 +1,3 @@
+package dalvilin.sportsdata.network
+
+object APIWebClient : APIBaseClient("https://www.sportsdata-host.example/sportsdata/SportsDataService.svc/")

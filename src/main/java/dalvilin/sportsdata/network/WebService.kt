@@ -1,0 +1,239 @@
+package dalvilin.sportsdata.network
+
+import dalvilin.sportsdata.data.Conference
+import dalvilin.sportsdata.data.Parameter
+import dalvilin.sportsdata.data.Team
+import dalvilin.sportsdata.data.TeamReasonsCounts
+import dalvilin.sportsdata.model.BaseballGameStartingPitchers
+import dalvilin.sportsdata.model.CombatEvent
+import dalvilin.sportsdata.model.Game
+import dalvilin.sportsdata.model.GameHeaderAd
+import dalvilin.sportsdata.model.League
+import dalvilin.sportsdata.model.PlayoffSerie
+import dalvilin.sportsdata.model.PlayoffSettings
+import dalvilin.sportsdata.model.TennisMatch
+import okhttp3.RequestBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+interface WebService {
+
+    @FormUrlEncoded
+    @POST("startupValues")
+    suspend fun getStartupValues(
+        @Field("platform") platform: String,
+        @Field("deviceVersion") deviceVersion: String,
+        @Field("appID") appId: String,
+        @Field("appVersion") appVersion: String,
+        @Field("deviceID") deviceId: String
+    ): List<Parameter>
+
+    @GET("leagues")
+    suspend fun getLeagues(
+        @Query("appID") appId: String,
+        @Query("appVersion") appVersion: String,
+        @Query("appBuild") appBuild: Int
+    ): List<League>
+
+    @GET("gamesToutPickCounts")
+    suspend fun getGamesToutPickCounts(
+        @Query("includeExternal") includeExternal: Int
+    ): List<Parameter>
+
+    @GET("favoriteTeams/{appUserUID}")
+    suspend fun getFavoriteTeams(
+        @Path("appUserUID") userId: String
+    ): List<Team>
+
+    @GET("combatEventsMatchesOdds/{leagueId}")
+    suspend fun getCombatEventsMatchesOdds(
+        @Path("leagueId") leagueId: Int,
+        @Query("completed") completed: Int,
+        @Query("sportsbookIDList") sportsbooks: String,
+        @Query("lastUpdate") lastUpdate: String
+    ): Response<List<CombatEvent>>
+
+    @GET("{endpoint}/{leagueId}")
+    suspend fun getGames(
+        @Path("endpoint") endpoint: String,
+        @Path("leagueId") leagueId: Int,
+        @Query("date") date: String,
+        @Query("week") week: Int?,
+        @Query("conferenceID") conferenceId: Int?
+    ): List<Game>
+
+    @GET("gamesOddsForDateWeek/{leagueId}")
+    suspend fun getGamesWithOdds(
+        @Path("leagueId") leagueId: Int,
+        @Query("date") date: String,
+        @Query("week") week: Int?,
+        @Query("conferenceID") conferenceId: Int?,
+        @Query("sportsbookIDList") sportsbooks: String,
+        @Query("lastUpdate") lastUpdate: String,
+        @Query("inGameOdds") inGameOdds: Int?,
+        @Query("includeOpeningLines") includeOpeningLines: Int?,
+        @Query("lineTypes") lineTypes: Int?
+    ): Response<List<Game>>
+
+    @FormUrlEncoded
+    @POST("addGameNotification")
+    suspend fun addGameNotification(
+        @Field("appID") appId: String,
+        @Field("deviceID") deviceId: String,
+        @Field("gameID") gameId: Int,
+        @Field("notificationTypeID") notificationTypeId: Int,
+        @Field("lineSubTypes") lineSubTypes: String,
+        @Field("lineTypes") lineTypes: String,
+        @Field("sportsbooks") sportsbooks: String
+    ): Response<Unit>
+
+    @FormUrlEncoded
+    @POST("setGameNotifications")
+    suspend fun setGameNotifications(
+        @Field("appID") appId: String,
+        @Field("deviceID") deviceId: String,
+        @Field("gameID") gameId: Int,
+        @Field("notificationTypeID") notifications: String
+    ): Response<Unit>
+
+    @FormUrlEncoded
+    @POST("addFavoriteTeam")
+    suspend fun addFavoriteTeam(
+        @Field("appUserUID") userId: String,
+        @Field("teamID") teamId: Int
+    ): Response<Unit>
+
+    @FormUrlEncoded
+    @POST("deleteFavoriteTeam")
+    suspend fun deleteFavoriteTeam(
+        @Field("appUserUID") userId: String,
+        @Field("teamID") teamId: Int
+    ): Response<Unit>
+
+    @GET("insideEdgeReasonsCountsForDate/{league}/{defaultSeason}/{date}")
+    suspend fun getInsideEdgeReasonsCountsForDate(
+        @Path("league") leagueId: Int?,
+        @Path("defaultSeason") defaultSeason: String,
+        @Path("date") date: String
+    ): List<TeamReasonsCounts>
+
+    @GET("insideEdgeReasonsCountsForWeek/{league}/{defaultSeason}/{week}")
+    suspend fun getInsideEdgeReasonsCountsForWeek(
+        @Path("league") leagueId: Int?,
+        @Path("defaultSeason") defaultSeason: String,
+        @Path("week") week: Int
+    ): List<TeamReasonsCounts>
+
+    @GET("regionAdSegment")
+    suspend fun getRegionAdSegment(): Int
+
+    @GET("league/{leagueId}")
+    suspend fun getLeague(
+        @Path("leagueId") leagueId: Int
+    ): League?
+
+    @GET("teams/{leagueId}")
+    suspend fun getLeagueTeams(
+        @Path("leagueId") leagueId: Int
+    ): List<Team>
+
+    @POST("startingPitchers")
+    suspend fun getStartingPitchers(
+        @Body gamesList: RequestBody
+    ): List<BaseballGameStartingPitchers>
+
+    @GET("gamesHeaderAd")
+    suspend fun getGamesHeaderAd(
+        @Query("segmentID") segmentId: Int
+    ): GameHeaderAd
+
+    @GET("tennisMatches/{leagueId}")
+    suspend fun getTennisMatches(
+        @Path("leagueId") leagueId: Int,
+        @Query("timeZoneOffset") timeZoneOffset: Int,
+        @Query("date") date: String,
+        @Query("includeOdds") includeOdds: Int?,
+        @Query("liveOnly") liveOnly: Int?
+    ): List<TennisMatch>
+
+    @GET("tennisMatchesOdds/{leagueId}")
+    suspend fun getTennisMatchesOdds(
+        @Path("leagueId") leagueId: Int,
+        @Query("date") date: String,
+        @Query("timeZoneOffset") timeZoneOffset: Int,
+        @Query("sportsbookIDList") sportsbooks: String,
+        @Query("lastUpdate") lastUpdate: String,
+        @Query("inGameOdds") inGameOdds: Int?
+    ): Response<List<TennisMatch>>
+
+    @GET("conferences/{leagueId}")
+    suspend fun getConferences(
+        @Path("leagueId") leagueId: Int
+    ): List<Conference>
+
+    @GET("playoffSeries/{leagueId}/{playoffSeason}")
+    suspend fun getPlayoffSeriesForLeague(
+        @Path("leagueId") leagueId: Int,
+        @Path("playoffSeason") playoffSeason: String
+    ): List<PlayoffSerie>
+
+    @GET("leaguePlayoffSettings/{leagueId}/{playoffSeason}")
+    suspend fun getPlayoffSettings(
+        @Path("leagueId") leagueId: Int,
+        @Path("playoffSeason") playoffSeason: String
+    ): PlayoffSettings
+
+    @GET("userID/{uid}")
+    suspend fun getUserID(
+        @Path("uid") userUID: String,
+        @Query("createNew") createNew: Int
+    ): Int
+
+    @FormUrlEncoded
+    @POST("addUserTrackedGame")
+    suspend fun addTrackedGame(
+        @Field("appUserUID") userId: String,
+        @Field("gameID") gameId: Int
+    ): Response<Unit>
+
+    @FormUrlEncoded
+    @POST("deleteUserTrackedGame")
+    suspend fun deleteTrackedGame(
+        @Field("appUserUID") userId: String,
+        @Field("gameID") gameId: Int
+    ): Response<Unit>
+
+    @GET("trackedGames/{leagueId}")
+    suspend fun getTrackedGames(
+        @Path("leagueId") leagueId: Int,
+        @Query("date") date: String
+    ): List<Game>?
+
+    @GET("trackedGamesOddsForDate/{userId}")
+    suspend fun getTrackedGamesOdds(
+        @Path("userId") userId: String,
+        @Query("date") date: String,
+        @Query("sportsbookIDList") sportsbooks: String?,
+        @Query("lastUpdate") lastUpdate: String?,
+        @Query("inGameOdds") inGameOdds: Int?,
+        @Query("includeOpeningLines") includeOpeningLines: Int?,
+        @Query("lineTypes") lineTypes: Int?
+    ): Response<List<Game>>
+
+    @GET("teams/{leagueId}/{conferenceId}")
+    suspend fun getTeamsWithConference(
+        @Path("leagueId") leagueId: Int,
+        @Path("conferenceId") conferenceId: Int?
+    ): List<Team>
+
+    companion object {
+        const val kGamesEndpointDefault = "games"
+        const val kGamesEndpointDetails = "gamesDetails"
+    }
+}

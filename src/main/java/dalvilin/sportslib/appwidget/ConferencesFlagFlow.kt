@@ -1,0 +1,14 @@
+package dalvilin.sportslib.appwidget
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ConferencesFlagFlow(private val flow: Flow<SettingsUiState>) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        flow.collect(
+            ConferencesFlagMapCollector(
+                collector
+            )
+        )
+    }
+}

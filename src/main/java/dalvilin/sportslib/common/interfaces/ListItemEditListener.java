@@ -1,0 +1,6 @@
+package dalvilin.sportslib.common.interfaces;
+
+public interface ListItemEditListener {
+    void onAddedItem();
+    void onDeletedItem();
+}

@@ -1,0 +1,7 @@
+package dalvilin.sportslib.common.interfaces;
+
+public interface OnItemSelectListener {
+
+    void onItemSelect(int viewID);
+
+}

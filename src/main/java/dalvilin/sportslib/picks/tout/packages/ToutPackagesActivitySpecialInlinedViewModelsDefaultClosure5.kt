@@ -1,0 +1,11 @@
+package dalvilin.sportslib.picks.tout.packages
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+class ToutPackagesActivitySpecialInlinedViewModelsDefaultClosure5(private val activity: ComponentActivity) :
+    () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        return activity.viewModelStore
+    }
+}
