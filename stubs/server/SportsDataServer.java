@@ -1,0 +1,445 @@
+/*
+ * SportsDataServer: a small working replacement for the app's sports-data web service
+ * (RestClient BASE_URL / APIWebClient, plus the regionAdSegment call of APIIPLocationClient),
+ * for runs and tests on this machine. It binds to 127.0.0.1 and serves the Retrofit paths
+ * at the root, so the base URL to give the app is baseUrl(), e.g. "http://127.0.0.1:8089/".
+ *
+ *   SportsDataServer s = SportsDataServer.start(Path.of("stubs/server/sample-data.json"), 0);
+ *   ... s.baseUrl() ... s.stop();
+ *   java -cp gson.jar:out server.SportsDataServer data.json [port]   (default port 8089)
+ *
+ * Data file: one JSON object of named collections, each an array of records shaped like the app's
+ * model classes (Gson field names as they are, e.g. Game.League_2), e.g. {"leagues":[...], "games":[...]}.
+ * Members that are not arrays (e.g. "_comment") are ignored. A missing collection is an empty one.
+ *
+ * Route table (ROUTES below): method, path pattern with {params}, collection, shape, and
+ * "param=Field" pairs that say which record field a path/query/form value must equal.
+ *  - "Field" may be "A|B": the value must equal one of them.
+ *  - A value the request does not send, or a field a record does not have, is no constraint;
+ *    request values without a pair are ignored (except for add/remove, see below).
+ *  - Values compare as numbers when both are numbers, as calendar days when both are dates
+ *    (M/d/yyyy, M/d/yy[ H:mm], yyyy-MM-dd), otherwise as text ignoring case.
+ * Shapes:
+ *  - list            JSON array of all matching records (empty array if none)
+ *  - one             the first matching record as an object, 404 if none
+ *  - value F         field F of the first matching record as a bare JSON value, 404 if none
+ *  - count F         [{"Key":..., "Value":n}] counting the matching records per value of F
+ *                    (per day, written MM/dd/yyyy, when F holds dates)
+ *  - add             stores one record made of all request values (path, query, form fields; a
+ *                    "param=Field" pair renames) plus the fields of a JSON object body (or one
+ *                    record per element of a JSON array body); answers the stored record
+ *  - remove          deletes the records that equal all request values (same naming as add) on
+ *                    at least one field they have; answers the removed records
+ * .in(myField, collection, theirField, "param=Field"...) keeps only records whose myField equals
+ * theirField of some record of the other collection that matches the given pairs; .notIn keeps the
+ * others. Adding an endpoint is one line in ROUTES.
+ *
+ * Failing on purpose: records in the collection "_failures", {"path":"startupValues"} with optional
+ * "method" ("POST") and "status" (default 500), make every request whose path (without the leading
+ * "/") starts with "path" answer that status. Put them in the data file, or at run time call
+ * fail("POST", "startupValues") / clearFailures().
+ *
+ * Every request is logged to stderr as one line: METHOD /path?query -> status.
+ */
+
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.math.BigDecimal;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class SportsDataServer {
+
+    // One line per endpoint the app calls. Callers and services are noted at the right.
+    private static final List<Route> ROUTES = List.of(
+        // app start: UserRepository / LeagueRepository on WebService (same paths in UserService, LeagueService, ConferencesService)
+        r("GET",  "userID/{uid}", "users", "value UserID", "uid=appUserUID"),
+        r("POST", "startupValues", "startupValues", "list"),
+        r("GET",  "leagues", "leagues", "list"),
+        r("GET",  "league/{leagueId}", "leagues", "one", "leagueId=LeagueID"),
+        r("GET",  "conferences/{leagueId}", "conferences", "list").in("ConferenceID", "teams", "ConferenceID", "leagueId=League"),
+        // MainActivityViewModel.loadLeaders (GamesService); the leader models have no league/date/week field
+        r("GET",  "baseballDailyLeaders/{leagueId}", "baseballDailyLeaders", "one"),
+        r("GET",  "basketballDailyLeaders/{leagueId}", "basketballDailyLeaders", "one"),
+        r("GET",  "footballWeeklyLeaders/{leagueId}", "footballWeeklyLeaders", "one"),
+        // Games tab: GamesService.getGames(endpoint = "games" | "gamesDetails", ...), tracked and favorite games
+        r("GET",  "games/{leagueId}", "games", "list", "leagueId=League_2", "date=DisplayDateStr", "week=Week",
+                "conferenceID=HomeTeamConferenceID|AwayTeamConferenceID"),
+        r("GET",  "gamesDetails/{leagueId}", "games", "list", "leagueId=League_2", "date=DisplayDateStr", "week=Week",
+                "conferenceID=HomeTeamConferenceID|AwayTeamConferenceID"),
+        r("GET",  "favoriteTeamsGames/{appUserUID}", "games", "list", "date=DisplayDateStr")
+                .in("HomeTeamID|AwayTeamID", "favoriteTeams", "teamID", "appUserUID=appUserUID"),
+        r("GET",  "trackedGames/{leagueId}", "games", "list", "leagueId=League_2", "date=DisplayDateStr")
+                .in("GameID", "trackedGames", "gameID"),
+        r("POST", "addUserTrackedGame", "trackedGames", "add"),
+        r("POST", "deleteUserTrackedGame", "trackedGames", "remove"),
+        // GamesCountUpdateService
+        r("GET",  "gameCounts/{leagueId}/{season}", "games", "count DisplayDateStr", "leagueId=League_2"),
+        r("GET",  "tennisMatchCounts/{leagueId}", "tennisMatches", "count StartTimeStr", "leagueId=League_2"),
+        // GamesPagerViewModel (regionAdSegment is served by APIIPLocationClient's base in the real app), ToutService, TeamsService
+        r("GET",  "regionAdSegment", "regionAdSegment", "value segmentID"),
+        r("GET",  "gamesHeaderAd", "gamesHeaderAds", "one"),
+        r("GET",  "gamesToutPickCounts", "gamesToutPickCounts", "list"),
+        r("GET",  "teamsNotPlayingOnWeek/{leagueId}/{week}", "teams", "list", "leagueId=League")
+                .notIn("TeamID", "games", "HomeTeamID|AwayTeamID", "leagueId=League_2", "week=Week")
+    );
+
+    private static final String FAILURES = "_failures";
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    private static final Pattern NUMBER = Pattern.compile("-?(0|[1-9][0-9]*)(\\.[0-9]+)?");
+    private static final Pattern US_DATE = Pattern.compile("(\\d{1,2})[/-](\\d{1,2})[/-](\\d{4}|\\d{2})([ T].*)?");
+    private static final Pattern ISO_DATE = Pattern.compile("(\\d{4})-(\\d{2})-(\\d{2})([ T].*)?");
+
+    private final Map<String, JsonArray> data = new LinkedHashMap<>();
+    private final HttpServer server;
+    private final ExecutorService executor = Executors.newFixedThreadPool(4);
+
+    private SportsDataServer(Path dataFile, int port) throws IOException {
+        try (Reader in = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(in).getAsJsonObject().entrySet()) {
+                if (e.getValue().isJsonArray()) data.put(e.getKey(), e.getValue().getAsJsonArray());
+            }
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(executor);
+    }
+
+    public static SportsDataServer start(Path dataFile, int port) throws IOException {
+        SportsDataServer s = new SportsDataServer(dataFile, port);
+        s.server.start();
+        return s;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** Makes requests whose path starts with pathPrefix (method null = any) answer 500, until clearFailures(). */
+    public synchronized void fail(String method, String pathPrefix) {
+        JsonObject f = new JsonObject();
+        if (method != null) f.addProperty("method", method);
+        f.addProperty("path", pathPrefix);
+        collection(FAILURES).add(f);
+    }
+
+    public synchronized void clearFailures() {
+        data.remove(FAILURES);
+    }
+
+    public static void main(String[] args) throws IOException {
+        if (args.length < 1) {
+            System.err.println("usage: SportsDataServer <data.json> [port]");
+            System.exit(2);
+        }
+        SportsDataServer s = start(Path.of(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 8089);
+        System.out.println("SportsDataServer listening on " + s.baseUrl());
+        System.out.flush();
+    }
+
+    // ---- HTTP ----
+
+    private void handle(HttpExchange ex) throws IOException {
+        String method = ex.getRequestMethod().toUpperCase();
+        String rawPath = ex.getRequestURI().getRawPath().replaceFirst("^/+", "");
+        String rawQuery = ex.getRequestURI().getRawQuery();
+        Reply reply;
+        try {
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+            Map<String, String> params = new LinkedHashMap<>(parseForm(rawQuery));
+            JsonElement json = null;
+            if (body.startsWith("{") || body.startsWith("[")) json = JsonParser.parseString(body);
+            else params.putAll(parseForm(body));
+            synchronized (this) {
+                reply = dispatch(method, rawPath, params, json);
+            }
+        } catch (RuntimeException e) {
+            reply = error(500, "server error: " + e);
+        }
+        byte[] out = reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(reply.status, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+        System.err.println(method + " /" + rawPath + (rawQuery == null ? "" : "?" + rawQuery) + " -> " + reply.status);
+    }
+
+    private Reply dispatch(String method, String path, Map<String, String> params, JsonElement json) {
+        for (JsonElement e : collection(FAILURES)) {
+            JsonObject f = e.getAsJsonObject();
+            String fMethod = f.has("method") ? f.get("method").getAsString() : null;
+            String fPath = f.get("path").getAsString().replaceFirst("^/+", "");
+            if ((fMethod == null || fMethod.equalsIgnoreCase(method)) && path.startsWith(fPath)) {
+                return error(f.has("status") ? f.get("status").getAsInt() : 500, "failure from " + FAILURES + ": " + fPath);
+            }
+        }
+        String[] segments = path.split("/", -1);
+        for (Route rt : ROUTES) {
+            if (!rt.method.equals(method) || rt.pattern.length != segments.length) continue;
+            Map<String, String> all = new LinkedHashMap<>(params);
+            boolean ok = true;
+            for (int i = 0; i < segments.length && ok; i++) {
+                String seg = URLDecoder.decode(segments[i].replace("+", "%2B"), StandardCharsets.UTF_8);
+                String p = rt.pattern[i];
+                if (p.startsWith("{") && p.endsWith("}")) all.put(p.substring(1, p.length() - 1), seg);
+                else ok = p.equals(seg);
+            }
+            if (ok) return answer(rt, all, json);
+        }
+        return error(404, "no route for " + method + " /" + path);
+    }
+
+    private Reply answer(Route rt, Map<String, String> params, JsonElement json) {
+        switch (rt.shape) {
+            case "list":
+                return new Reply(200, select(rt, params));
+            case "one": {
+                JsonArray found = select(rt, params);
+                return found.size() > 0 ? new Reply(200, found.get(0)) : error(404, "no " + rt.collection + " record matches");
+            }
+            case "value": {
+                JsonArray found = select(rt, params);
+                JsonElement v = found.size() > 0 ? found.get(0).getAsJsonObject().get(rt.shapeField) : null;
+                return v != null ? new Reply(200, v) : error(404, "no " + rt.collection + " record matches");
+            }
+            case "count": {
+                TreeMap<String, Integer> counts = new TreeMap<>();
+                for (JsonElement e : select(rt, params)) {
+                    JsonElement v = e.getAsJsonObject().get(rt.shapeField);
+                    if (v == null || !v.isJsonPrimitive()) continue;
+                    String day = day(v.getAsString());
+                    counts.merge(day != null ? day : v.getAsString(), 1, Integer::sum);
+                }
+                JsonArray out = new JsonArray();
+                for (Map.Entry<String, Integer> c : counts.entrySet()) {
+                    Matcher m = ISO_DATE.matcher(c.getKey());
+                    JsonObject kv = new JsonObject();
+                    kv.addProperty("Key", m.matches() ? m.group(2) + "/" + m.group(3) + "/" + m.group(1) : c.getKey());
+                    kv.addProperty("Value", c.getValue());
+                    out.add(kv);
+                }
+                return new Reply(200, out);
+            }
+            case "add": {
+                List<JsonObject> bodies = new ArrayList<>();
+                if (json != null && json.isJsonArray()) json.getAsJsonArray().forEach(e -> bodies.add(e.getAsJsonObject()));
+                else bodies.add(json != null && json.isJsonObject() ? json.getAsJsonObject() : new JsonObject());
+                JsonArray added = new JsonArray();
+                for (JsonObject b : bodies) {
+                    JsonObject rec = new JsonObject();
+                    params.forEach((k, v) -> rec.add(rt.match.getOrDefault(k, k), primitive(v)));
+                    b.entrySet().forEach(e -> rec.add(e.getKey(), e.getValue()));
+                    collection(rt.collection).add(rec);
+                    added.add(rec);
+                }
+                return new Reply(200, added.size() == 1 ? added.get(0) : added);
+            }
+            case "remove": {
+                Map<String, String> fields = new LinkedHashMap<>();
+                Map<String, String> values = new LinkedHashMap<>(params);
+                params.keySet().forEach(k -> fields.put(k, rt.match.getOrDefault(k, k)));
+                if (json != null && json.isJsonObject()) {
+                    json.getAsJsonObject().entrySet().forEach(e -> {
+                        fields.put(e.getKey(), e.getKey());
+                        values.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                    });
+                }
+                JsonArray removed = new JsonArray();
+                for (Iterator<JsonElement> it = collection(rt.collection).iterator(); it.hasNext(); ) {
+                    JsonObject rec = it.next().getAsJsonObject();
+                    if (matches(rec, fields, values) > 0) {
+                        removed.add(rec);
+                        it.remove();
+                    }
+                }
+                return new Reply(200, removed);
+            }
+            default:
+                throw new IllegalStateException("unknown shape " + rt.shape);
+        }
+    }
+
+    // ---- matching ----
+
+    private JsonArray select(Route rt, Map<String, String> params) {
+        Set<String> keys = null;
+        if (rt.joinCollection != null) {
+            keys = new HashSet<>();
+            for (JsonElement e : collection(rt.joinCollection)) {
+                JsonObject other = e.getAsJsonObject();
+                if (matches(other, rt.joinMatch, params) >= 0) keys.addAll(values(other, rt.joinTheirField));
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : collection(rt.collection)) {
+            JsonObject rec = e.getAsJsonObject();
+            if (matches(rec, rt.match, params) < 0) continue;
+            if (keys != null) {
+                boolean hit = false;
+                for (String v : values(rec, rt.joinMyField)) hit |= keys.contains(v);
+                if (hit == rt.joinNegate) continue;
+            }
+            out.add(rec);
+        }
+        return out;
+    }
+
+    /** -1 if a sent value differs from a field the record has, else the number of fields compared. */
+    private static int matches(JsonObject rec, Map<String, String> paramToField, Map<String, String> params) {
+        int compared = 0;
+        for (Map.Entry<String, String> m : paramToField.entrySet()) {
+            String want = params.get(m.getKey());
+            if (want == null) continue;
+            List<String> have = values(rec, m.getValue());
+            if (have.isEmpty()) continue;
+            if (!have.contains(canon(want))) return -1;
+            compared++;
+        }
+        return compared;
+    }
+
+    /** Canonical values of the record's fields "A|B" (array fields give all their elements). */
+    private static List<String> values(JsonObject rec, String fields) {
+        List<String> out = new ArrayList<>();
+        for (String f : fields.split("\\|")) {
+            JsonElement v = rec.get(f);
+            if (v == null || v.isJsonNull()) continue;
+            for (JsonElement x : v.isJsonArray() ? v.getAsJsonArray() : List.of(v)) {
+                if (x.isJsonPrimitive()) out.add(canon(x.getAsString()));
+            }
+        }
+        return out;
+    }
+
+    private static String canon(String s) {
+        s = s.trim();
+        if (NUMBER.matcher(s).matches()) return new BigDecimal(s).stripTrailingZeros().toPlainString();
+        String day = day(s);
+        return day != null ? day : s.toLowerCase();
+    }
+
+    /** yyyy-MM-dd for M/d/yyyy, M/d/yy, M-d-yy or yyyy-MM-dd (any time part dropped), else null. */
+    private static String day(String s) {
+        Matcher iso = ISO_DATE.matcher(s);
+        if (iso.matches()) return iso.group(1) + "-" + iso.group(2) + "-" + iso.group(3);
+        Matcher us = US_DATE.matcher(s);
+        if (!us.matches()) return null;
+        int year = Integer.parseInt(us.group(3));
+        return String.format("%04d-%02d-%02d", year < 100 ? 2000 + year : year,
+                Integer.parseInt(us.group(1)), Integer.parseInt(us.group(2)));
+    }
+
+    // ---- helpers ----
+
+    private JsonArray collection(String name) {
+        return data.computeIfAbsent(name, k -> new JsonArray());
+    }
+
+    private static JsonPrimitive primitive(String v) {
+        return NUMBER.matcher(v).matches() ? new JsonPrimitive(new BigDecimal(v)) : new JsonPrimitive(v);
+    }
+
+    private static Map<String, String> parseForm(String raw) {
+        Map<String, String> out = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return out;
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            out.put(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return out;
+    }
+
+    private static Reply error(int status, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Message", message);
+        return new Reply(status, o);
+    }
+
+    private static Route r(String method, String path, String collection, String shape, String... match) {
+        return new Route(method, path, collection, shape, pairs(match));
+    }
+
+    private static Map<String, String> pairs(String... match) {
+        Map<String, String> m = new LinkedHashMap<>();
+        for (String p : match) m.put(p.substring(0, p.indexOf('=')), p.substring(p.indexOf('=') + 1));
+        return m;
+    }
+
+    private static final class Reply {
+        final int status;
+        final JsonElement body;
+
+        Reply(int status, JsonElement body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    private static final class Route {
+        final String method, collection, shape, shapeField;
+        final String[] pattern;
+        final Map<String, String> match;
+        String joinMyField, joinCollection, joinTheirField;
+        Map<String, String> joinMatch;
+        boolean joinNegate;
+
+        Route(String method, String path, String collection, String shape, Map<String, String> match) {
+            this.method = method;
+            this.pattern = path.split("/", -1);
+            this.collection = collection;
+            String[] s = shape.split(" ");
+            this.shape = s[0];
+            this.shapeField = s.length > 1 ? s[1] : null;
+            this.match = match;
+        }
+
+        Route in(String myField, String collection, String theirField, String... match) {
+            joinMyField = myField;
+            joinCollection = collection;
+            joinTheirField = theirField;
+            joinMatch = pairs(match);
+            return this;
+        }
+
+        Route notIn(String myField, String collection, String theirField, String... match) {
+            joinNegate = true;
+            return in(myField, collection, theirField, match);
+        }
+    }
+}
