@@ -67,7 +67,7 @@ class StartupActivity : AppCompatActivity() {
     }
 
     private fun registerForNotificationsIfNeeded() {
-        if (!viewModel.isCacheValidForNotifications && Functions.isAmazonDevice) {
+        if (!viewModel.isCacheValidForNotifications() && Functions.isAmazonDevice()) {
             try {
                 ADM(this).startRegister()
             } catch (ex: Exception) {

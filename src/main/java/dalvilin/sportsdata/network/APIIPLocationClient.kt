@@ -1,3 +1,3 @@
 package dalvilin.sportsdata.network
 
-object APIIPLocationClient : APIBaseClient("https://www.sportsdata-host.example/sportsdata/IPLocation.svc/")
+object APIIPLocationClient : APIBaseClient(System.getProperty("sports.baseUrl", "https://www.sportsdata-host.example/sportsdata/IPLocation.svc/"))

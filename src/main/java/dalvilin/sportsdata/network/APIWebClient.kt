@@ -1,3 +1,3 @@
 package dalvilin.sportsdata.network
 
-object APIWebClient : APIBaseClient("https://www.sportsdata-host.example/sportsdata/SportsDataService.svc/")
+object APIWebClient : APIBaseClient(System.getProperty("sports.baseUrl", "https://www.sportsdata-host.example/sportsdata/SportsDataService.svc/"))

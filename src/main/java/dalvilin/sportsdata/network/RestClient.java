@@ -25,7 +25,7 @@ public class RestClient
 
     private static final String BASE_URL = "https://www.sportsdata.example/sportsdata/sportsdataservice.svc/";
     private static final String BASE_URL_TEST = "http://test.sportsdata.example/sportsdata/sportsdataservice.svc/";
-    private static final String CURRENT_URL = BASE_URL;
+    private static final String CURRENT_URL = System.getProperty("sports.baseUrl", BASE_URL);
 
     public static Retrofit getRetrofit(Context context) {
         if (retrofit == null) {
