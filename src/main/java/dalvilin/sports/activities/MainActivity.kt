@@ -683,7 +683,7 @@ class MainActivity : AppCompatActivity() {
                 override fun onPurchasesUpdated(purchases: MutableList<Purchase>?) {
                     purchases?.let {
                         for (purchase: Purchase in it) {
-                            if (purchase.sku == "android.sportsalerts.adfree") {
+                            if (purchase.skus[0] == "android.sportsalerts.adfree") {
                                 viewModel.confirmPurchase(purchase)
                             }
                         }

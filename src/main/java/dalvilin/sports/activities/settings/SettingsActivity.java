@@ -226,7 +226,7 @@ public class SettingsActivity extends AppCompatActivity implements BillingManage
     @Override
     public void onPurchasesUpdated(List<Purchase> purchases) {
         for (Purchase purchase : purchases) {
-            switch (purchase.getSku()) {
+            switch (purchase.getSkus().get(0)) {
                 case "android.sportsalerts.adfree":
                     confirmPurchase(purchase);
                     break;

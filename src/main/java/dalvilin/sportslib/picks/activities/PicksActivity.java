@@ -279,7 +279,7 @@ public class PicksActivity extends AppCompatActivity
                 {
                     for (Purchase purchase : purchases)
                     {
-                        if (!purchase.getSku().equals("android.sportsalerts.adfree"))
+                        if (!purchase.getSkus().get(0).equals("android.sportsalerts.adfree"))
                         {
                             billingManager.consumePurchase(purchase.getPurchaseToken(), (resultCode, purchaseToken) ->
                             {

@@ -251,7 +251,7 @@ public class PicksPackagesActivity extends AppCompatActivity {
                 if (purchases != null && purchases.size() > 0) {
                     for (Purchase purchase : purchases) {
 
-                        if (!purchase.getSku().equals("android.sportsalerts.adfree")) {
+                        if (!purchase.getSkus().get(0).equals("android.sportsalerts.adfree")) {
 
                             billingManager.consumePurchase(purchase.getPurchaseToken(), (billingResult, s) -> {
                                 // Ignore
