@@ -4,7 +4,7 @@ import dalvilin.sportsdata.R
 import dalvilin.sportsdata.model.League
 
 interface LeaderStatType {
-    fun getId(): Int
+    val id: Int
 
     companion object {
         fun getStatTypesFor(leagueId: Int, isTeam: Boolean): List<LeaderStatType> {
