@@ -9,7 +9,7 @@
  *   java -cp gson.jar:out server.SportsDataServer data.json [port]   (default port 8089)
  *
  * Data file: one JSON object of named collections, each an array of records shaped like the app's
- * model classes (Gson field names as they are, e.g. Game.League_2), e.g. {"leagues":[...], "games":[...]}.
+ * model classes (Gson field names as they are, e.g. Game.League), e.g. {"leagues":[...], "games":[...]}.
  * Members that are not arrays (e.g. "_comment") are ignored. A missing collection is an empty one.
  *
  * Route table (ROUTES below): method, path pattern with {params}, collection, shape, and
@@ -91,25 +91,25 @@ public final class SportsDataServer {
         r("GET",  "basketballDailyLeaders/{leagueId}", "basketballDailyLeaders", "one"),
         r("GET",  "footballWeeklyLeaders/{leagueId}", "footballWeeklyLeaders", "one"),
         // Games tab: GamesService.getGames(endpoint = "games" | "gamesDetails", ...), tracked and favorite games
-        r("GET",  "games/{leagueId}", "games", "list", "leagueId=League_2", "date=DisplayDateStr", "week=Week",
+        r("GET",  "games/{leagueId}", "games", "list", "leagueId=League", "date=DisplayDateStr", "week=Week",
                 "conferenceID=HomeTeamConferenceID|AwayTeamConferenceID"),
-        r("GET",  "gamesDetails/{leagueId}", "games", "list", "leagueId=League_2", "date=DisplayDateStr", "week=Week",
+        r("GET",  "gamesDetails/{leagueId}", "games", "list", "leagueId=League", "date=DisplayDateStr", "week=Week",
                 "conferenceID=HomeTeamConferenceID|AwayTeamConferenceID"),
         r("GET",  "favoriteTeamsGames/{appUserUID}", "games", "list", "date=DisplayDateStr")
                 .in("HomeTeamID|AwayTeamID", "favoriteTeams", "teamID", "appUserUID=appUserUID"),
-        r("GET",  "trackedGames/{leagueId}", "games", "list", "leagueId=League_2", "date=DisplayDateStr")
+        r("GET",  "trackedGames/{leagueId}", "games", "list", "leagueId=League", "date=DisplayDateStr")
                 .in("GameID", "trackedGames", "gameID"),
         r("POST", "addUserTrackedGame", "trackedGames", "add"),
         r("POST", "deleteUserTrackedGame", "trackedGames", "remove"),
         // GamesCountUpdateService
-        r("GET",  "gameCounts/{leagueId}/{season}", "games", "count DisplayDateStr", "leagueId=League_2"),
-        r("GET",  "tennisMatchCounts/{leagueId}", "tennisMatches", "count StartTimeStr", "leagueId=League_2"),
+        r("GET",  "gameCounts/{leagueId}/{season}", "games", "count DisplayDateStr", "leagueId=League"),
+        r("GET",  "tennisMatchCounts/{leagueId}", "tennisMatches", "count StartTimeStr", "leagueId=League"),
         // GamesPagerViewModel (regionAdSegment is served by APIIPLocationClient's base in the real app), ToutService, TeamsService
         r("GET",  "regionAdSegment", "regionAdSegment", "value segmentID"),
         r("GET",  "gamesHeaderAd", "gamesHeaderAds", "one"),
         r("GET",  "gamesToutPickCounts", "gamesToutPickCounts", "list"),
         r("GET",  "teamsNotPlayingOnWeek/{leagueId}/{week}", "teams", "list", "leagueId=League")
-                .notIn("TeamID", "games", "HomeTeamID|AwayTeamID", "leagueId=League_2", "week=Week")
+                .notIn("TeamID", "games", "HomeTeamID|AwayTeamID", "leagueId=League", "week=Week")
     );
 
     private static final String FAILURES = "_failures";

@@ -28,7 +28,7 @@ class GameActionViewFragment : BottomSheetDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         val storage = LocalStorage.from(requireActivity())
         val event = Game.fromJson(arguments?.getString("EXTRA_EVENT"))
-        val sportID = League.sportIDFromID(event.League)
+        val sportID = League.sportIDFromID(event.League_2)
         if (sportID == 5) {
             binding.tvTeam1Abbrev.text = event.HomeTeamAbbrev
             binding.tvTeam2Abbrev.text = event.AwayTeamAbbrev

@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 
 import dalvilin.sports.SportsApplication
 import dalvilin.sports.repositories.GamesRepository
@@ -78,14 +78,10 @@ class GamesPagerViewModel(application: Application) : AndroidViewModel(applicati
         get() = gamesRepository.getConferences(league.LeagueID)
 
     private val regionAdSegmentID: LiveData<Int> = gamesRepository.getRegionAdSegment()
-    var gameHeaderAd: LiveData<GameHeaderAd?> = Transformations.switchMap(
-        regionAdSegmentID
-    ) { regionAdSegmentID -> gamesRepository.getGameHeaderAd(regionAdSegmentID)
+    var gameHeaderAd: LiveData<GameHeaderAd?> = regionAdSegmentID.switchMap { regionAdSegmentID -> gamesRepository.getGameHeaderAd(regionAdSegmentID)
     }
 
-    val showReasons : LiveData<Boolean> = Transformations.switchMap(
-        _pageOffset
-    ) { pageOffset ->
+    val showReasons : LiveData<Boolean> = _pageOffset.switchMap { pageOffset ->
         val data = MutableLiveData<Boolean>()
         if(isFavoriteGamesSelected) {
             data.value = false

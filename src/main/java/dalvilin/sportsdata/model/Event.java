@@ -1,5 +1,6 @@
 package dalvilin.sportsdata.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
@@ -15,6 +16,7 @@ public class Event {
     public String StartTimeStr;
     public Integer Status;
     public boolean StartTimeTBD;
+    @SerializedName("League")
     public int League_2;
     public List<GameOdds> Odds;
     public List<GameOdds> OpeningOdds;

@@ -34,7 +34,7 @@ class GameGridViewHolder(itemView: View) : BaseHeaderFooterAdapter.ViewHolder(it
 
         binding.tvStatus.setTextColor(ContextCompat.getColor(itemView.context, UIUtils.getResourceByAttribute(itemView.context, R.attr.primaryTextColor)))
 
-        val sportId = League.sportIDFromID(game.League)
+        val sportId = League.sportIDFromID(game.League_2)
 
         val includeGameDetails = LocalStorage.from(itemView.context).isIncludeGameDetails
         val oddsFormat = LocalStorage.from(itemView.context).oddsFormat
@@ -87,7 +87,7 @@ class GameGridViewHolder(itemView: View) : BaseHeaderFooterAdapter.ViewHolder(it
                             binding.tvOdds.visibility = View.VISIBLE
                         }
 
-                        if (game.League == 1) {
+                        if (game.League_2 == 1) {
                             if (game.AwayStartingPitcherID != null || game.HomeStartingPitcherID != null) {
                                 binding.layoutBaseballPitchers.visibility = View.VISIBLE
                                 binding.tvBaseballPitcher1.text = if (game.AwayStartingPitcherName != null) java.lang.String.format("%s: %s", game.AwayTeamAbbrev, game.AwayStartingPitcherName) else java.lang.String.format("%s: -", game.AwayTeamAbbrev)
@@ -167,7 +167,7 @@ class GameGridViewHolder(itemView: View) : BaseHeaderFooterAdapter.ViewHolder(it
                         } else {
                             if (!period.startsWith("Half") && !period.startsWith("End") && !period.startsWith("Start")) {
                                 // Leagues 4 and 5 show tenths of a second under the last minute
-                                val period2: String = if ((game.League == 4 || game.League == 5) && game.GameTimeFrac < 60) {
+                                val period2: String = if ((game.League_2 == 4 || game.League_2 == 5) && game.GameTimeFrac < 60) {
                                     String.format(",  :%04.1f", game.GameTimeFrac)
                                 } else {
                                     String.format(",  %d:%02d", game.GameTimeFrac.toInt() / 60, game.GameTimeFrac.toInt() % 60)
@@ -350,7 +350,7 @@ class GameGridViewHolder(itemView: View) : BaseHeaderFooterAdapter.ViewHolder(it
                 UIUtils.displayImage(binding.ivTeam1Logo, Functions.getTeamLogoUrlForTheme(itemView.context, game.AwayTeamID, isMaterialDarkTheme))
                 UIUtils.displayImage(binding.ivTeam2Logo, Functions.getTeamLogoUrlForTheme(itemView.context, game.HomeTeamID, isMaterialDarkTheme))
             } else {
-                if (game.League == 1 || game.League == 2 || game.League == 4 || game.League == 6) {
+                if (game.League_2 == 1 || game.League_2 == 2 || game.League_2 == 4 || game.League_2 == 6) {
                     UIUtils.displayImage(binding.ivTeam1Logo, Functions.getTeamLogoUrlForTheme(itemView.context, game.AwayTeamID, isMaterialDarkTheme))
                     UIUtils.displayImage(binding.ivTeam2Logo, Functions.getTeamLogoUrlForTheme(itemView.context, game.HomeTeamID, isMaterialDarkTheme))
                 } else {
