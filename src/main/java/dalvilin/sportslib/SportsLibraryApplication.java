@@ -5,6 +5,9 @@ import android.content.Context;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import dalvilin.sportsdata.data.BetPromotion;
 import dalvilin.sportsdata.model.League;
 import dalvilin.sportsdata.storage.LocalStorage;
@@ -58,6 +61,8 @@ public class SportsLibraryApplication extends MultiDexApplication implements Nav
         super.onCreate();
 
         instance = this;
+        // UIUtils.displayImage (tout images, team logos) needs the image loader configured once per process
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 
         if (ApplicationUtils.isDebugBuild()) {
             Timber.plant(new Timber.DebugTree());

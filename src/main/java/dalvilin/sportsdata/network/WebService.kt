@@ -4,6 +4,12 @@ import dalvilin.sportsdata.data.Conference
 import dalvilin.sportsdata.data.Parameter
 import dalvilin.sportsdata.data.Team
 import dalvilin.sportsdata.data.TeamReasonsCounts
+import dalvilin.sportsdata.data.Tout
+import dalvilin.sportsdata.data.ToutPackagePromo
+import dalvilin.sportsdata.data.ToutPick
+import dalvilin.sportsdata.data.ToutPickCount
+import dalvilin.sportsdata.data.ToutPickPackage
+import dalvilin.sportsdata.data.ToutPickPackagePurchase
 import dalvilin.sportsdata.model.BaseballGameStartingPitchers
 import dalvilin.sportsdata.model.CombatEvent
 import dalvilin.sportsdata.model.Game
@@ -231,6 +237,130 @@ interface WebService {
         @Path("leagueId") leagueId: Int,
         @Path("conferenceId") conferenceId: Int?
     ): List<Team>
+
+    // Expert picks (paths as in services/PicksService.java)
+
+    @POST("activateFreePick/{appId}/{userUId}/{toutID}")
+    suspend fun activateFreePick(
+        @Path("appId") appId: String?,
+        @Path("userUId") userUId: String?,
+        @Path("toutID") toutId: Int
+    ): ToutPick
+
+    @FormUrlEncoded
+    @POST("activatePickPackagePurchase")
+    suspend fun activatePickPackagePurchase(
+        @Field("appID") appId: String?,
+        @Field("deviceID") deviceId: String?,
+        @Field("userKey") userKey: String?,
+        @Field("activationCode") activationCode: String?
+    ): Response<ToutPickPackagePurchase>
+
+    @FormUrlEncoded
+    @POST("completePickPackagePurchaseAndroid/{appId}/{userUId}/{toutPickPackageID}")
+    suspend fun completePickPackagePurchase(
+        @Path("appId") appId: String?,
+        @Path("userUId") userUId: String?,
+        @Path("toutPickPackageID") toutPickPackageId: Int,
+        @Field("purchaseData") purchaseData: String?,
+        @Field("signature") signature: String?,
+        @Query("startDate") startDateStr: String?,
+        @Query("testMode") testMode: String?
+    ): ToutPickPackagePurchase
+
+    @FormUrlEncoded
+    @POST("completeProductPurchaseAndroid/{appId}/{userUId}")
+    suspend fun completeProductPurchase(
+        @Path("appId") appId: String?,
+        @Path("userUId") userUId: String?,
+        @Field("purchaseData") purchaseData: String?,
+        @Field("signature") signature: String?
+    ): Response<Unit>
+
+    @FormUrlEncoded
+    @POST("completeTipPurchaseAndroid/{appId}/{userUId}/{toutPickId}")
+    suspend fun completeTipPurchase(
+        @Path("appId") appId: String?,
+        @Path("userUId") userUId: String?,
+        @Path("toutPickId") toutPickId: Int,
+        @Field("purchaseData") purchaseData: String?,
+        @Field("signature") signature: String?,
+        @Query("testMode") testMode: String?
+    ): ToutPick
+
+    @GET("currentGameDate")
+    suspend fun getCurrentGameDate(): String
+
+    @GET("hasActivePickPackages/{toutId}")
+    suspend fun getHasActivePickPackages(
+        @Path("toutId") toutId: Int,
+        @Query("appID") appId: String?
+    ): Boolean
+
+    @GET("picksInActivePackages/{appId}/{userUId}")
+    suspend fun getPicksInActivePackages(
+        @Path("appId") appId: String?,
+        @Path("userUId") userUId: String?
+    ): List<ToutPick>
+
+    @GET("purchasedPicks/{appId}/{userUId}")
+    suspend fun getPurchasedPicks(
+        @Path("appId") appId: String?,
+        @Path("userUId") userUId: String?
+    ): List<ToutPick>
+
+    @GET("startedUpcomingGameCountsToday/{leagueIDList}")
+    suspend fun getStartedUpcomingGameCountsToday(
+        @Path("leagueIDList") leagueIdList: String?
+    ): Response<List<Parameter>>
+
+    @GET("toutPickCredits/{userUId}")
+    suspend fun getToutPickCredits(
+        @Path("userUId") userUId: String?
+    ): Int
+
+    @GET("toutPickPackages/{toutID}")
+    suspend fun getToutPicksPackages(
+        @Path("toutID") toutId: Int,
+        @Query("appID") appId: String?,
+        @Query("leagueID") leagueId: Int?
+    ): List<ToutPickPackage>
+
+    @POST("purchasePickUsingCredits/{appId}/{userUId}/{toutID}")
+    suspend fun purchasePickUsingCredits(
+        @Path("appId") appId: String?,
+        @Path("userUId") userUId: String?,
+        @Path("toutID") toutId: Int
+    ): ToutPick
+
+    @GET("tout/{toutId}")
+    suspend fun getTout(
+        @Path("toutId") toutId: Int
+    ): Tout
+
+    @GET("picksForTout/{toutID}")
+    suspend fun getPicksForTout(
+        @Path("toutID") toutId: Int,
+        @Query("appID") appId: String?,
+        @Query("leagueID") leagueId: Int?
+    ): List<ToutPick>
+
+    @GET("toutPicksForGame/{gameId}")
+    suspend fun getToutPicksForGame(
+        @Path("gameId") gameId: Int,
+        @Query("appID") appId: String?,
+        @Query("includeExternal") includeExternal: Int?
+    ): List<ToutPick>
+
+    @GET("toutPickCountsTodayTomorrow/{toutId}")
+    suspend fun getToutPickCountsTodayTomorrow(
+        @Path("toutId") toutId: Int
+    ): Response<List<ToutPickCount>>
+
+    @GET("toutPickPackagesPromoText/{toutId}")
+    suspend fun getToutPickPackagesPromoText(
+        @Path("toutId") toutId: Int
+    ): List<ToutPackagePromo>
 
     companion object {
         const val kGamesEndpointDefault = "games"

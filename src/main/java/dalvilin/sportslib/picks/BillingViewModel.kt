@@ -46,9 +46,9 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
                 block = BillingViewModelPurchasesUpdatedListenerClosure1x1(this, purchases)
             )
         } else if (billingResult.responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
-            _uiState.update { it.copy(purchaseState = Resource.Error(billingResult.debugMessage)) }
+            _uiState.update { it.copy(purchaseResult = Resource.Error(billingResult.debugMessage)) }
         } else {
-            _uiState.update { it.copy(purchaseState = Resource.Error(billingResult.debugMessage)) }
+            _uiState.update { it.copy(purchaseResult = Resource.Error(billingResult.debugMessage)) }
         }
     }
 
@@ -103,7 +103,7 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
                             Firebase.crashlytics.recordException(exception)
                         }
 
-                        _uiState.update { it.copy(productDetails = loadedProducts.firstOrNull()) }
+                        _uiState.update { it.copy(productPremium = loadedProducts.firstOrNull()) }
                     }
                 } else {
                     result.postValue(false)
@@ -157,7 +157,7 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
                     productMap[it.productId] = it
                 }
 
-                _uiState.update { it.copy(productMap = productMap) }
+                _uiState.update { it.copy(products = productMap) }
             }
         }
     }
@@ -194,7 +194,7 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun launchPurchaseFlow(activity: Activity, product: ProductDetails) {
-        _uiState.update { it.copy(purchaseState = Resource.Loading()) }
+        _uiState.update { it.copy(purchaseResult = Resource.Loading()) }
 
         val productDetailsParamsList =
             listOf(
@@ -223,9 +223,9 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
 
             localStorage.setPremium(true)
 
-            _uiState.update { it.copy(purchaseState = Resource.Success(purchase)) }
+            _uiState.update { it.copy(purchaseResult = Resource.Success(purchase)) }
         } catch (error: Exception) {
-            _uiState.update { it.copy(purchaseState = Resource.Error(error.message ?: "")) }
+            _uiState.update { it.copy(purchaseResult = Resource.Error(error.message ?: "")) }
         }
     }
 

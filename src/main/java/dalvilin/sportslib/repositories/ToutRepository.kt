@@ -15,5 +15,5 @@ class ToutRepository(private val webService: WebService) {
     suspend fun getPicksForTout(toutId: Int, appId: String?, leagueId: Int?): List<ToutPick>? = webService.getPicksForTout(toutId, appId, leagueId)
     suspend fun getToutPicksForGame(gameId: Int, appId: String?, includeExternal: Int?): List<ToutPick>? = webService.getToutPicksForGame(gameId, appId, includeExternal)
     suspend fun getToutPickCountsTodayTomorrow(toutId: Int): Response<List<ToutPickCount>> = webService.getToutPickCountsTodayTomorrow(toutId)
-    suspend fun getToutPickPackagesPromoText(toutId: Int): List<ToutPackagePromo>? = webService.getToutPickPackagesPromoText(toutId)
+    suspend fun getToutPickPackagesPromoText(toutId: Int): List<ToutPackagePromo> = webService.getToutPickPackagesPromoText(toutId)
 }

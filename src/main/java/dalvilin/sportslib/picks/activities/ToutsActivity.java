@@ -29,7 +29,7 @@ import dalvilin.sportsdata.utilities.JSONObjectCreator;
 import dalvilin.sportslib.R;
 import dalvilin.sportslib.SportsLibraryApplication;
 import dalvilin.sportslib.picks.adapters.ToutsAdapter;
-import dalvilin.sportslib.picks.fragments.ToutNotificationsFragment;
+import dalvilin.sportslib.picks.touts.ToutNotificationsFragment;
 import dalvilin.sportslib.utils.ApplicationUtils;
 import dalvilin.sportslib.utils.UIUtils;
 
@@ -219,8 +219,7 @@ public class ToutsActivity extends AppCompatActivity {
         ToutNotificationsFragment fragment = (ToutNotificationsFragment)
                 getSupportFragmentManager().findFragmentByTag(tag);
         if (fragment == null)
-            fragment = ToutNotificationsFragment.newInstance(tout);
-        doFragmentTransaction(fragment, tag);
+            ToutNotificationsFragment.Companion.show(getSupportFragmentManager(), tout);
     }
 
     private void doFragmentTransaction(Fragment fragment, String tag) {

@@ -38,9 +38,9 @@ class PicksActivity : AppCompatActivity() {
     lateinit var binding: ActivityPicksBinding
     lateinit var adapter: Adapter
 
-    private val billingViewModel: BillingViewModel by viewModels()
+    internal val billingViewModel: BillingViewModel by viewModels()
 
-    private val viewModel: ViewModel by viewModels()
+    internal val viewModel: ViewModel by viewModels()
     private var toutBioView : View? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,7 +79,7 @@ class PicksActivity : AppCompatActivity() {
 
         binding.recyclerView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         adapter = Adapter(viewModel.purchasedOnly, viewModel.game, viewModel.tout)
-        adapter.setActionListener(object : ItemActionListener {
+        adapter.actionListener = (object : ItemActionListener {
             override fun pickPurchaseRequested(toutPick: ToutPick, product: ProductDetails?) {
                 if (toutPick.PlatformProduct) {
                     product?.let {

@@ -3,13 +3,15 @@ package dalvilin.sportslib.picks.picks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+internal fun CoroutineScope.collectWhileStarted(activity: PicksActivity) = PicksActivityCollectors(activity).launchAll(this)
+
 private class PicksActivityCollectors(private val activity: PicksActivity) {
     fun launchAll(scope: CoroutineScope) {
         scope.launch {
-            PicksActivityOneCollector(activity)
+            activity.viewModel.uiState.collect(PicksActivityOneCollector(activity))
         }
         scope.launch {
-            PicksActivityTwoCollector(activity)
+            activity.billingViewModel.uiState.collect(PicksActivityTwoCollector(activity))
         }
         scope.launch {
             UiStatePurchaseFlow(activity.billingViewModel.uiState).collect(PurchaseStateCollector(activity))

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.map
 import dalvilin.sportsdata.network.Resource
 import dalvilin.sportslib.R
 
-internal class PicksActivityOnCreateClosure6x1x1(private val activity: PicksActivity) : suspend CoroutineScope.() -> Unit {
+internal class PicksActivityOnCreateClosure6x1x1(private val activity: PicksActivity) : suspend (CoroutineScope) -> Unit {
 
   override suspend fun invoke(scope: CoroutineScope) {
     activity.viewModel.uiState
@@ -43,6 +43,7 @@ internal class PicksActivityOnCreateClosure6x1x1(private val activity: PicksActi
                 .distinct()
             )
           }
+          null -> {}
         }
       }
   }

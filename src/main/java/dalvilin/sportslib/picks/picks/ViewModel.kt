@@ -54,9 +54,7 @@ class ViewModel(application: Application, savedStateHandle: SavedStateHandle) : 
 
     val leagueId = savedStateHandle.get<Int?>("leagueID") ?: 0
     val game = Game.fromJson(savedStateHandle.get<String?>("EXTRA_EVENT"))
-    val tout: Tout? by lazy {
-        savedStateHandle.get<String?>("EXTRA_TOUT")?.let { tOutJson -> Tout.fromJson(tOutJson) }
-    }
+    val tout: Tout? by lazy(ViewModelToutClosure2(savedStateHandle))
     val purchasedOnly = savedStateHandle.get<Boolean?>("purchasedOnly") ?: false
 
     private var purchasedPackagePicksMap = HashMap<Int, ToutPick>()
@@ -338,7 +336,7 @@ class ViewModel(application: Application, savedStateHandle: SavedStateHandle) : 
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val hasPickPackages = pickRepository.getHasActivePickPackages(toutId, appId)
-                _uiState.update { it.copy(hasPickPackages = hasPickPackages) }
+                _uiState.update { it.copy(hasPackages = hasPickPackages) }
             } catch (ignored: Exception) {
             }
         }

@@ -14,6 +14,7 @@ import dalvilin.sportsdata.storage.LocalStorage
 import dalvilin.sportsdata.utilities.JSONObjectCreator
 import dalvilin.sportslib.R
 import dalvilin.sportslib.databinding.FragmentToutNotificationsBinding
+import dalvilin.sportslib.picks.activities.ToutsActivity
 import dalvilin.sportslib.utils.ApplicationUtils
 
 class ToutNotificationsFragment : BottomSheetDialogFragment() {

@@ -20,7 +20,7 @@ class Adapter : BaseSectionAdapter() {
 
     private var gameDate: DateTime? = null
     var itemActionListener: ItemActionListener? = null
-    var promoTextMap: HashMap<Int, String?>? = null
+    var promoTextMap: HashMap<Int, String>? = null
         set(value) {
             field = value
             notifyItemRangeChanged(0, items.size)
@@ -49,7 +49,7 @@ class Adapter : BaseSectionAdapter() {
                 leagueId = item.leagueId,
                 packages = item.packages,
                 promoText = promoTextMap?.get(item.leagueId),
-                hasActivePackage = activePurchase != null,
+                isPurchased = activePurchase != null,
                 productsMap = productsMap
             )
 
@@ -113,7 +113,7 @@ class Adapter : BaseSectionAdapter() {
         packagesMap.forEach { (key, value) ->
             items.add(
                 Item(
-                    viewType = 2,
+                    type = 2,
                     content = PackageItem(
                         key,
                         value

@@ -9,5 +9,5 @@ internal class PackagesMapCollector(
     private val collector: FlowCollector<Resource<HashMap<Int, List<ToutPickPackage>>>>
 ) : FlowCollector<UiState> {
 
-    override suspend fun emit(value: UiState) = collector.emit(value.packages)
+    override suspend fun emit(value: UiState) { value.packages?.let { collector.emit(it) } }
 }

@@ -61,7 +61,7 @@ class ToutPackagesActivity : AppCompatActivity() {
         binding.recyclerView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
 
         //Create and set the adapter
-        adapter.setItemActionListener(object : Adapter.ItemActionListener {
+        adapter.itemActionListener = (object : Adapter.ItemActionListener {
             override fun packagePurchaseRequested(toutPickPackage: ToutPickPackage?, packageIsForTomorrow: Boolean, productDetails: ProductDetails?) {
                 if (null != productDetails && null != toutPickPackage) {
                     viewModel.purchasingPickPackage = toutPickPackage
@@ -69,9 +69,9 @@ class ToutPackagesActivity : AppCompatActivity() {
                     //if the package is only for day then set things up and request purchase, else check how it's configured before purchasing
                     if (toutPickPackage.Duration == 1) {
                         if (packageIsForTomorrow) {
-                            viewModel.purchasingPackageStartDate = viewModel.getGameDate().plusSeconds(24 * 60 * 60)
+                            viewModel.purchasingPackageStartDate = viewModel.gameDate.plusSeconds(24 * 60 * 60)
                         } else {
-                            viewModel.purchasingPackageStartDate = viewModel.getGameDate()
+                            viewModel.purchasingPackageStartDate = viewModel.gameDate
                         }
 
                         showProgress("activating...")
@@ -104,7 +104,7 @@ class ToutPackagesActivity : AppCompatActivity() {
                 }
 
                 if (pickInfo?.ActivationCode != null && "" != pickInfo.ActivationCode) {
-                    sb.append(String.format(Locale.getDefault(), "\n\nYou can activate your subscription on other devices with the following:\nUser Key: %s\nActivation Code: %s", viewModel.getUserUId().substring(0, 8), pickInfo.ActivationCode))
+                    sb.append(String.format(Locale.getDefault(), "\n\nYou can activate your subscription on other devices with the following:\nUser Key: %s\nActivation Code: %s", viewModel.userUId.substring(0, 8), pickInfo.ActivationCode))
                 }
                 MaterialAlertDialogBuilder(this@ToutPackagesActivity)
                     .setTitle("")
@@ -190,7 +190,7 @@ class ToutPackagesActivity : AppCompatActivity() {
                 dismissProgress()
                 MaterialAlertDialogBuilder(this).setTitle("").setMessage(resource.data).let {
                     it.setPositiveButton("OK") { _, _ ->
-                        adapter.updateWith(viewModel.getPurchasedPickPackagesMap()[viewModel.toutId], viewModel.getGameDate())
+                        adapter.updateWith(viewModel.purchasedPickPackagesMap[viewModel.toutId], viewModel.gameDate)
                     }.show()
                 }
             }
@@ -231,9 +231,9 @@ class ToutPackagesActivity : AppCompatActivity() {
 
                     if (upcomingCount == 0 || startedCount == 0) {
                         val startDate = if (upcomingCount == 0) {
-                            viewModel.getGameDate().plusSeconds(24 * 60 * 60)
+                            viewModel.gameDate.plusSeconds(24 * 60 * 60)
                         } else {
-                            viewModel.getGameDate()
+                            viewModel.gameDate
                         }
 
                         viewModel.purchasingPackageStartDate = startDate
@@ -266,8 +266,8 @@ class ToutPackagesActivity : AppCompatActivity() {
                             .setNegativeButton(android.R.string.cancel, null)
                             .show()
                     } else {
-                        var todayEndDate = viewModel.getGameDate()
-                        val tomorrowStartDate = viewModel.getGameDate().plusSeconds(1 * 24 * 60 * 60)
+                        var todayEndDate = viewModel.gameDate
+                        val tomorrowStartDate = viewModel.gameDate.plusSeconds(1 * 24 * 60 * 60)
                         var tomorrowEndDate = tomorrowStartDate.plusSeconds((toutPickPackage.Duration - 1) * 24 * 60 * 60)
                         todayEndDate = todayEndDate.plusSeconds((toutPickPackage.Duration - 1) * 24 * 60 * 60)
                         MaterialAlertDialogBuilder(this)
@@ -275,13 +275,13 @@ class ToutPackagesActivity : AppCompatActivity() {
                             .setMessage("Would you like your picks package to start with today's games or tomorrow's games?")
                             .setPositiveButton("Today thru " + displayStringForDate(todayEndDate, true)) { dialog, _ ->
                                 //we need to launch the purchase flow with current game start date
-                                viewModel.purchasingPackageStartDate = viewModel.getGameDate()
+                                viewModel.purchasingPackageStartDate = viewModel.gameDate
                                 billingViewModel.launchPurchaseFlow(this, productDetails)
                                 dialog.cancel()
                             }
                             .setNegativeButton("Tomorrow thru " + displayStringForDate(tomorrowEndDate, true)) { dialog, _ ->
                                 //we need to launch the purchase flow with next day as start date
-                                viewModel.purchasingPackageStartDate = viewModel.getGameDate().plusSeconds(1 * 24 * 60 * 60)
+                                viewModel.purchasingPackageStartDate = viewModel.gameDate.plusSeconds(1 * 24 * 60 * 60)
                                 billingViewModel.launchPurchaseFlow(this, productDetails)
                                 dialog.cancel()
                             }
@@ -331,7 +331,7 @@ class ToutPackagesActivity : AppCompatActivity() {
                         SportsLibraryApplication.getContext(),
                         "leagueName"
                     ),
-                    viewModel.getUserUId()
+                    viewModel.userUId
                 )
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(msg)))
             }
@@ -370,7 +370,7 @@ class ToutPackagesActivity : AppCompatActivity() {
                         .show()
                 }
 
-                adapter.updateWith(viewModel.getPurchasedPickPackagesMap()[viewModel.toutId], viewModel.getGameDate())
+                adapter.updateWith(viewModel.purchasedPickPackagesMap[viewModel.toutId], viewModel.gameDate)
             } else {
                 //purchase couldn't be completed, so ask the user to contact us
                 showPurchaseErrorContactDialog()

@@ -22,7 +22,7 @@ internal class ToutPackagesActivityOnCreateClosure3x1(
         scope.launch {
             activity.billingViewModel.uiState.map { it.products }.collect { products ->
                 if (products.isNotEmpty()) {
-                    activity.adapter.setProductsMap(products)
+                    activity.adapter.productsMap = products
                 }
             }
         }

@@ -7,6 +7,6 @@ internal class ToutPackagesActivityOnCreateClosure3x1x3x2(
 ) : FlowCollector<HashMap<Int, String>?> {
 
     override suspend fun emit(value: HashMap<Int, String>?) {
-        value?.let { activity.adapter.setPromoTextMap(it) }
+        value?.let { activity.adapter.promoTextMap = it }
     }
 }

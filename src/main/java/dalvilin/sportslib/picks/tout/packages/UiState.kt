@@ -6,6 +6,6 @@ import dalvilin.sportsdata.network.Resource
 
 data class UiState(
     var tout: Tout? = null,
-    var packages: Resource<HashMap<Int, MutableList<ToutPickPackage>>>? = null,
+    var packages: Resource<HashMap<Int, List<ToutPickPackage>>>? = null,
     var promoTextMap: HashMap<Int, String>? = null
 )

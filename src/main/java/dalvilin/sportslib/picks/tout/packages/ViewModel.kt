@@ -61,7 +61,7 @@ class ViewModel(application: Application, savedStateHandle: SavedStateHandle) : 
         UiState(
             tout = JSONObjectCreator.createObject(savedStateHandle.get<String>("tout"), Tout::class.java),
             packages = null,
-            promoTexts = null)
+            promoTextMap = null)
     )
     val uiState: StateFlow<UiState> = _uiState
 
@@ -196,7 +196,7 @@ class ViewModel(application: Application, savedStateHandle: SavedStateHandle) : 
                     texts[promo.League] = promo.PromoText
                 }
                 _uiState.update { currentState ->
-                    currentState.copy(promoTexts = texts)
+                    currentState.copy(promoTextMap = texts)
                 }
             } catch (_: Exception) {
                 //ignore
