@@ -3,6 +3,9 @@ package dalvilin.sports;
 import android.content.Context;
 import android.content.Intent;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import dalvilin.sports.activities.MainActivity;
 import dalvilin.sportsdata.db.Database;
 import dalvilin.sportslib.SportsLibraryApplication;
@@ -13,6 +16,8 @@ public class SportsApplication extends SportsLibraryApplication {
     public void onCreate() {
         super.onCreate();
         Database.initialize(this);
+        // UIUtils.displayImage (team logos, avatars) goes through the Universal Image Loader singleton
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 
     @Override
