@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -18,7 +20,13 @@ public final class TestServer {
 
     public static synchronized SportsDataServer get() {
         if (server == null) {
-            server = SportsDataServer.start(Paths.get(System.getProperty("sports.data", "stubs/server/sample-data.json")), 0);
+            // the host is Android's VM: Retrofit and OkHttp then answer on the main thread, as on a device
+            System.setProperty("java.vm.name", "Dalvik");
+            try {
+                server = SportsDataServer.start(Paths.get(System.getProperty("sports.data", "stubs/server/sample-data.json")), 0);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
             System.setProperty("sports.baseUrl", server.baseUrl());
         }
         return server;
