@@ -36,7 +36,7 @@ class InsideEdgeReasonsTeamsActivity : AppCompatActivity() {
         viewModel.week = intent.getIntExtra(kExtraWeek, 0)
         viewModel.date = DateTime(intent.getLongExtra(kExtraDate, 0))
 
-        viewModel.getPageTitle().observe(this) { supportActionBar?.title = it }
+        viewModel.pageTitle.observe(this) { supportActionBar?.title = it }
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.baseline_arrow_back_white_24)
@@ -77,7 +77,7 @@ class InsideEdgeReasonsTeamsActivity : AppCompatActivity() {
 
         val menuItemDone = menu?.findItem(R.id.menu_done)
         menuItemDone?.let { menuItem ->
-            val startDest = navHostFrag.graph.startDestination
+            val startDest = navHostFrag.graph.startDestinationId
             val curDest = navHostFrag.currentDestination?.id
 
             menuItem.isVisible = curDest != null && startDest == curDest

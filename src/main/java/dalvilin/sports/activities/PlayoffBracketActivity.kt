@@ -13,6 +13,7 @@ import dalvilin.sports.viewmodels.PlayoffViewModel
 import dalvilin.sports.viewmodels.PlayoffViewModelFactory
 import dalvilin.sportsdata.model.PlayoffSerie
 import dalvilin.sportsdata.model.PlayoffSettings
+import dalvilin.sportslib.common.ui.adapters.base.BaseItemClickListener
 
 class PlayoffBracketActivity : AppCompatActivity() {
 
@@ -33,10 +34,10 @@ class PlayoffBracketActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this, factory).get(PlayoffViewModel::class.java)
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.title = viewModel.seasonTitle
+        supportActionBar?.title = viewModel.getSeasonTitle()
 
-        viewModel.playoffSeries.observe(this) { playoffSeries ->
-            if (viewModel.shouldLoadPlayoffSettings) {
+        viewModel.getPlayoffSeries().observe(this) { playoffSeries ->
+            if (viewModel.getShouldLoadPlayoffSettings()) {
                 if (playoffSeries != null) {
                     // Series are loaded; fetch the playoff settings before displaying
                     viewModel.loadPlayoffSettings()
@@ -50,15 +51,15 @@ class PlayoffBracketActivity : AppCompatActivity() {
                 }
             }
         }
-        viewModel.playoffSettings.observe(this) { playoffSettings ->
+        viewModel.getPlayoffSettings().observe(this) { playoffSettings ->
             binding.progressBar.visibility = View.GONE
 
             if (playoffSettings != null) {
-                val playoffSeries = viewModel.playoffSeries.value!!
+                val playoffSeries = viewModel.getPlayoffSeries().value!!
                 setupAndDisplayPlayoffInfo(playoffSeries, playoffSettings)
             }
         }
-        binding.playoffBracketView.setSeriesClickListener { serie ->
+        binding.playoffBracketView.seriesClickListener = BaseItemClickListener { serie ->
             if (serie.Game != null) {
                 val intent = Intent(this, GameActivity::class.java)
                 intent.putExtra("gameID", serie.Game.GameID)

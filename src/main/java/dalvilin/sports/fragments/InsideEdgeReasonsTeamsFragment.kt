@@ -45,8 +45,8 @@ class InsideEdgeReasonsTeamsFragment : Fragment() {
         viewModel =
             ViewModelProvider(requireActivity()).get(InsideEdgeReasonsViewModel::class.java)
 
-        val league = viewModel.getLeague()
-        val title = league?.weekHeaderText(viewModel.getWeek()) ?: ""
+        val league = viewModel.league
+        val title = league?.weekHeaderText(viewModel.week) ?: ""
         viewModel.pageTitle.value = "$title Reasons to Win"
 
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
@@ -57,11 +57,11 @@ class InsideEdgeReasonsTeamsFragment : Fragment() {
             )
         )
         adapter.itemClickListener = BaseItemClickListener {
-            viewModel.setSelectedTeam(it)
+            viewModel.selectedTeam = it
             findNavController().navigate(R.id.actionTeamClick)
 
             val flurryParams = HashMap<String, String>()
-            flurryParams["leagueID"] = viewModel.getLeague()?.LeagueID.toString()
+            flurryParams["leagueID"] = viewModel.league?.LeagueID.toString()
             flurryParams["gameID"] = it.ReasonsGameID.toString()
             FlurryAgent.logEvent("Reasons_Game_Selected", flurryParams)
         }
@@ -88,10 +88,10 @@ class InsideEdgeReasonsTeamsFragment : Fragment() {
 
     private fun showNotAvailableError() {
         activity?.let { activity ->
-            val message = when (viewModel.getLeague()?.SportID) {
+            val message = when (viewModel.league?.SportID) {
                 2 -> "Reasons for winning are usually added on Wednesday morning. Please check back then."
                 else -> {
-                    if (viewModel.getDate()?.isToday() == true) {
+                    if (viewModel.date?.isToday() == true) {
                         "Reasons are not yet available today. Please check back soon."
                     } else {
                         "Reasons are not available on this date."

@@ -20,7 +20,7 @@ class LeagueRepository(private val webService: WebService) {
     }
 
     suspend fun getLeague(leagueId: Int): League {
-        return webService.getLeague(leagueId)
+        return webService.getLeague(leagueId)!!
     }
 
     suspend fun getConferences(leagueId: Int): List<Conference> {

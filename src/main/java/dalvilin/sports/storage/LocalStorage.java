@@ -418,6 +418,28 @@ public class LocalStorage extends dalvilin.sportsdata.storage.LocalStorage {
         saveSparseIntList(KEY_GAME_NOTIFICATION_LINE_SUBTYPES, gameId, notificationLineSubTypes);
     }
 
+    // Pre-game reminder times (minutes before the start) of the reminder alert, read by the alert settings
+    private static final String KEY_DEFAULT_REMINDER_TIMES = "KEY_DEFAULT_REMINDER_TIMES";
+    private static final String KEY_TEAM_NOTIFICATION_REMINDER_TIMES = "KEY_TEAM_NOTIFICATION_REMINDER_TIMES";
+    private static final String KEY_GAME_NOTIFICATION_REMINDER_TIMES = "KEY_GAME_NOTIFICATION_REMINDER_TIMES";
+
+    public List<Integer> getDefaultReminderTimes() {
+        String json = sharedPreferences.getString(KEY_DEFAULT_REMINDER_TIMES, null);
+        List<Integer> reminderTimes = new Gson().fromJson(json, new TypeToken<List<Integer>>() {}.getType());
+        return reminderTimes != null ? reminderTimes : new ArrayList<>();
+    }
+
+    public List<Integer> getTeamNotificationReminderTimes(int teamId) {
+        return getSparseIntList(KEY_TEAM_NOTIFICATION_REMINDER_TIMES, teamId);
+    }
+
+    /** The game's own reminder times, or null when none were saved for it (callers then take the default ones). */
+    public List<Integer> getGameNotificationReminderTimes(int gameId) {
+        String json = sharedPreferences.getString(KEY_GAME_NOTIFICATION_REMINDER_TIMES, null);
+        Map<Integer, List<Integer>> valMap = new Gson().fromJson(json, new TypeToken<HashMap<Integer, List<Integer>>>() {}.getType());
+        return valMap != null ? valMap.get(gameId) : null;
+    }
+
     public HashMap<Integer, Team> getFavoriteTeamsMap() {
         String savedMap = sharedPreferences.getString(KEY_FAVORITE_TEAMS_MAP, null);
 

@@ -1,7 +1,11 @@
 package dalvilin.sportsdata.network
 
 import dalvilin.sportsdata.data.Conference
+import dalvilin.sportsdata.data.FWTeam
+import dalvilin.sportsdata.data.NewsItem
+import dalvilin.sportsdata.data.NewsSource
 import dalvilin.sportsdata.data.Parameter
+import dalvilin.sportsdata.data.Player
 import dalvilin.sportsdata.data.Team
 import dalvilin.sportsdata.data.TeamReasonsCounts
 import dalvilin.sportsdata.model.BaseballGameStartingPitchers
@@ -11,6 +15,7 @@ import dalvilin.sportsdata.model.GameHeaderAd
 import dalvilin.sportsdata.model.League
 import dalvilin.sportsdata.model.PlayoffSerie
 import dalvilin.sportsdata.model.PlayoffSettings
+import dalvilin.sportsdata.model.PositionPlayers
 import dalvilin.sportsdata.model.TennisMatch
 import okhttp3.RequestBody
 import retrofit2.Response
@@ -55,15 +60,15 @@ interface WebService {
     suspend fun getCombatEventsMatchesOdds(
         @Path("leagueId") leagueId: Int,
         @Query("completed") completed: Int,
-        @Query("sportsbookIDList") sportsbooks: String,
-        @Query("lastUpdate") lastUpdate: String
+        @Query("sportsbookIDList") sportsbooks: String?,
+        @Query("lastUpdate") lastUpdate: String?
     ): Response<List<CombatEvent>>
 
     @GET("{endpoint}/{leagueId}")
     suspend fun getGames(
         @Path("endpoint") endpoint: String,
         @Path("leagueId") leagueId: Int,
-        @Query("date") date: String,
+        @Query("date") date: String?,
         @Query("week") week: Int?,
         @Query("conferenceID") conferenceId: Int?
     ): List<Game>
@@ -71,11 +76,11 @@ interface WebService {
     @GET("gamesOddsForDateWeek/{leagueId}")
     suspend fun getGamesWithOdds(
         @Path("leagueId") leagueId: Int,
-        @Query("date") date: String,
+        @Query("date") date: String?,
         @Query("week") week: Int?,
         @Query("conferenceID") conferenceId: Int?,
-        @Query("sportsbookIDList") sportsbooks: String,
-        @Query("lastUpdate") lastUpdate: String,
+        @Query("sportsbookIDList") sportsbooks: String?,
+        @Query("lastUpdate") lastUpdate: String?,
         @Query("inGameOdds") inGameOdds: Int?,
         @Query("includeOpeningLines") includeOpeningLines: Int?,
         @Query("lineTypes") lineTypes: Int?
@@ -84,49 +89,49 @@ interface WebService {
     @FormUrlEncoded
     @POST("addGameNotification")
     suspend fun addGameNotification(
-        @Field("appID") appId: String,
-        @Field("deviceID") deviceId: String,
+        @Field("appID") appId: String?,
+        @Field("deviceID") deviceId: String?,
         @Field("gameID") gameId: Int,
         @Field("notificationTypeID") notificationTypeId: Int,
-        @Field("lineSubTypes") lineSubTypes: String,
-        @Field("lineTypes") lineTypes: String,
-        @Field("sportsbooks") sportsbooks: String
+        @Field("lineSubTypes") lineSubTypes: String?,
+        @Field("lineTypes") lineTypes: String?,
+        @Field("sportsbooks") sportsbooks: String?
     ): Response<Unit>
 
     @FormUrlEncoded
     @POST("setGameNotifications")
     suspend fun setGameNotifications(
-        @Field("appID") appId: String,
-        @Field("deviceID") deviceId: String,
+        @Field("appID") appId: String?,
+        @Field("deviceID") deviceId: String?,
         @Field("gameID") gameId: Int,
-        @Field("notificationTypeID") notifications: String
+        @Field("notificationTypeID") notifications: String?
     ): Response<Unit>
 
     @FormUrlEncoded
     @POST("addFavoriteTeam")
     suspend fun addFavoriteTeam(
-        @Field("appUserUID") userId: String,
+        @Field("appUserUID") userId: String?,
         @Field("teamID") teamId: Int
     ): Response<Unit>
 
     @FormUrlEncoded
     @POST("deleteFavoriteTeam")
     suspend fun deleteFavoriteTeam(
-        @Field("appUserUID") userId: String,
+        @Field("appUserUID") userId: String?,
         @Field("teamID") teamId: Int
     ): Response<Unit>
 
     @GET("insideEdgeReasonsCountsForDate/{league}/{defaultSeason}/{date}")
     suspend fun getInsideEdgeReasonsCountsForDate(
         @Path("league") leagueId: Int?,
-        @Path("defaultSeason") defaultSeason: String,
-        @Path("date") date: String
+        @Path("defaultSeason") defaultSeason: String?,
+        @Path("date") date: String?
     ): List<TeamReasonsCounts>
 
     @GET("insideEdgeReasonsCountsForWeek/{league}/{defaultSeason}/{week}")
     suspend fun getInsideEdgeReasonsCountsForWeek(
         @Path("league") leagueId: Int?,
-        @Path("defaultSeason") defaultSeason: String,
+        @Path("defaultSeason") defaultSeason: String?,
         @Path("week") week: Int
     ): List<TeamReasonsCounts>
 
@@ -157,7 +162,7 @@ interface WebService {
     suspend fun getTennisMatches(
         @Path("leagueId") leagueId: Int,
         @Query("timeZoneOffset") timeZoneOffset: Int,
-        @Query("date") date: String,
+        @Query("date") date: String?,
         @Query("includeOdds") includeOdds: Int?,
         @Query("liveOnly") liveOnly: Int?
     ): List<TennisMatch>
@@ -165,10 +170,10 @@ interface WebService {
     @GET("tennisMatchesOdds/{leagueId}")
     suspend fun getTennisMatchesOdds(
         @Path("leagueId") leagueId: Int,
-        @Query("date") date: String,
+        @Query("date") date: String?,
         @Query("timeZoneOffset") timeZoneOffset: Int,
-        @Query("sportsbookIDList") sportsbooks: String,
-        @Query("lastUpdate") lastUpdate: String,
+        @Query("sportsbookIDList") sportsbooks: String?,
+        @Query("lastUpdate") lastUpdate: String?,
         @Query("inGameOdds") inGameOdds: Int?
     ): Response<List<TennisMatch>>
 
@@ -198,27 +203,27 @@ interface WebService {
     @FormUrlEncoded
     @POST("addUserTrackedGame")
     suspend fun addTrackedGame(
-        @Field("appUserUID") userId: String,
+        @Field("appUserUID") userId: String?,
         @Field("gameID") gameId: Int
     ): Response<Unit>
 
     @FormUrlEncoded
     @POST("deleteUserTrackedGame")
     suspend fun deleteTrackedGame(
-        @Field("appUserUID") userId: String,
+        @Field("appUserUID") userId: String?,
         @Field("gameID") gameId: Int
     ): Response<Unit>
 
     @GET("trackedGames/{leagueId}")
     suspend fun getTrackedGames(
         @Path("leagueId") leagueId: Int,
-        @Query("date") date: String
+        @Query("date") date: String?
     ): List<Game>?
 
     @GET("trackedGamesOddsForDate/{userId}")
     suspend fun getTrackedGamesOdds(
-        @Path("userId") userId: String,
-        @Query("date") date: String,
+        @Path("userId") userId: String?,
+        @Query("date") date: String?,
         @Query("sportsbookIDList") sportsbooks: String?,
         @Query("lastUpdate") lastUpdate: String?,
         @Query("inGameOdds") inGameOdds: Int?,
@@ -231,6 +236,90 @@ interface WebService {
         @Path("leagueId") leagueId: Int,
         @Path("conferenceId") conferenceId: Int?
     ): List<Team>
+
+    // Team endpoints read by sportslib's TeamRepository (same paths as the Call-based TeamsService/FanWarsService)
+    @GET("teams/{leagueId}")
+    suspend fun getTeams(
+        @Path("leagueId") leagueId: Int
+    ): List<Team>?
+
+    @GET("team/{teamId}")
+    suspend fun getTeam(
+        @Path("teamId") teamId: Int,
+        @Query("includeRecord") includeRecord: Int?
+    ): Team?
+
+    @GET("teamGames/{teamId}")
+    suspend fun getTeamGames(
+        @Path("teamId") teamId: Int,
+        @Query("season") season: String?,
+        @Query("year") year: Int?,
+        @Query("month") month: Int?
+    ): List<Game>?
+
+    @GET("team/{teamId}/positionPlayers")
+    suspend fun getTeamPositionPlayers(
+        @Path("teamId") teamId: Int
+    ): List<PositionPlayers>?
+
+    @GET("fwTeamsSeasonTotals/{leagueId}")
+    suspend fun getFWTeamsSeasonTotals(
+        @Path("leagueId") leagueId: Int,
+        @Query("teamIDList") teamIdList: String?
+    ): List<FWTeam>?
+
+    @GET("team/{teamId}/playerInjuries")
+    suspend fun getPlayerInjuries(
+        @Path("teamId") teamId: Int
+    ): List<Player>?
+
+    @GET("prevNextGamesForTeam/{teamId}")
+    suspend fun getPrevNextGamesForTeam(
+        @Path("teamId") teamId: Int
+    ): List<Game>?
+
+    @GET("team/{teamId}/recentGames")
+    suspend fun getTeamRecentGames(
+        @Path("teamId") teamId: Int,
+        @Query("count") count: Int?
+    ): List<Game>?
+
+    @GET("team/{teamId}/insideEdgeNotes")
+    suspend fun getTeamInsideEdgeNotes(
+        @Path("teamId") teamId: Int
+    ): List<String>?
+
+    @GET("teamNews/{leagueId}/{teamId}")
+    suspend fun getTeamNews(
+        @Path("leagueId") leagueId: Int,
+        @Path("teamId") teamId: Int,
+        @Query("count") count: Int
+    ): List<NewsItem>?
+
+    @GET("soccerTeamRoster/{leagueId}/{teamId}")
+    suspend fun getSoccerTeamRoster(
+        @Path("leagueId") leagueId: Int,
+        @Path("teamId") teamId: Int
+    ): List<Player>?
+
+    @GET("teamNewsSources/{leagueId}/{teamId}")
+    suspend fun getTeamNewsSources(
+        @Path("leagueId") leagueId: Int,
+        @Path("teamId") teamId: Int
+    ): List<NewsSource>?
+
+    @GET("teamsNotPlayingOnWeek/{leagueId}/{week}")
+    suspend fun getTeamsNotPlayingOnWeek(
+        @Path("leagueId") leagueId: Int,
+        @Path("week") week: Int
+    ): List<Team>?
+
+    @GET("teamRoster/{leagueId}/{teamId}")
+    suspend fun getTeamRoster(
+        @Path("leagueId") leagueId: Int,
+        @Path("teamId") teamId: Int,
+        @Query("excludedPositionGroups") excludedPositionGroups: Int?
+    ): List<Player>?
 
     companion object {
         const val kGamesEndpointDefault = "games"

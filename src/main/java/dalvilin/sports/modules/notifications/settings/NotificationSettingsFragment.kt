@@ -66,7 +66,7 @@ class NotificationSettingsFragment : BottomSheetDialogFragment() {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(DividerItemDecoration(requireActivity(), DividerItemDecoration.VERTICAL))
 
-        adapter.setActionListener(object: NotificationSettingsListener {
+        adapter.actionListener = (object: NotificationSettingsListener {
             override fun onNewsSourceSelected(source: NewsSource) {
                 if(source.isSelected) {
                     if(!viewModel.selectedNewsSources.contains(source.NewsSourceID)) {

@@ -107,7 +107,7 @@ class ViewModel(
     private fun getTeamNewsSources() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                newsSources = teamRepository.getTeamNewsSources(leagueId, teamId)
+                newsSources = teamRepository.getTeamNewsSources(leagueId, teamId) ?: emptyList()
 
                 _uiState.value = Resource.Success("")
             } catch (e: Exception) {
