@@ -2,13 +2,25 @@ package dalvilin.sports;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import dalvilin.sports.activities.MainActivity;
+import dalvilin.sports.activities.StartupActivity;
 import server.SportsDataServer;
 
 /** The sports-data stand-in for the tests: one per test JVM, loaded with the data file named by -Dsports.data. */
@@ -30,6 +42,27 @@ public final class TestServer {
             System.setProperty("sports.baseUrl", server.baseUrl());
         }
         return server;
+    }
+
+    /** The program's start: the manifest's launcher activity, followed to the main screen once its start flow is done. */
+    public static MainActivity startMain() {
+        get();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(StartupActivity.class, launch).setup();
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 15000);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** The texts shown under a view. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return texts;
     }
 
     /** Runs the main looper until the condition holds (network calls finish on their own threads). */
