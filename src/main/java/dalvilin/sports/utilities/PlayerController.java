@@ -6,17 +6,17 @@ import android.widget.MediaController;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
@@ -24,13 +24,13 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 
-public class PlayerController implements Player.EventListener, MediaController.MediaPlayerControl {
+public class PlayerController implements Player.Listener, MediaController.MediaPlayerControl {
 
     private Context context;
     private SimpleExoPlayer exoPlayer;
     private DefaultDataSourceFactory dataSourceFactory;
     private DefaultExtractorsFactory extractorsFactory;
-    private ExtractorMediaSource audioSource;
+    private ProgressiveMediaSource audioSource;
     private PlayerMediaCallback playerMediaCallback;
 
     private String audio;
@@ -44,14 +44,14 @@ public class PlayerController implements Player.EventListener, MediaController.M
     private void initializePlayer() {
         if(exoPlayer == null) {
             // 1. Create a default TrackSelector
-            BandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-            TrackSelection.Factory videoTrackSelectionFactory =
-                    new AdaptiveTrackSelection.Factory(bandwidthMeter);
+            BandwidthMeter bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(context);
+            ExoTrackSelection.Factory videoTrackSelectionFactory =
+                    new AdaptiveTrackSelection.Factory();
             TrackSelector trackSelector =
-                    new DefaultTrackSelector(videoTrackSelectionFactory);
+                    new DefaultTrackSelector(context, videoTrackSelectionFactory);
 
             // 2. Create the player
-            exoPlayer = ExoPlayerFactory.newSimpleInstance(context, trackSelector);
+            exoPlayer = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build();
             exoPlayer.addListener(this);
 
             //Prepare of the Data and Extractor factories
@@ -69,13 +69,8 @@ public class PlayerController implements Player.EventListener, MediaController.M
 
     private void setupAudioInPlayer(Uri uri, boolean playWhenReady) {
         if(exoPlayer != null) {
-            // Release the previous media source before preparing a new one
-            if(audioSource != null) {
-                audioSource.releaseSourceInternal();
-            }
-
-            audioSource = new ExtractorMediaSource(uri,
-                        dataSourceFactory, extractorsFactory, null, null );
+            audioSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                        .createMediaSource(MediaItem.fromUri(uri));
             exoPlayer.prepare(audioSource);
             exoPlayer.setPlayWhenReady(playWhenReady);
         }
@@ -95,10 +90,9 @@ public class PlayerController implements Player.EventListener, MediaController.M
     }
 
     @Override
-    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
     }
 
-    @Override
     public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
     }
 
@@ -110,7 +104,6 @@ public class PlayerController implements Player.EventListener, MediaController.M
     public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
-    @Override
     public void onPlayerError(ExoPlaybackException error) {
     }
 
@@ -118,7 +111,6 @@ public class PlayerController implements Player.EventListener, MediaController.M
     public void onPositionDiscontinuity(int reason) {
     }
 
-    @Override
     public void onSeekProcessed() {
     }
 
