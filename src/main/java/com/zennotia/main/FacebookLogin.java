@@ -84,7 +84,7 @@ public class FacebookLogin extends AsyncTask<Object, String, String> {
         try {
 
             URL connectURL = new URL(
-                    context.getResources().getString(R.string.LOGIN));
+                    Utils.accountUrl(context.getResources().getString(R.string.LOGIN)));
             HttpsURLConnection urlReq = (HttpsURLConnection) connectURL.openConnection();
             urlReq.setReadTimeout(10000);
             urlReq.setConnectTimeout(11000);

@@ -54,7 +54,7 @@ public class PasswordRecovery extends AsyncTask<Object, String, String> {
     private String getPass(Context context, String appId, String email, String lang) {
 
         try {
-            URL connectURL = new URL(context.getString(R.string.USER_ACCOUNT));
+            URL connectURL = new URL(com.zennotia.settings.Utils.accountUrl(context.getString(R.string.USER_ACCOUNT)));
             HttpsURLConnection urlReq = (HttpsURLConnection) connectURL.openConnection();
             urlReq.setReadTimeout(10000);
             urlReq.setConnectTimeout(15000);

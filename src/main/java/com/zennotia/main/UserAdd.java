@@ -87,7 +87,7 @@ public class UserAdd extends AsyncTask<Object, String, String> {
 
         try {
 
-            URL connectURL = new URL(context.getResources().getString(R.string.ADD_USER_PHP));
+            URL connectURL = new URL(Utils.accountUrl(context.getResources().getString(R.string.ADD_USER_PHP)));
             HttpsURLConnection urlReq = (HttpsURLConnection) connectURL.openConnection();
             urlReq.setReadTimeout(10000);
             urlReq.setConnectTimeout(11000);

@@ -55,7 +55,7 @@ public class UserEvent extends AsyncTask<Object, String, String> {
         try {
 
             URL connectURL = new URL(
-                    context.getString(R.string.USER_EVENT));
+                    com.zennotia.settings.Utils.accountUrl(context.getString(R.string.USER_EVENT)));
             HttpsURLConnection urlReq = (HttpsURLConnection) connectURL
                     .openConnection();
             urlReq.setReadTimeout(10000);

@@ -60,7 +60,7 @@ public class UserLogin extends AsyncTask<Object, String, String> {
 
         try {
 
-            URL connectURL = new URL(this.context.getString(R.string.LOGIN));
+            URL connectURL = new URL(Utils.accountUrl(this.context.getString(R.string.LOGIN)));
             HttpsURLConnection urlReq = (HttpsURLConnection) connectURL.openConnection();
             urlReq.setReadTimeout(10000);
             urlReq.setConnectTimeout(15000);
@@ -122,7 +122,7 @@ public class UserLogin extends AsyncTask<Object, String, String> {
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            errorHandling = "Eror";
+            errorHandling = "Error";
         }
         return errorHandling;
     }

@@ -64,7 +64,7 @@ public class UserRegister extends AsyncTask<Object, String, String>
         this.context = context;
         try
         {
-            URL url = new URL(context.getString(R.string.USER_ACCOUNT));
+            URL url = new URL(com.zennotia.settings.Utils.accountUrl(context.getString(R.string.USER_ACCOUNT)));
             HttpsURLConnection httpPost = (HttpsURLConnection) url.openConnection();
             httpPost.setReadTimeout(10000);
             httpPost.setConnectTimeout(15000);

@@ -2,6 +2,14 @@ package com.zennotia.settings;
 
 public class Utils
 {
+    private static final String ACCOUNTS_URL = "https://accounts.sportsdata.example/";
+
+    /** An account server URL from the strings, moved to -Dsports.accountsUrl (e.g. https://127.0.0.1:8443/) when set. */
+    public static String accountUrl(String url)
+    {
+        String base = System.getProperty("sports.accountsUrl");
+        return base == null ? url : url.replace(ACCOUNTS_URL, base.endsWith("/") ? base : base + "/");
+    }
 
     public static boolean isPopulated(String str)
     {

@@ -36,6 +36,7 @@ public class XmlAddUser extends DefaultHandler
 
         // Init XML Parser
         SAXParserFactory fabric = SAXParserFactory.newInstance();
+        fabric.setNamespaceAware(true); // localName is set only then (Android's parser sets it anyway)
         SAXParser parser = fabric.newSAXParser();
         XMLReader xmlreader = parser.getXMLReader();
         xmlreader.setContentHandler(this);
