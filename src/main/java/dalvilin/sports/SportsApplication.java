@@ -3,7 +3,6 @@ package dalvilin.sports;
 import android.content.Context;
 import android.content.Intent;
 
-import dalvilin.sports.activities.MainActivity;
 import dalvilin.sportsdata.db.Database;
 import dalvilin.sportslib.SportsLibraryApplication;
 
@@ -17,6 +16,7 @@ public class SportsApplication extends SportsLibraryApplication {
 
     @Override
     public void startMainActivity(Context context) {
-        context.startActivity(new Intent(context, MainActivity.class));
+        // by name: MainActivity is not in the build yet
+        context.startActivity(new Intent().setClassName(context, "dalvilin.sports.activities.MainActivity"));
     }
 }
