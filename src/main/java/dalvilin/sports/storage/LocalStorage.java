@@ -516,4 +516,15 @@ public class LocalStorage extends dalvilin.sportsdata.storage.LocalStorage {
     public void setNativeAdPct(int percent) {
         sharedPreferences.edit().putInt(KEY_NATIVE_AD_PCT, percent).apply();
     }
+
+    // Game screen: keep the screen on while a game is open (settings switch, read by GameActivity)
+    private static final String KEY_KEEP_SCREEN_ON = "keepScreenOn";
+
+    public boolean getKeepScreenOn() {
+        return sharedPreferences.getBoolean(KEY_KEEP_SCREEN_ON, false);
+    }
+
+    public void setKeepScreenOn(boolean keepScreenOn) {
+        sharedPreferences.edit().putBoolean(KEY_KEEP_SCREEN_ON, keepScreenOn).apply();
+    }
 }

@@ -55,11 +55,11 @@ class GameActivityViewModel(application: Application) : AndroidViewModel(applica
     private val localStorage: LocalStorage = LocalStorage.from(application)
 
     private fun setGame(game: Game) {
-        val gameLeague = ApplicationUtils.getLeagueById(localStorage.getLeagues(), game.League)
+        val gameLeague = ApplicationUtils.getLeagueById(localStorage.getLeagues(), game.League_2)
         if (gameLeague != null) {
             league = gameLeague
         } else {
-            game.League = league.LeagueID
+            game.League_2 = league.LeagueID
         }
         _game.postValue(Resource.Success(game))
     }
@@ -94,7 +94,7 @@ class GameActivityViewModel(application: Application) : AndroidViewModel(applica
 
     fun buildShareMessage(game: Game): String? {
         return when (game.Status) {
-            1 -> if (League.isSoccerLeague(game.League))
+            1 -> if (League.isSoccerLeague(game.League_2))
                 String.format(Locale.getDefault(), "%s vs %s\n%s", game.HomeTeamName, game.AwayTeamName, SportsUIUtils.getDisplayDateForGame(getApplication<Application>(), game))
             else
                 String.format(Locale.getDefault(), "%s @ %s\n%s", game.AwayTeamName, game.HomeTeamName, SportsUIUtils.getDisplayDateForGame(getApplication<Application>(), game))
@@ -102,13 +102,13 @@ class GameActivityViewModel(application: Application) : AndroidViewModel(applica
             2, 4, 7 -> {
                 val sb = StringBuilder()
                 if (game.AwayScore > game.HomeScore) {
-                    sb.append(String.format(Locale.getDefault(), "%s %s %s %d-%d", game.AwayTeamName, if (League.isNCAALeague(game.League) || League.isSoccerLeague(game.League)) "leads" else "lead", game.HomeTeamName, game.AwayScore, game.HomeScore))
+                    sb.append(String.format(Locale.getDefault(), "%s %s %s %d-%d", game.AwayTeamName, if (League.isNCAALeague(game.League_2) || League.isSoccerLeague(game.League_2)) "leads" else "lead", game.HomeTeamName, game.AwayScore, game.HomeScore))
                 }
                 else if (game.HomeScore > game.AwayScore) {
-                    sb.append(String.format(Locale.getDefault(), "%s %s %s %d-%d", game.HomeTeamName, if (League.isNCAALeague(game.League) || League.isSoccerLeague(game.League)) "leads" else "lead", game.AwayTeamName, game.HomeScore, game.AwayScore))
+                    sb.append(String.format(Locale.getDefault(), "%s %s %s %d-%d", game.HomeTeamName, if (League.isNCAALeague(game.League_2) || League.isSoccerLeague(game.League_2)) "leads" else "lead", game.AwayTeamName, game.HomeScore, game.AwayScore))
                 }
                 else {
-                    if (League.isSoccerLeague(game.League))
+                    if (League.isSoccerLeague(game.League_2))
                         sb.append(String.format(Locale.getDefault(), "%s and %s are tied %d-%d", game.HomeTeamName, game.AwayTeamName, game.HomeScore, game.AwayScore))
                     else
                         sb.append(String.format(Locale.getDefault(), "%s and %s are tied %d-%d", game.AwayTeamName, game.HomeTeamName, game.AwayScore, game.HomeScore))
@@ -116,7 +116,7 @@ class GameActivityViewModel(application: Application) : AndroidViewModel(applica
                 if (game.Status == 2) {
                     if (game.Period.startsWith("Half")) sb.append(" at halftime")
                     else {
-                        if (League.isSoccerLeague(game.League)) sb.append(String.format(Locale.getDefault(), " at %.0f'", ceil(game.GameTime / 60f)))
+                        if (League.isSoccerLeague(game.League_2)) sb.append(String.format(Locale.getDefault(), " at %.0f'", ceil(game.GameTime / 60f)))
                         else if (game.Period.startsWith("Top")) sb.append(String.format(Locale.getDefault(), " in the top of the %s", game.Period.substring(4)))
                         else if (game.Period.startsWith("Bot")) sb.append(String.format(Locale.getDefault(), " in the bottom of the %s", game.Period.substring(4)))
                         else if (game.Period.startsWith("Mid")) sb.append(String.format(Locale.getDefault(), " in the middle of the %s", game.Period.substring(4)))
@@ -143,7 +143,7 @@ class GameActivityViewModel(application: Application) : AndroidViewModel(applica
                             sb.append(String.format(Locale.getDefault(), " in %s", game.Period.substring(6)))
                         }
                         else if (game.Period.endsWith("SO")) sb.append(" in a shootout")
-                        else if (game.League == 1 && game.Period.length > 6) {
+                        else if (game.League_2 == 1 && game.Period.length > 6) {
                             sb.append(String.format(Locale.getDefault(), " in %s innings", game.Period.substring(6)))
                         }
                     }
@@ -268,7 +268,7 @@ class GameActivityViewModel(application: Application) : AndroidViewModel(applica
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val teams = teamRepository.getFWTeamsSeasonTotals(league.LeagueID, "${game.AwayTeamID},${game.HomeTeamID}")
-                if (teams.size == 2) data.postValue(teams)
+                if (teams?.size == 2) data.postValue(teams)
             } catch (e: Exception) { }
         }
         return data

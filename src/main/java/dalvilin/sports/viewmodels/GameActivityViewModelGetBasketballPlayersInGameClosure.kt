@@ -9,7 +9,7 @@ import dalvilin.sportsdata.model.Game
  * Loads the basketball players in the game and posts them to the live data.
  */
 internal class GameActivityViewModelGetBasketballPlayersInGameClosure(
-    private val liveData: MutableLiveData<List<BasketballStats>>,
+    private val liveData: MutableLiveData<List<BasketballStats?>?>,
     private val viewModel: GameActivityViewModel,
     private val game: Game
 ) : suspend (CoroutineScope) -> Unit {

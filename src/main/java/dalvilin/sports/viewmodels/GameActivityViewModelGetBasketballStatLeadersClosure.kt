@@ -9,7 +9,7 @@ import dalvilin.sportsdata.model.Game
  * Loads the basketball stat leaders for the game and posts them to the live data.
  */
 internal class GameActivityViewModelGetBasketballStatLeadersClosure(
-    private val liveData: MutableLiveData<BasketballDailyStatLeaders>,
+    private val liveData: MutableLiveData<BasketballDailyStatLeaders?>,
     private val viewModel: GameActivityViewModel,
     private val game: Game
 ) : suspend (CoroutineScope) -> Unit {

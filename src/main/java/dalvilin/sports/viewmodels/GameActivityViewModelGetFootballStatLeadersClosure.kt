@@ -9,7 +9,7 @@ import dalvilin.sportsdata.model.Game
  * Loads the football stat leaders for the game and posts them to the live data.
  */
 internal class GameActivityViewModelGetFootballStatLeadersClosure(
-    private val liveData: MutableLiveData<FootballWeeklyStatLeaders>,
+    private val liveData: MutableLiveData<FootballWeeklyStatLeaders?>,
     private val viewModel: GameActivityViewModel,
     private val game: Game
 ) : suspend (CoroutineScope) -> Unit {

@@ -9,7 +9,7 @@ import dalvilin.sportsdata.model.HockeyScoringPenaltyShootoutPlays
  * Loads the hockey scoring, penalty and shootout plays for the game and posts them to the live data.
  */
 internal class GameActivityViewModelGetHockeyPlaysClosure(
-    private val liveData: MutableLiveData<HockeyScoringPenaltyShootoutPlays>,
+    private val liveData: MutableLiveData<HockeyScoringPenaltyShootoutPlays?>,
     private val viewModel: GameActivityViewModel,
     private val game: Game
 ) : suspend (CoroutineScope) -> Unit {

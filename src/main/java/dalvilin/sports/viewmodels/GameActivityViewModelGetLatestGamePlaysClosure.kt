@@ -9,7 +9,7 @@ import dalvilin.sportsdata.model.GameDrivesPlays
  * Loads the latest game plays and posts them to the live data.
  */
 internal class GameActivityViewModelGetLatestGamePlaysClosure(
-    private val liveData: MutableLiveData<List<GameDrivesPlays>>,
+    private val liveData: MutableLiveData<List<GameDrivesPlays?>?>,
     private val viewModel: GameActivityViewModel,
     private val game: Game
 ) : suspend (CoroutineScope) -> Unit {

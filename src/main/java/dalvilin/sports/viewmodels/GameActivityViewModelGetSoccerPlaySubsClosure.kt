@@ -9,7 +9,7 @@ import dalvilin.sportsdata.model.Game
  * Loads the soccer plays and substitutions for the game and posts them to the live data.
  */
 internal class GameActivityViewModelGetSoccerPlaySubsClosure(
-    private val liveData: MutableLiveData<MatchEvents>,
+    private val liveData: MutableLiveData<MatchEvents?>,
     private val viewModel: GameActivityViewModel,
     private val game: Game
 ) : suspend (CoroutineScope) -> Unit {

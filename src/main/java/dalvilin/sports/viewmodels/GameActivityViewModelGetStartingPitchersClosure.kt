@@ -6,7 +6,7 @@ import dalvilin.sportsdata.model.BaseballGameStartingPitchers
 import dalvilin.sportsdata.model.Game
 
 internal class GameActivityViewModelGetStartingPitchersClosure(
-    private val liveData: MutableLiveData<BaseballGameStartingPitchers>,
+    private val liveData: MutableLiveData<BaseballGameStartingPitchers?>,
     private val viewModel: GameActivityViewModel,
     private val game: Game
 ) : suspend (CoroutineScope) -> Unit {

@@ -1,7 +1,11 @@
 package dalvilin.sportsdata.network
 
 import dalvilin.sportsdata.data.Conference
+import dalvilin.sportsdata.data.FWTeam
+import dalvilin.sportsdata.data.NewsItem
+import dalvilin.sportsdata.data.NewsSource
 import dalvilin.sportsdata.data.Parameter
+import dalvilin.sportsdata.data.Player
 import dalvilin.sportsdata.data.Team
 import dalvilin.sportsdata.data.TeamReasonsCounts
 import dalvilin.sportsdata.model.BaseballGameStartingPitchers
@@ -11,7 +15,24 @@ import dalvilin.sportsdata.model.GameHeaderAd
 import dalvilin.sportsdata.model.League
 import dalvilin.sportsdata.model.PlayoffSerie
 import dalvilin.sportsdata.model.PlayoffSettings
+import dalvilin.sportsdata.model.PositionPlayers
 import dalvilin.sportsdata.model.TennisMatch
+import dalvilin.sportsdata.data.FWGamePick
+import dalvilin.sportsdata.data.MatchEvents
+import dalvilin.sportsdata.model.BaseballSeasonTeamStats
+import dalvilin.sportsdata.model.BasketballDailyStatLeaders
+import dalvilin.sportsdata.model.BasketballSeasonTeamStats
+import dalvilin.sportsdata.model.BasketballStats
+import dalvilin.sportsdata.model.FootballSeasonTeamStats
+import dalvilin.sportsdata.model.FootballWeeklyStatLeaders
+import dalvilin.sportsdata.model.GameDrive
+import dalvilin.sportsdata.model.GameDrivesPlays
+import dalvilin.sportsdata.model.GameOdds
+import dalvilin.sportsdata.model.HockeyScoringPenaltyShootoutPlays
+import dalvilin.sportsdata.model.HockeySeasonTeamStats
+import dalvilin.sportsdata.model.Sportsbook
+import dalvilin.sportsdata.model.VideoItem
+import okhttp3.ResponseBody
 import okhttp3.RequestBody
 import retrofit2.Response
 import retrofit2.http.Body
@@ -23,6 +44,160 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 interface WebService {
+
+    // Game screen (GameActivityViewModel, the game details fragments, the plays tab); paths as in the
+    // Call-based GamesService, VideosService and FanWarsService
+    @GET("game/{gameId}")
+    suspend fun getGame(
+        @Path("gameId") gameId: Int,
+        @Query("includeDetails") includeDetails: Int?,
+        @Query("includeLineID") includeLineId: Int?
+    ): Game
+
+    @GET("gameDetails/{leagueId}/{gameId}")
+    suspend fun getGameDetails(
+        @Path("leagueId") leagueId: Int,
+        @Path("gameId") gameId: Int,
+        @Query("includePeriodScores") includePeriodScores: Int?
+    ): Game
+
+    @GET("startingPitchers/{gameId}")
+    suspend fun getGameStartingPitchers(
+        @Path("gameId") gameId: Int
+    ): BaseballGameStartingPitchers
+
+    @GET("insideEdgeReasonsCounts/{gameID}")
+    suspend fun getInsideEdgeReasonsCounts(
+        @Path("gameID") gameId: Int
+    ): List<Parameter>
+
+    @GET("baseballSeasonTeamStats/{teamIDStr}")
+    suspend fun getBaseballSeasonTeamStats(
+        @Path("teamIDStr") teamIds: String?,
+        @Query("leagueID") leagueId: Int?
+    ): Response<List<BaseballSeasonTeamStats>>
+
+    @GET("footballSeasonTeamStats/{teamIDStr}")
+    suspend fun getFootballSeasonTeamStats(
+        @Path("teamIDStr") teamIds: String?,
+        @Query("leagueID") leagueId: Int?
+    ): Response<List<FootballSeasonTeamStats>>
+
+    @GET("basketballSeasonTeamStats/{teamIDStr}")
+    suspend fun getBasketballSeasonTeamStats(
+        @Path("teamIDStr") teamIds: String?,
+        @Query("leagueID") leagueId: Int?
+    ): Response<List<BasketballSeasonTeamStats>>
+
+    @GET("hockeySeasonTeamStats/{teamIDStr}")
+    suspend fun getHockeySeasonTeamStats(
+        @Path("teamIDStr") teamIds: String?,
+        @Query("leagueID") leagueId: Int?
+    ): Response<List<HockeySeasonTeamStats>>
+
+    @GET("lineupAvailable/{gameId}")
+    suspend fun getLineupAvailable(
+        @Path("gameId") gameId: Int
+    ): ResponseBody
+
+    @GET("fwUserGamePick/{appUserUID}/{gameId}")
+    suspend fun getFWUserGamePick(
+        @Path("appUserUID") userId: String?,
+        @Path("gameId") gameId: Int
+    ): FWGamePick
+
+    @POST("fwUserGamePicks/{authUserId}/{leagueId}")
+    suspend fun saveUserGamePicks(
+        @Path("authUserId") authUserId: String?,
+        @Path("leagueId") leagueId: Int,
+        @Query("authToken") authToken: String?,
+        @Body picks: RequestBody
+    ): Response<List<Int>>
+
+    @GET("gameNews/{gameId}")
+    suspend fun getGameNewsItems(
+        @Path("gameId") gameId: Int,
+        @Query("newsType") newsType: Int?
+    ): List<NewsItem>
+
+    @GET("videoitemsforgame/{gameId}")
+    suspend fun getVideoItemsForGame(
+        @Path("gameId") gameId: Int
+    ): List<VideoItem>
+
+    @GET("footballGameStatLeaders/{gameId}")
+    suspend fun getFootballGameStatLeaders(
+        @Path("gameId") gameId: Int
+    ): FootballWeeklyStatLeaders
+
+    @GET("basketballGameStatLeaders/{gameId}")
+    suspend fun getBasketballStatLeaders(
+        @Path("gameId") gameId: Int
+    ): BasketballDailyStatLeaders
+
+    @GET("basketballPlayersInGame/{gameId}")
+    suspend fun getBasketballPlayersInGame(
+        @Path("gameId") gameId: Int
+    ): List<BasketballStats>
+
+    @GET("latestGamePlays/{gameId}")
+    suspend fun getLatestGamePlays(
+        @Path("gameId") gameId: Int
+    ): List<GameDrivesPlays>
+
+    @GET("hockeyScoringPenaltyShootoutPlays/{gameId}")
+    suspend fun getHockeyScoringPenaltyShootoutPlays(
+        @Path("gameId") gameId: Int
+    ): HockeyScoringPenaltyShootoutPlays
+
+    @GET("soccerGamePlaysSubstitutions/{gameId}")
+    suspend fun getSoccerGamePlaysSubstitutions(
+        @Path("gameId") gameId: Int
+    ): MatchEvents
+
+    @GET("gameDrives/{gameId}")
+    suspend fun getGameDrives(
+        @Path("gameId") gameId: Int,
+        @Query("lastplayid") lastPlayId: String?
+    ): List<GameDrive>
+
+    @GET("gamePeriodPlays/{gameId}")
+    suspend fun getGamePeriodPlays(
+        @Path("gameId") gameId: Int
+    ): List<GameDrive>
+
+    // OddsRepository (gameOdds paths as in GamesService.getGameOdds; the combat/tennis match odds follow them)
+    @GET("gameOdds/{gameId}")
+    suspend fun getGameOdds(
+        @Path("gameId") gameId: Int,
+        @Query("leagueID") leagueId: Int?
+    ): GameOdds?
+
+    @GET("gameOdds/{gameId}/{sportsbooksIds}")
+    suspend fun getGameOdds(
+        @Path("gameId") gameId: Int,
+        @Path("sportsbooksIds") sportsbookId: Int,
+        @Query("lineType") lineType: Int
+    ): List<GameOdds>?
+
+    @GET("combatMatchOdds/{matchId}/{sportsbooksIds}")
+    suspend fun getCombatMatchOdds(
+        @Path("matchId") matchId: Int,
+        @Path("sportsbooksIds") sportsbookId: Int,
+        @Query("lineType") lineType: Int
+    ): List<GameOdds>?
+
+    @GET("tennisMatchOdds/{matchId}/{sportsbooksIds}")
+    suspend fun getTennisMatchOdds(
+        @Path("matchId") matchId: Int,
+        @Path("sportsbooksIds") sportsbookId: Int,
+        @Query("lineType") lineType: Int
+    ): List<GameOdds>?
+
+    @GET("sportsbooks")
+    suspend fun getSportsbooks(
+        @Query("includePremium") includePremium: Int
+    ): List<Sportsbook>?
 
     @FormUrlEncoded
     @POST("startupValues")
@@ -55,15 +230,15 @@ interface WebService {
     suspend fun getCombatEventsMatchesOdds(
         @Path("leagueId") leagueId: Int,
         @Query("completed") completed: Int,
-        @Query("sportsbookIDList") sportsbooks: String,
-        @Query("lastUpdate") lastUpdate: String
+        @Query("sportsbookIDList") sportsbooks: String?,
+        @Query("lastUpdate") lastUpdate: String?
     ): Response<List<CombatEvent>>
 
     @GET("{endpoint}/{leagueId}")
     suspend fun getGames(
         @Path("endpoint") endpoint: String,
         @Path("leagueId") leagueId: Int,
-        @Query("date") date: String,
+        @Query("date") date: String?,
         @Query("week") week: Int?,
         @Query("conferenceID") conferenceId: Int?
     ): List<Game>
@@ -71,11 +246,11 @@ interface WebService {
     @GET("gamesOddsForDateWeek/{leagueId}")
     suspend fun getGamesWithOdds(
         @Path("leagueId") leagueId: Int,
-        @Query("date") date: String,
+        @Query("date") date: String?,
         @Query("week") week: Int?,
         @Query("conferenceID") conferenceId: Int?,
-        @Query("sportsbookIDList") sportsbooks: String,
-        @Query("lastUpdate") lastUpdate: String,
+        @Query("sportsbookIDList") sportsbooks: String?,
+        @Query("lastUpdate") lastUpdate: String?,
         @Query("inGameOdds") inGameOdds: Int?,
         @Query("includeOpeningLines") includeOpeningLines: Int?,
         @Query("lineTypes") lineTypes: Int?
@@ -84,49 +259,49 @@ interface WebService {
     @FormUrlEncoded
     @POST("addGameNotification")
     suspend fun addGameNotification(
-        @Field("appID") appId: String,
-        @Field("deviceID") deviceId: String,
+        @Field("appID") appId: String?,
+        @Field("deviceID") deviceId: String?,
         @Field("gameID") gameId: Int,
         @Field("notificationTypeID") notificationTypeId: Int,
-        @Field("lineSubTypes") lineSubTypes: String,
-        @Field("lineTypes") lineTypes: String,
-        @Field("sportsbooks") sportsbooks: String
+        @Field("lineSubTypes") lineSubTypes: String?,
+        @Field("lineTypes") lineTypes: String?,
+        @Field("sportsbooks") sportsbooks: String?
     ): Response<Unit>
 
     @FormUrlEncoded
     @POST("setGameNotifications")
     suspend fun setGameNotifications(
-        @Field("appID") appId: String,
-        @Field("deviceID") deviceId: String,
+        @Field("appID") appId: String?,
+        @Field("deviceID") deviceId: String?,
         @Field("gameID") gameId: Int,
-        @Field("notificationTypeID") notifications: String
+        @Field("notificationTypeID") notifications: String?
     ): Response<Unit>
 
     @FormUrlEncoded
     @POST("addFavoriteTeam")
     suspend fun addFavoriteTeam(
-        @Field("appUserUID") userId: String,
+        @Field("appUserUID") userId: String?,
         @Field("teamID") teamId: Int
     ): Response<Unit>
 
     @FormUrlEncoded
     @POST("deleteFavoriteTeam")
     suspend fun deleteFavoriteTeam(
-        @Field("appUserUID") userId: String,
+        @Field("appUserUID") userId: String?,
         @Field("teamID") teamId: Int
     ): Response<Unit>
 
     @GET("insideEdgeReasonsCountsForDate/{league}/{defaultSeason}/{date}")
     suspend fun getInsideEdgeReasonsCountsForDate(
         @Path("league") leagueId: Int?,
-        @Path("defaultSeason") defaultSeason: String,
-        @Path("date") date: String
+        @Path("defaultSeason") defaultSeason: String?,
+        @Path("date") date: String?
     ): List<TeamReasonsCounts>
 
     @GET("insideEdgeReasonsCountsForWeek/{league}/{defaultSeason}/{week}")
     suspend fun getInsideEdgeReasonsCountsForWeek(
         @Path("league") leagueId: Int?,
-        @Path("defaultSeason") defaultSeason: String,
+        @Path("defaultSeason") defaultSeason: String?,
         @Path("week") week: Int
     ): List<TeamReasonsCounts>
 
@@ -157,7 +332,7 @@ interface WebService {
     suspend fun getTennisMatches(
         @Path("leagueId") leagueId: Int,
         @Query("timeZoneOffset") timeZoneOffset: Int,
-        @Query("date") date: String,
+        @Query("date") date: String?,
         @Query("includeOdds") includeOdds: Int?,
         @Query("liveOnly") liveOnly: Int?
     ): List<TennisMatch>
@@ -165,10 +340,10 @@ interface WebService {
     @GET("tennisMatchesOdds/{leagueId}")
     suspend fun getTennisMatchesOdds(
         @Path("leagueId") leagueId: Int,
-        @Query("date") date: String,
+        @Query("date") date: String?,
         @Query("timeZoneOffset") timeZoneOffset: Int,
-        @Query("sportsbookIDList") sportsbooks: String,
-        @Query("lastUpdate") lastUpdate: String,
+        @Query("sportsbookIDList") sportsbooks: String?,
+        @Query("lastUpdate") lastUpdate: String?,
         @Query("inGameOdds") inGameOdds: Int?
     ): Response<List<TennisMatch>>
 
@@ -198,27 +373,27 @@ interface WebService {
     @FormUrlEncoded
     @POST("addUserTrackedGame")
     suspend fun addTrackedGame(
-        @Field("appUserUID") userId: String,
+        @Field("appUserUID") userId: String?,
         @Field("gameID") gameId: Int
     ): Response<Unit>
 
     @FormUrlEncoded
     @POST("deleteUserTrackedGame")
     suspend fun deleteTrackedGame(
-        @Field("appUserUID") userId: String,
+        @Field("appUserUID") userId: String?,
         @Field("gameID") gameId: Int
     ): Response<Unit>
 
     @GET("trackedGames/{leagueId}")
     suspend fun getTrackedGames(
         @Path("leagueId") leagueId: Int,
-        @Query("date") date: String
+        @Query("date") date: String?
     ): List<Game>?
 
     @GET("trackedGamesOddsForDate/{userId}")
     suspend fun getTrackedGamesOdds(
-        @Path("userId") userId: String,
-        @Query("date") date: String,
+        @Path("userId") userId: String?,
+        @Query("date") date: String?,
         @Query("sportsbookIDList") sportsbooks: String?,
         @Query("lastUpdate") lastUpdate: String?,
         @Query("inGameOdds") inGameOdds: Int?,
@@ -231,6 +406,90 @@ interface WebService {
         @Path("leagueId") leagueId: Int,
         @Path("conferenceId") conferenceId: Int?
     ): List<Team>
+
+    // Team endpoints read by sportslib's TeamRepository (same paths as the Call-based TeamsService/FanWarsService)
+    @GET("teams/{leagueId}")
+    suspend fun getTeams(
+        @Path("leagueId") leagueId: Int
+    ): List<Team>?
+
+    @GET("team/{teamId}")
+    suspend fun getTeam(
+        @Path("teamId") teamId: Int,
+        @Query("includeRecord") includeRecord: Int?
+    ): Team?
+
+    @GET("teamGames/{teamId}")
+    suspend fun getTeamGames(
+        @Path("teamId") teamId: Int,
+        @Query("season") season: String?,
+        @Query("year") year: Int?,
+        @Query("month") month: Int?
+    ): List<Game>?
+
+    @GET("team/{teamId}/positionPlayers")
+    suspend fun getTeamPositionPlayers(
+        @Path("teamId") teamId: Int
+    ): List<PositionPlayers>?
+
+    @GET("fwTeamsSeasonTotals/{leagueId}")
+    suspend fun getFWTeamsSeasonTotals(
+        @Path("leagueId") leagueId: Int,
+        @Query("teamIDList") teamIdList: String?
+    ): List<FWTeam>?
+
+    @GET("team/{teamId}/playerInjuries")
+    suspend fun getPlayerInjuries(
+        @Path("teamId") teamId: Int
+    ): List<Player>?
+
+    @GET("prevNextGamesForTeam/{teamId}")
+    suspend fun getPrevNextGamesForTeam(
+        @Path("teamId") teamId: Int
+    ): List<Game>?
+
+    @GET("team/{teamId}/recentGames")
+    suspend fun getTeamRecentGames(
+        @Path("teamId") teamId: Int,
+        @Query("count") count: Int?
+    ): List<Game>?
+
+    @GET("team/{teamId}/insideEdgeNotes")
+    suspend fun getTeamInsideEdgeNotes(
+        @Path("teamId") teamId: Int
+    ): List<String>?
+
+    @GET("teamNews/{leagueId}/{teamId}")
+    suspend fun getTeamNews(
+        @Path("leagueId") leagueId: Int,
+        @Path("teamId") teamId: Int,
+        @Query("count") count: Int
+    ): List<NewsItem>?
+
+    @GET("soccerTeamRoster/{leagueId}/{teamId}")
+    suspend fun getSoccerTeamRoster(
+        @Path("leagueId") leagueId: Int,
+        @Path("teamId") teamId: Int
+    ): List<Player>?
+
+    @GET("teamNewsSources/{leagueId}/{teamId}")
+    suspend fun getTeamNewsSources(
+        @Path("leagueId") leagueId: Int,
+        @Path("teamId") teamId: Int
+    ): List<NewsSource>?
+
+    @GET("teamsNotPlayingOnWeek/{leagueId}/{week}")
+    suspend fun getTeamsNotPlayingOnWeek(
+        @Path("leagueId") leagueId: Int,
+        @Path("week") week: Int
+    ): List<Team>?
+
+    @GET("teamRoster/{leagueId}/{teamId}")
+    suspend fun getTeamRoster(
+        @Path("leagueId") leagueId: Int,
+        @Path("teamId") teamId: Int,
+        @Query("excludedPositionGroups") excludedPositionGroups: Int?
+    ): List<Player>?
 
     companion object {
         const val kGamesEndpointDefault = "games"

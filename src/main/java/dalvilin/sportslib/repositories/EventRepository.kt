@@ -1,15 +1,31 @@
 package dalvilin.sportslib.repositories
 
+import dalvilin.sportsdata.data.FWGamePick
+import dalvilin.sportsdata.data.MatchEvents
+import dalvilin.sportsdata.data.NewsItem
 import dalvilin.sportsdata.data.Parameter
 import dalvilin.sportsdata.data.TeamReasonsCounts
 import dalvilin.sportsdata.model.BaseballGameStartingPitchers
+import dalvilin.sportsdata.model.BaseballSeasonTeamStats
+import dalvilin.sportsdata.model.BasketballDailyStatLeaders
+import dalvilin.sportsdata.model.BasketballSeasonTeamStats
+import dalvilin.sportsdata.model.BasketballStats
 import dalvilin.sportsdata.model.CombatEvent
+import dalvilin.sportsdata.model.FootballSeasonTeamStats
+import dalvilin.sportsdata.model.FootballWeeklyStatLeaders
 import dalvilin.sportsdata.model.Game
+import dalvilin.sportsdata.model.GameDrive
+import dalvilin.sportsdata.model.GameDrivesPlays
 import dalvilin.sportsdata.model.GameHeaderAd
+import dalvilin.sportsdata.model.HockeyScoringPenaltyShootoutPlays
+import dalvilin.sportsdata.model.HockeySeasonTeamStats
 import dalvilin.sportsdata.model.TennisMatch
+import dalvilin.sportsdata.model.VideoItem
 import dalvilin.sportsdata.network.WebService
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
+import org.json.JSONObject
 import retrofit2.Response
 
 class EventRepository(private val webService: WebService,
@@ -135,5 +151,94 @@ class EventRepository(private val webService: WebService,
         week: Int
     ): List<TeamReasonsCounts> {
         return webService.getInsideEdgeReasonsCountsForWeek(leagueId, defaultSeason, week)
+    }
+
+    // Game screen
+
+    suspend fun getGame(gameId: Int, includeDetails: Int?, includeLineId: Int?): Game {
+        return webService.getGame(gameId, includeDetails, includeLineId)
+    }
+
+    suspend fun getGameDetails(leagueId: Int, gameId: Int, includePeriodScores: Int?): Game {
+        return webService.getGameDetails(leagueId, gameId, includePeriodScores)
+    }
+
+    suspend fun getStartingPitchers(gameId: Int): BaseballGameStartingPitchers {
+        return webService.getGameStartingPitchers(gameId)
+    }
+
+    suspend fun getInsideEdgeReasonsCounts(gameId: Int): List<Parameter> {
+        return webService.getInsideEdgeReasonsCounts(gameId)
+    }
+
+    suspend fun getBaseballSeasonTeamStats(teamIds: String?, leagueId: Int): Response<List<BaseballSeasonTeamStats>> {
+        return webService.getBaseballSeasonTeamStats(teamIds, leagueId)
+    }
+
+    suspend fun getFootballSeasonTeamStats(teamIds: String?, leagueId: Int): Response<List<FootballSeasonTeamStats>> {
+        return webService.getFootballSeasonTeamStats(teamIds, leagueId)
+    }
+
+    suspend fun getBasketballSeasonTeamStats(teamIds: String?, leagueId: Int): Response<List<BasketballSeasonTeamStats>> {
+        return webService.getBasketballSeasonTeamStats(teamIds, leagueId)
+    }
+
+    suspend fun getHockeySeasonTeamStats(teamIds: String?, leagueId: Int): Response<List<HockeySeasonTeamStats>> {
+        return webService.getHockeySeasonTeamStats(teamIds, leagueId)
+    }
+
+    suspend fun getLineupAvailable(gameId: Int): ResponseBody {
+        return webService.getLineupAvailable(gameId)
+    }
+
+    suspend fun getFWUserGamePick(userId: String?, gameId: Int): FWGamePick {
+        return webService.getFWUserGamePick(userId, gameId)
+    }
+
+    suspend fun setFWUserGamePick(gameId: Int, pickTeamId: Int, userId: String?, leagueId: Int, authToken: String?): Response<List<Int>> {
+        // the picks are sent as one JSON object: {"<gameID>": <picked team ID>}
+        val picks = JSONObject(mapOf(gameId.toString() to pickTeamId)).toString()
+        val requestBody = picks.toByteArray().toRequestBody("application/octet-stream".toMediaTypeOrNull())
+        return webService.saveUserGamePicks(userId, leagueId, authToken, requestBody)
+    }
+
+    suspend fun getGameNewsItems(gameId: Int, newsType: Int?): List<NewsItem> {
+        return webService.getGameNewsItems(gameId, newsType)
+    }
+
+    suspend fun getVideoItemsForGame(gameId: Int): List<VideoItem> {
+        return webService.getVideoItemsForGame(gameId)
+    }
+
+    suspend fun getFootballStatLeaders(gameId: Int): FootballWeeklyStatLeaders {
+        return webService.getFootballGameStatLeaders(gameId)
+    }
+
+    suspend fun getBasketballStatLeaders(gameId: Int): BasketballDailyStatLeaders {
+        return webService.getBasketballStatLeaders(gameId)
+    }
+
+    suspend fun getBasketballPlayersInGame(gameId: Int): List<BasketballStats> {
+        return webService.getBasketballPlayersInGame(gameId)
+    }
+
+    suspend fun getLatestGamePlays(gameId: Int): List<GameDrivesPlays> {
+        return webService.getLatestGamePlays(gameId)
+    }
+
+    suspend fun getHockeyScoringPenaltyShootoutPlays(gameId: Int): HockeyScoringPenaltyShootoutPlays {
+        return webService.getHockeyScoringPenaltyShootoutPlays(gameId)
+    }
+
+    suspend fun getSoccerGamePlaysSubstitutions(gameId: Int): MatchEvents {
+        return webService.getSoccerGamePlaysSubstitutions(gameId)
+    }
+
+    suspend fun getGameDrives(gameId: Int, lastPlayId: String?): List<GameDrive> {
+        return webService.getGameDrives(gameId, lastPlayId)
+    }
+
+    suspend fun getGamePeriodPlays(gameId: Int): List<GameDrive> {
+        return webService.getGamePeriodPlays(gameId)
     }
 }
