@@ -27,13 +27,21 @@ public final class IncludeGameDetailsNewsItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvNewsItemContent;
 
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final ImageView ivThumbnail;
+
   private IncludeGameDetailsNewsItemBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView ivNewsItemThumbnail, @NonNull LinearLayout layoutNewsItemView,
-      @NonNull TextView tvNewsItemContent) {
+      @NonNull TextView tvNewsItemContent, @NonNull TextView tvTitle, @NonNull ImageView ivThumbnail) {
     this.rootView = rootView;
     this.ivNewsItemThumbnail = ivNewsItemThumbnail;
     this.layoutNewsItemView = layoutNewsItemView;
     this.tvNewsItemContent = tvNewsItemContent;
+    this.tvTitle = tvTitle;
+    this.ivThumbnail = ivThumbnail;
   }
 
   @Override
@@ -75,8 +83,20 @@ public final class IncludeGameDetailsNewsItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.ivThumbnail;
+      ImageView ivThumbnail = ViewBindings.findChildViewById(rootView, id);
+      if (ivThumbnail == null) {
+        break missingId;
+      }
+
       return new IncludeGameDetailsNewsItemBinding((LinearLayout) rootView, ivNewsItemThumbnail,
-          layoutNewsItemView, tvNewsItemContent);
+          layoutNewsItemView, tvNewsItemContent, tvTitle, ivThumbnail);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

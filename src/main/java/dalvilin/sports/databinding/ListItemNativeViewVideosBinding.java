@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import dalvilin.sports.R;
 
@@ -31,14 +32,18 @@ public final class ListItemNativeViewVideosBinding implements ViewBinding {
   @NonNull
   public final TextView tvVideoTitle;
 
+  @NonNull
+  public final CircularProgressIndicator progressBar;
+
   private ListItemNativeViewVideosBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView ivThumbnail, @NonNull ImageView ivVideoView,
-      @NonNull ProgressBar progressCircular, @NonNull TextView tvVideoTitle) {
+      @NonNull ProgressBar progressCircular, @NonNull TextView tvVideoTitle, @NonNull CircularProgressIndicator progressBar) {
     this.rootView = rootView;
     this.ivThumbnail = ivThumbnail;
     this.ivVideoView = ivVideoView;
     this.progressCircular = progressCircular;
     this.tvVideoTitle = tvVideoTitle;
+    this.progressBar = progressBar;
   }
 
   @Override
@@ -90,8 +95,14 @@ public final class ListItemNativeViewVideosBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.progressBar;
+      CircularProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
       return new ListItemNativeViewVideosBinding((LinearLayout) rootView, ivThumbnail, ivVideoView,
-          progressCircular, tvVideoTitle);
+          progressCircular, tvVideoTitle, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -81,7 +81,7 @@ class BaseballInGameDetailsFragment : BaseGameDetailsFragment() {
                     int -> showLineHistory(game, int)
             }
             binding.gameInfoView.setOnClickPlaceBet {
-                viewModel.getPlaceBetURL()?.let {
+                viewModel.placeBetURL?.let {
                     val launchIntent: Intent? = requireActivity().packageManager.getLaunchIntentForPackage("com.deportes")
                     if (launchIntent != null) {
                         startActivity(launchIntent)

@@ -132,7 +132,7 @@ class BasketballGameDetailsFragment : BaseGameDetailsFragment() {
     private fun getStatLeaders(game: Game) {
         val statLeadersLiveData = viewModel.getBasketballStatLeaders(game)
         statLeadersLiveData.observe(viewLifecycleOwner) {
-            if (it.totalPlayers() > 0) {
+            if (it != null && it.totalPlayers() > 0) {
                 displayStatLeaders(it)
             }
         }
@@ -141,8 +141,8 @@ class BasketballGameDetailsFragment : BaseGameDetailsFragment() {
     private fun getPlayersInGame(game: Game) {
         val playersInGameLiveData = viewModel.getBasketballPlayersInGame(game)
         playersInGameLiveData.observe(viewLifecycleOwner) {
-            if (it.isNotEmpty()) {
-                displayInGamePlayers(it)
+            if (!it.isNullOrEmpty()) {
+                displayInGamePlayers(it.filterNotNull())
             }
         }
     }
@@ -150,7 +150,7 @@ class BasketballGameDetailsFragment : BaseGameDetailsFragment() {
     private fun getLatestPlays(game: Game) {
         val latestPlaysLiveData = viewModel.getLatestGamePlays(game)
         latestPlaysLiveData.observe(viewLifecycleOwner) {
-            if (it.isNotEmpty()) {
+            if (!it.isNullOrEmpty()) {
                 binding.layoutLatestPlays.visibility = View.VISIBLE
                 binding.rvLatestPlays.adapter = GamePlaysAdapter(it, game)
             }
@@ -260,13 +260,13 @@ class BasketballGameDetailsFragment : BaseGameDetailsFragment() {
         binding.layoutPlayersInGame.visibility = View.VISIBLE
 
         binding.rvAwayPlayersInGame.adapter = BasketballPlayersInGameAdapter(players.filter { it.isAwayPlayer }).apply {
-            itemClickListener = {
+            setItemClickListener {
                 displaySelectedPlayer(it.PlayerID)
             }
         }
 
         binding.rvHomePlayersInGame.adapter = BasketballPlayersInGameAdapter(players.filter { it.isHomePlayer }).apply {
-            itemClickListener = {
+            setItemClickListener {
                 displaySelectedPlayer(it.PlayerID)
             }
         }

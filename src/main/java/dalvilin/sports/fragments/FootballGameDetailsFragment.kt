@@ -81,10 +81,10 @@ class FootballGameDetailsFragment : BaseGameDetailsFragment() {
             binding.gameInfoView.visibility = View.GONE
         else {
             binding.gameInfoView.visibility = View.VISIBLE
-            binding.gameInfoView.displayGame(game, viewModel.getUseDecimalOdds(), viewModel.getShowPlaceBetButton())
+            binding.gameInfoView.displayGame(game, viewModel.useDecimalOdds, viewModel.showPlaceBetButton)
             binding.gameInfoView.setOnClickLineHistory { lineType -> showLineHistory(game, lineType) }
             binding.gameInfoView.setOnClickPlaceBet {
-                val placeBetURL: String? = viewModel.getPlaceBetURL()
+                val placeBetURL: String? = viewModel.placeBetURL
                 if (placeBetURL != null) {
                     val launchIntent = requireActivity().packageManager.getLaunchIntentForPackage("com.deportes")
                     if (launchIntent != null) {
@@ -111,7 +111,7 @@ class FootballGameDetailsFragment : BaseGameDetailsFragment() {
             binding.tvTimeoutsAway.text = String.format(Locale.getDefault(),"TOL: %d",  game.AwayTimeoutsRemaining)
             binding.tvTimeoutsHome.text = String.format(Locale.getDefault(),"TOL: %d",  game.HomeTimeoutsRemaining)
 
-            binding.footballFieldView.strokeColor = UIUtils.getAttributeColor(context, R.attr.secondaryTextColor)
+            binding.footballFieldView.setStrokeColor(UIUtils.getAttributeColor(context, R.attr.secondaryTextColor))
             binding.footballFieldView.setGame(game)
 
             if (game.Possession != null && game.Down > 0 && game.YardsToGo > 0) {

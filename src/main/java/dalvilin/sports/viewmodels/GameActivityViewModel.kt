@@ -202,7 +202,7 @@ class GameActivityViewModel(application: Application) : AndroidViewModel(applica
 
     fun getLineText(line: Int?): String {
         return if (line != null) {
-            if (getUseDecimalOdds()) String.format("%.2f", Functions.decimalLineFromUS(line))
+            if (useDecimalOdds) String.format("%.2f", Functions.decimalLineFromUS(line))
             else if (line > 0) String.format("+%d", line)
             else String.format("%d", line)
         } else "-"
@@ -310,8 +310,8 @@ class GameActivityViewModel(application: Application) : AndroidViewModel(applica
         return data
     }
 
-    fun getRecapNewsItem(game: Game): LiveData<NewsItem?> {
-        val data = MutableLiveData<NewsItem?>()
+    fun getRecapNewsItem(game: Game): LiveData<NewsItem> {
+        val data = MutableLiveData<NewsItem>()
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val items = eventRepository.getGameNewsItems(game.GameID, 2)
@@ -323,13 +323,13 @@ class GameActivityViewModel(application: Application) : AndroidViewModel(applica
         return data
     }
 
-    fun getVideoItems(game: Game): LiveData<List<VideoItem?>> {
-        val data = MutableLiveData<List<VideoItem?>>()
+    fun getVideoItems(game: Game): LiveData<List<VideoItem>> {
+        val data = MutableLiveData<List<VideoItem>>()
         viewModelScope.launch(Dispatchers.IO, block = GameActivityViewModelGetVideoItemsClosure(data, this, game))
         return data
     }
 
-    fun getGoogleNativeAd(): LiveData<NativeAd?> {
+    val googleNativeAd: LiveData<NativeAd?> get() {
         val data = MutableLiveData<NativeAd?>()
         val builder = AdLoader.Builder(getApplication<Application>(), getApplication<SportsApplication>().getString(R.string.game_details_google_native_ad_id))
             .forNativeAd { nativeAd ->
@@ -379,53 +379,53 @@ class GameActivityViewModel(application: Application) : AndroidViewModel(applica
         return data
     }
 
-    fun getUseDecimalOdds(): Boolean {
+    val useDecimalOdds: Boolean get() {
         return localStorage.getOddsFormat() == 2
     }
 
-    fun getShowPlaceBetButton(): Boolean {
-        return localStorage.isShowBetButton() && !isPremium()
+    val showPlaceBetButton: Boolean get() {
+        return localStorage.isShowBetButton() && !isPremium
     }
 
-    fun getShowBuyTicketsButton(): Boolean {
+    val showBuyTicketsButton: Boolean get() {
         return !Functions.isAmazonDevice() && localStorage.isShowTicketsButton()
     }
 
-    fun getTicketNetworksPct(): List<String> {
+    val ticketNetworksPct: List<String> get() {
         val pctString = localStorage.getTicketNetworksPct()
         return pctString?.split(',') ?: ArrayList()
     }
 
-    fun getTicketNetworkURL(): String? {
+    val ticketNetworkURL: String? get() {
         return localStorage.getTicketNetworkURL()
     }
 
-    fun getGameTimeURL(): String? {
+    val gameTimeURL: String? get() {
         return localStorage.getGametimeURL()
     }
 
-    fun getPlaceBetURL(): String? {
+    val placeBetURL: String? get() {
         return localStorage.getPlaceBetURL()
     }
 
-    fun getAuthUserId(): String? {
+    val authUserId: String? get() {
         return localStorage.getAuthUserId()
     }
 
-    fun isPremium(): Boolean {
+    val isPremium: Boolean get() {
         return localStorage.isPremium()
     }
 
-    fun getShouldRequestGoogleNativeAd(): Boolean {
+    val shouldRequestGoogleNativeAd: Boolean get() {
         val random = Random().nextInt(100) + 1
         return random <= localStorage.getNativeAdPct()
     }
 
-    fun getUpdateInterval(): Int {
+    val updateInterval: Int get() {
         return localStorage.getUpdateInterval()
     }
 
-    fun getKeepScreenOn(): Boolean {
+    val keepScreenOn: Boolean get() {
         return localStorage.getKeepScreenOn()
     }
 

@@ -6,7 +6,7 @@ import dalvilin.sportsdata.model.Game
 import dalvilin.sportsdata.model.VideoItem
 
 internal class GameActivityViewModelGetVideoItemsClosure(
-    private val liveData: MutableLiveData<List<VideoItem?>>,
+    private val liveData: MutableLiveData<List<VideoItem>>,
     private val viewModel: GameActivityViewModel,
     private val game: Game
 ) : suspend (CoroutineScope) -> Unit {

@@ -47,7 +47,7 @@ class LineScoreView  @JvmOverloads constructor(
 
         // Periods
         binding.layoutPeriods.removeAllViews()
-        val sportID = League.sportIDFromID(game.League)
+        val sportID = League.sportIDFromID(game.League_2)
         val primaryTextColor = SportsUIUtils.getAttributeColor(context, R.attr.primaryTextColor)
         val blueTextColor = SportsUIUtils.getAttributeColor(context, R.attr.blueTextColor)
         val periods: List<PeriodScore>? = game.PeriodScores

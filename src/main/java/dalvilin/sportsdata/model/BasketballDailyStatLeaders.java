@@ -21,6 +21,18 @@ public class BasketballDailyStatLeaders {
         return size == 0;
     }
 
+    /** Number of leader entries over points, rebounds and assists. */
+    public int totalPlayers() {
+        int size = 0;
+        if (Points != null)
+            size += Points.size();
+        if (Rebounds != null)
+            size += Rebounds.size();
+        if (Assists != null)
+            size += Assists.size();
+        return size;
+    }
+
     public BasketballStats getPointsHome() {
         return findHomeLeader(Points);
     }

@@ -56,6 +56,18 @@ public class FootballWeeklyStatLeaders {
         return null;
     }
 
+    /** Number of leader entries over passing, rushing and receiving. */
+    public int totalPlayers() {
+        int count = 0;
+        if (this.Passing != null)
+            count += this.Passing.size();
+        if (this.Rushing != null)
+            count += this.Rushing.size();
+        if (this.Receiving != null)
+            count += this.Receiving.size();
+        return count;
+    }
+
     public boolean isEmpty(){
         int count = 0;
 

@@ -57,6 +57,11 @@ public class UIUtils {
         return tv.getMeasuredWidth();
     }
 
+    /** Width of the screen in pixels. */
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
     public static void displayImage(ImageView imageView, String imageUrl) {
         DisplayImageOptions options = new DisplayImageOptions.Builder()
                 .resetViewBeforeLoading(true)

@@ -100,7 +100,7 @@ abstract class BaseGameDetailsFragment : Fragment(), SwipeRefreshLayout.OnRefres
     }
 
     private fun requestAdToDisplay() {
-        if (viewModel.isPremium()) {
+        if (viewModel.isPremium) {
             // don't show ads!!
             return
         }

@@ -19,7 +19,8 @@ class GameVideosView @JvmOverloads constructor(
 
     private val binding: LayoutGameDetailsVideosBinding
 
-    var onVideoClicked:BaseItemClickListener<VideoItem>? = null
+    private var onVideoClicked:BaseItemClickListener<VideoItem>? = null
+    fun setOnVideoClicked(listener: BaseItemClickListener<VideoItem>) { onVideoClicked = listener }
 
     init {
         val inflater = LayoutInflater.from(context)

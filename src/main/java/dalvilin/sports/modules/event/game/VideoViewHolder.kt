@@ -26,7 +26,7 @@ class VideoViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
 
@@ -36,10 +36,10 @@ class VideoViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
 
