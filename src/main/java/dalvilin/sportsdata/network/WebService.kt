@@ -23,6 +23,22 @@ import dalvilin.sportsdata.model.PlayoffSerie
 import dalvilin.sportsdata.model.PlayoffSettings
 import dalvilin.sportsdata.model.PositionPlayers
 import dalvilin.sportsdata.model.TennisMatch
+import dalvilin.sportsdata.data.FWGamePick
+import dalvilin.sportsdata.data.MatchEvents
+import dalvilin.sportsdata.model.BaseballSeasonTeamStats
+import dalvilin.sportsdata.model.BasketballDailyStatLeaders
+import dalvilin.sportsdata.model.BasketballSeasonTeamStats
+import dalvilin.sportsdata.model.BasketballStats
+import dalvilin.sportsdata.model.FootballSeasonTeamStats
+import dalvilin.sportsdata.model.FootballWeeklyStatLeaders
+import dalvilin.sportsdata.model.GameDrive
+import dalvilin.sportsdata.model.GameDrivesPlays
+import dalvilin.sportsdata.model.GameOdds
+import dalvilin.sportsdata.model.HockeyScoringPenaltyShootoutPlays
+import dalvilin.sportsdata.model.HockeySeasonTeamStats
+import dalvilin.sportsdata.model.Sportsbook
+import dalvilin.sportsdata.model.VideoItem
+import okhttp3.ResponseBody
 import okhttp3.RequestBody
 import retrofit2.Response
 import retrofit2.http.Body
@@ -34,6 +50,160 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 interface WebService {
+
+    // Game screen (GameActivityViewModel, the game details fragments, the plays tab); paths as in the
+    // Call-based GamesService, VideosService and FanWarsService
+    @GET("game/{gameId}")
+    suspend fun getGame(
+        @Path("gameId") gameId: Int,
+        @Query("includeDetails") includeDetails: Int?,
+        @Query("includeLineID") includeLineId: Int?
+    ): Game
+
+    @GET("gameDetails/{leagueId}/{gameId}")
+    suspend fun getGameDetails(
+        @Path("leagueId") leagueId: Int,
+        @Path("gameId") gameId: Int,
+        @Query("includePeriodScores") includePeriodScores: Int?
+    ): Game
+
+    @GET("startingPitchers/{gameId}")
+    suspend fun getGameStartingPitchers(
+        @Path("gameId") gameId: Int
+    ): BaseballGameStartingPitchers
+
+    @GET("insideEdgeReasonsCounts/{gameID}")
+    suspend fun getInsideEdgeReasonsCounts(
+        @Path("gameID") gameId: Int
+    ): List<Parameter>
+
+    @GET("baseballSeasonTeamStats/{teamIDStr}")
+    suspend fun getBaseballSeasonTeamStats(
+        @Path("teamIDStr") teamIds: String?,
+        @Query("leagueID") leagueId: Int?
+    ): Response<List<BaseballSeasonTeamStats>>
+
+    @GET("footballSeasonTeamStats/{teamIDStr}")
+    suspend fun getFootballSeasonTeamStats(
+        @Path("teamIDStr") teamIds: String?,
+        @Query("leagueID") leagueId: Int?
+    ): Response<List<FootballSeasonTeamStats>>
+
+    @GET("basketballSeasonTeamStats/{teamIDStr}")
+    suspend fun getBasketballSeasonTeamStats(
+        @Path("teamIDStr") teamIds: String?,
+        @Query("leagueID") leagueId: Int?
+    ): Response<List<BasketballSeasonTeamStats>>
+
+    @GET("hockeySeasonTeamStats/{teamIDStr}")
+    suspend fun getHockeySeasonTeamStats(
+        @Path("teamIDStr") teamIds: String?,
+        @Query("leagueID") leagueId: Int?
+    ): Response<List<HockeySeasonTeamStats>>
+
+    @GET("lineupAvailable/{gameId}")
+    suspend fun getLineupAvailable(
+        @Path("gameId") gameId: Int
+    ): ResponseBody
+
+    @GET("fwUserGamePick/{appUserUID}/{gameId}")
+    suspend fun getFWUserGamePick(
+        @Path("appUserUID") userId: String?,
+        @Path("gameId") gameId: Int
+    ): FWGamePick
+
+    @POST("fwUserGamePicks/{authUserId}/{leagueId}")
+    suspend fun saveUserGamePicks(
+        @Path("authUserId") authUserId: String?,
+        @Path("leagueId") leagueId: Int,
+        @Query("authToken") authToken: String?,
+        @Body picks: RequestBody
+    ): Response<List<Int>>
+
+    @GET("gameNews/{gameId}")
+    suspend fun getGameNewsItems(
+        @Path("gameId") gameId: Int,
+        @Query("newsType") newsType: Int?
+    ): List<NewsItem>
+
+    @GET("videoitemsforgame/{gameId}")
+    suspend fun getVideoItemsForGame(
+        @Path("gameId") gameId: Int
+    ): List<VideoItem>
+
+    @GET("footballGameStatLeaders/{gameId}")
+    suspend fun getFootballGameStatLeaders(
+        @Path("gameId") gameId: Int
+    ): FootballWeeklyStatLeaders
+
+    @GET("basketballGameStatLeaders/{gameId}")
+    suspend fun getBasketballStatLeaders(
+        @Path("gameId") gameId: Int
+    ): BasketballDailyStatLeaders
+
+    @GET("basketballPlayersInGame/{gameId}")
+    suspend fun getBasketballPlayersInGame(
+        @Path("gameId") gameId: Int
+    ): List<BasketballStats>
+
+    @GET("latestGamePlays/{gameId}")
+    suspend fun getLatestGamePlays(
+        @Path("gameId") gameId: Int
+    ): List<GameDrivesPlays>
+
+    @GET("hockeyScoringPenaltyShootoutPlays/{gameId}")
+    suspend fun getHockeyScoringPenaltyShootoutPlays(
+        @Path("gameId") gameId: Int
+    ): HockeyScoringPenaltyShootoutPlays
+
+    @GET("soccerGamePlaysSubstitutions/{gameId}")
+    suspend fun getSoccerGamePlaysSubstitutions(
+        @Path("gameId") gameId: Int
+    ): MatchEvents
+
+    @GET("gameDrives/{gameId}")
+    suspend fun getGameDrives(
+        @Path("gameId") gameId: Int,
+        @Query("lastplayid") lastPlayId: String?
+    ): List<GameDrive>
+
+    @GET("gamePeriodPlays/{gameId}")
+    suspend fun getGamePeriodPlays(
+        @Path("gameId") gameId: Int
+    ): List<GameDrive>
+
+    // OddsRepository (gameOdds paths as in GamesService.getGameOdds; the combat/tennis match odds follow them)
+    @GET("gameOdds/{gameId}")
+    suspend fun getGameOdds(
+        @Path("gameId") gameId: Int,
+        @Query("leagueID") leagueId: Int?
+    ): GameOdds?
+
+    @GET("gameOdds/{gameId}/{sportsbooksIds}")
+    suspend fun getGameOdds(
+        @Path("gameId") gameId: Int,
+        @Path("sportsbooksIds") sportsbookId: Int,
+        @Query("lineType") lineType: Int
+    ): List<GameOdds>?
+
+    @GET("combatMatchOdds/{matchId}/{sportsbooksIds}")
+    suspend fun getCombatMatchOdds(
+        @Path("matchId") matchId: Int,
+        @Path("sportsbooksIds") sportsbookId: Int,
+        @Query("lineType") lineType: Int
+    ): List<GameOdds>?
+
+    @GET("tennisMatchOdds/{matchId}/{sportsbooksIds}")
+    suspend fun getTennisMatchOdds(
+        @Path("matchId") matchId: Int,
+        @Path("sportsbooksIds") sportsbookId: Int,
+        @Query("lineType") lineType: Int
+    ): List<GameOdds>?
+
+    @GET("sportsbooks")
+    suspend fun getSportsbooks(
+        @Query("includePremium") includePremium: Int
+    ): List<Sportsbook>?
 
     @FormUrlEncoded
     @POST("startupValues")
