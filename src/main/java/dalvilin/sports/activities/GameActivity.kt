@@ -1,0 +1,255 @@
+package dalvilin.sports.activities
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.WindowManager
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.progressindicator.CircularProgressIndicator
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import dalvilin.sports.R
+import dalvilin.sports.adapter.SubTabItem
+import dalvilin.sports.fragments.BasketballGameDetailsFragment
+import dalvilin.sports.fragments.FootballGameDetailsFragment
+import dalvilin.sports.viewmodels.GameActivityViewModel
+import dalvilin.sportsdata.model.Game
+import dalvilin.sportsdata.model.League
+import dalvilin.sportsdata.network.Resource
+
+/**
+ * The game screen. Started with the extra "gameID" (and, from the games lists, "EXTRA_EVENT": the game as JSON, shown
+ * right away), it loads the game into GameActivityViewModel, which its tabs share: the game details of the game's
+ * sport and state (pre-game, live, final), then the tabs the game has once it started.
+ */
+class GameActivity : AppCompatActivity() {
+
+    private val viewModel: GameActivityViewModel by viewModels()
+
+    private lateinit var toolbar: Toolbar
+    private lateinit var tabLayout: TabLayout
+    private lateinit var viewPager: ViewPager2
+    private lateinit var progressBar: CircularProgressIndicator
+
+    private var tabsAdapter: GameTabsAdapter? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
+    private var gameId: Int = -1
+
+    private val refreshHandler = Handler(Looper.getMainLooper())
+    private val refreshRunnable = Runnable { viewModel.loadGame(gameId) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_game)
+
+        toolbar = findViewById(R.id.toolbar)
+        tabLayout = findViewById(R.id.tabLayout)
+        viewPager = findViewById(R.id.viewPager)
+        progressBar = findViewById(R.id.progressBar)
+
+        setSupportActionBar(toolbar)
+        supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(true)
+            title = null
+        }
+
+        if (viewModel.keepScreenOn) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
+
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                // the tab last chosen is opened again for the next game with as many tabs
+                val count = tabsAdapter?.itemCount ?: return
+                viewModel.defaultTab = position
+                viewModel.tabCount = count
+            }
+        })
+
+        gameId = intent.getIntExtra("gameID", -1)
+        val eventJson = intent.getStringExtra("EXTRA_EVENT")
+
+        viewModel.game.observe(this) { res ->
+            when (res) {
+                is Resource.Loading -> if (tabsAdapter == null) progressBar.show()
+                is Resource.Success -> {
+                    progressBar.hide()
+                    res.data?.let { displayGame(it) }
+                }
+                is Resource.Error -> {
+                    progressBar.hide()
+                    if (tabsAdapter == null) {
+                        Toast.makeText(this, R.string.game_activity_error_loading, Toast.LENGTH_LONG).show()
+                        finish()
+                    }
+                }
+            }
+        }
+
+        if (viewModel.game.value == null) {
+            if (eventJson != null) {
+                viewModel.setGame(gameId, eventJson)
+            } else if (gameId > 0) {
+                viewModel.loadGame(gameId)
+            } else {
+                finish()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        scheduleRefresh()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        refreshHandler.removeCallbacks(refreshRunnable)
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        finish()
+        return true
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_game, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu): Boolean {
+        val game = currentGame()
+        val followItem = menu.findItem(R.id.actionFollowGame)
+        val shareItem = menu.findItem(R.id.actionShareGame)
+        if (game == null) {
+            followItem?.isVisible = false
+            shareItem?.isVisible = false
+        } else {
+            val soccer = League.isSoccerLeague(game.League_2)
+            val tracked = viewModel.isGameTracked(game)
+            followItem?.isVisible = true
+            followItem?.setTitle(
+                if (tracked) (if (soccer) R.string.un_follow_match else R.string.un_follow_game)
+                else (if (soccer) R.string.follow_match else R.string.follow_game)
+            )
+            followItem?.setIcon(if (tracked) R.drawable.ic_star_white_36dp else R.drawable.ic_star_border_white_36dp)
+            shareItem?.isVisible = viewModel.buildShareMessage(game) != null
+        }
+        return super.onPrepareOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val game = currentGame() ?: return super.onOptionsItemSelected(item)
+        when (item.itemId) {
+            R.id.actionFollowGame -> {
+                viewModel.toggleGameFavorite(game).observe(this) { invalidateOptionsMenu() }
+                return true
+            }
+            R.id.actionShareGame -> {
+                val message = viewModel.buildShareMessage(game) ?: return true
+                val shareIntent = Intent(Intent.ACTION_SEND).apply {
+                    type = "text/plain"
+                    putExtra(Intent.EXTRA_TEXT, message)
+                }
+                startActivity(Intent.createChooser(shareIntent, getString(R.string.game_activity_share)))
+                return true
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    private fun currentGame(): Game? = viewModel.game.value?.data
+
+    private fun displayGame(game: Game) {
+        gameId = game.GameID
+        toolbar.title = if (League.isSoccerLeague(game.League_2))
+            "${game.HomeTeamName} vs ${game.AwayTeamName}"
+        else
+            "${game.AwayTeamName} @ ${game.HomeTeamName}"
+
+        val tabs = GameTabsAdapter.tabsFor(game)
+        val current = tabsAdapter
+        if (current == null || current.tabs != tabs) {
+            // first display, or the game moved on to a state with other tabs
+            val defaultTab = viewModel.defaultTab
+            val restoreDefaultTab = current == null && viewModel.tabCount == tabs.size && defaultTab in tabs.indices
+            val adapter = GameTabsAdapter(this, tabs)
+            tabsAdapter = adapter
+            tabLayoutMediator?.detach()
+            viewPager.adapter = adapter
+            tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+                tab.setText(adapter.tabs[position].title)
+            }.also { it.attach() }
+            tabLayout.visibility = if (tabs.size > 1) View.VISIBLE else View.GONE
+
+            if (restoreDefaultTab) {
+                viewPager.setCurrentItem(defaultTab, false)
+            }
+        }
+        invalidateOptionsMenu()
+        scheduleRefresh()
+    }
+
+    /** Live games are loaded again every update interval (settings); the tabs then load their data again. */
+    private fun scheduleRefresh() {
+        refreshHandler.removeCallbacks(refreshRunnable)
+        val game = currentGame() ?: return
+        val interval = viewModel.updateInterval
+        if ((game.Status == 2 || game.Status == 4) && interval > 0 && gameId > 0) {
+            refreshHandler.postDelayed(refreshRunnable, interval * 1000L)
+        }
+    }
+
+    /** The game's tabs; the details tab shows the details fragment of the game's sport and state. */
+    private class GameTabsAdapter(activity: FragmentActivity, val tabs: List<SubTabItem>) : FragmentStateAdapter(activity) {
+
+        companion object {
+            const val kTabIdDetailsPre = 1
+            const val kTabIdDetailsFootball = 2
+            const val kTabIdDetailsBasketball = 3
+
+            fun tabsFor(game: Game): List<SubTabItem> {
+                val tabs = ArrayList<SubTabItem>()
+                val sportId = League.sportIDFromID(game.League_2)
+                val titleInfo = when (sportId) {
+                    5 -> R.string.game_activity_match_facts
+                    6 -> R.string.game_activity_match_info
+                    else -> R.string.game_info
+                }
+                val started = game.Status == 2 || game.Status == 3 || game.Status == 4 || game.Status == 7
+                val detailsId = if (!started) kTabIdDetailsPre else when (sportId) {
+                    2 -> kTabIdDetailsFootball
+                    3 -> kTabIdDetailsBasketball
+                    else -> kTabIdDetailsPre
+                }
+                tabs.add(SubTabItem(detailsId, titleInfo))
+                return tabs
+            }
+        }
+
+        override fun getItemCount(): Int = tabs.size
+
+        override fun getItemId(position: Int): Long = tabs[position].id.toLong()
+
+        override fun containsItem(itemId: Long): Boolean = tabs.any { it.id.toLong() == itemId }
+
+        override fun createFragment(position: Int): Fragment {
+            return when (tabs[position].id) {
+                kTabIdDetailsFootball -> FootballGameDetailsFragment()
+                kTabIdDetailsBasketball -> BasketballGameDetailsFragment()
+                else -> Fragment()
+            }
+        }
+    }
+}
