@@ -109,7 +109,17 @@ public final class SportsDataServer {
         r("GET",  "gamesHeaderAd", "gamesHeaderAds", "one"),
         r("GET",  "gamesToutPickCounts", "gamesToutPickCounts", "list"),
         r("GET",  "teamsNotPlayingOnWeek/{leagueId}/{week}", "teams", "list", "leagueId=League")
-                .notIn("TeamID", "games", "HomeTeamID|AwayTeamID", "leagueId=League_2", "week=Week")
+                .notIn("TeamID", "games", "HomeTeamID|AwayTeamID", "leagueId=League_2", "week=Week"),
+        // Game screen: GameActivityViewModel / EventRepository on WebService (same paths in GamesService, VideosService);
+        // the per-game collections hold records with the game's "GameID"
+        r("GET",  "game/{gameId}", "games", "one", "gameId=GameID"),
+        r("GET",  "gameDetails/{leagueId}/{gameId}", "games", "one", "leagueId=League_2", "gameId=GameID"),
+        r("GET",  "footballGameStatLeaders/{gameId}", "footballGameStatLeaders", "one", "gameId=GameID"),
+        r("GET",  "basketballGameStatLeaders/{gameId}", "basketballGameStatLeaders", "one", "gameId=GameID"),
+        r("GET",  "basketballPlayersInGame/{gameId}", "basketballPlayersInGame", "list", "gameId=GameID"),
+        r("GET",  "latestGamePlays/{gameId}", "latestGamePlays", "list", "gameId=GameID"),
+        r("GET",  "gameNews/{gameId}", "gameNews", "list", "gameId=GameID", "newsType=NewsType"),
+        r("GET",  "videoitemsforgame/{gameId}", "gameVideos", "list", "gameId=GameID")
     );
 
     private static final String FAILURES = "_failures";

@@ -18,7 +18,11 @@ public final class TestServer {
 
     public static synchronized SportsDataServer get() {
         if (server == null) {
-            server = SportsDataServer.start(Paths.get(System.getProperty("sports.data", "stubs/server/sample-data.json")), 0);
+            try {
+                server = SportsDataServer.start(Paths.get(System.getProperty("sports.data", "stubs/server/sample-data.json")), 0);
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
             System.setProperty("sports.baseUrl", server.baseUrl());
         }
         return server;
