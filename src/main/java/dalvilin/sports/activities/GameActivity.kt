@@ -21,8 +21,11 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dalvilin.sports.R
 import dalvilin.sports.adapter.SubTabItem
+import dalvilin.sports.fragments.BaseballInGameDetailsFragment
+import dalvilin.sports.fragments.BaseballPostGameDetailsFragment
 import dalvilin.sports.fragments.BasketballGameDetailsFragment
 import dalvilin.sports.fragments.FootballGameDetailsFragment
+import dalvilin.sports.fragments.HockeyGameDetailsFragment
 import dalvilin.sports.viewmodels.GameActivityViewModel
 import dalvilin.sportsdata.model.Game
 import dalvilin.sportsdata.model.League
@@ -218,6 +221,9 @@ class GameActivity : AppCompatActivity() {
             const val kTabIdDetailsPre = 1
             const val kTabIdDetailsFootball = 2
             const val kTabIdDetailsBasketball = 3
+            const val kTabIdDetailsHockey = 4
+            const val kTabIdDetailsBaseballInGame = 5
+            const val kTabIdDetailsBaseballPostGame = 6
 
             fun tabsFor(game: Game): List<SubTabItem> {
                 val tabs = ArrayList<SubTabItem>()
@@ -229,8 +235,10 @@ class GameActivity : AppCompatActivity() {
                 }
                 val started = game.Status == 2 || game.Status == 3 || game.Status == 4 || game.Status == 7
                 val detailsId = if (!started) kTabIdDetailsPre else when (sportId) {
+                    1 -> if (game.Status == 3) kTabIdDetailsBaseballPostGame else kTabIdDetailsBaseballInGame
                     2 -> kTabIdDetailsFootball
                     3 -> kTabIdDetailsBasketball
+                    4 -> kTabIdDetailsHockey
                     else -> kTabIdDetailsPre
                 }
                 tabs.add(SubTabItem(detailsId, titleInfo))
@@ -248,6 +256,9 @@ class GameActivity : AppCompatActivity() {
             return when (tabs[position].id) {
                 kTabIdDetailsFootball -> FootballGameDetailsFragment()
                 kTabIdDetailsBasketball -> BasketballGameDetailsFragment()
+                kTabIdDetailsHockey -> HockeyGameDetailsFragment()
+                kTabIdDetailsBaseballInGame -> BaseballInGameDetailsFragment()
+                kTabIdDetailsBaseballPostGame -> BaseballPostGameDetailsFragment()
                 else -> Fragment()
             }
         }

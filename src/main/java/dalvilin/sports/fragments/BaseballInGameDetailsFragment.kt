@@ -107,7 +107,7 @@ class BaseballInGameDetailsFragment : BaseGameDetailsFragment() {
         // runners on base
         binding.runnersView.setRunnersOnBase(game.RunnersOnBase)
         binding.runnersView.setGameDetails(game)
-        binding.runnersView.setRunnerSelectedListener {
+        binding.runnersView.runnerSelectedListener = {
             view, player ->
             // show the base runner layout view with the runner's information
             showBaseRunnerDetails(view, player)

@@ -255,7 +255,7 @@ class HockeyGameDetailsFragment : BaseGameDetailsFragment() {
 
     private fun getPlays(game: Game) {
         val plays = viewModel.getHockeyPlays(game)
-        plays.observe(viewLifecycleOwner) {
+        plays.observe(viewLifecycleOwner) { if (it == null) return@observe
             binding.layoutScoringPlays.visibility = View.VISIBLE
             if (!it.ScoringPlays.isNullOrEmpty()) {
                 binding.tvNoScoringPlays.visibility = View.GONE

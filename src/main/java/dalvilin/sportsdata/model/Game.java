@@ -86,6 +86,7 @@ public class Game extends Event {
     public int AwayShotsOnGoal;
     public int AwayTimeoutsRemaining;
     public int AwayTeamColor;
+    public int AwayTeamColorLight;
     public ArrayList<BasketballStats> AwayScoringLeaders;
 
     // Home
@@ -115,6 +116,7 @@ public class Game extends Event {
     public int HomeShotsOnGoal;
     public int HomeTimeoutsRemaining;
     public int HomeTeamColor;
+    public int HomeTeamColorLight;
     public ArrayList<BasketballStats> HomeScoringLeaders;
 
     public String Possession;
@@ -131,6 +133,16 @@ public class Game extends Event {
     public Integer CurrentBatterID;
     public String CurrentBatterName;
     public String CurrentBatterJerseyNumber;
+    @SerializedName("CurrentBatterHand")
+    public String currentBatterHand;
+    @SerializedName("RunnerOnFirst")
+    public BaseballBattingStats runnerOnFirst;
+    @SerializedName("RunnerOnSecond")
+    public BaseballBattingStats runnerOnSecond;
+    @SerializedName("RunnerOnThird")
+    public BaseballBattingStats runnerOnThird;
+    @SerializedName("Pitches")
+    public List<BaseballGamePitch> pitches;
     public int CurrentBatterAtBats;
     public int CurrentBatterHits;
     public Integer NextBatter1ID;
