@@ -17,6 +17,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import dalvilin.sports.views.GameDetailsAdView;
+import com.google.android.material.button.MaterialButton;
 
 import dalvilin.sports.R;
 
@@ -37,7 +39,7 @@ public final class FragmentGameDetailsPreBinding implements ViewBinding {
   public final TextView awayTeamTextView;
 
   @NonNull
-  public final Button btnBuyTickets;
+  public final MaterialButton btnBuyTickets;
 
   @NonNull
   public final Button btnLineMoves;
@@ -222,10 +224,115 @@ public final class FragmentGameDetailsPreBinding implements ViewBinding {
   @NonNull
   public final ViewStub viewStubSoccerMatchOddsPre;
 
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvStatus;
+
+  @NonNull
+  public final TextView tvPlayoffStatus;
+
+  @NonNull
+  public final ImageView ivTeam1Logo;
+
+  @NonNull
+  public final TextView tvTeam1Name;
+
+  @NonNull
+  public final ImageView ivTeam2Logo;
+
+  @NonNull
+  public final TextView tvTeam2Name;
+
+  @NonNull
+  public final TextView tvVersus;
+
+  @NonNull
+  public final MaterialButton btnPlayoffs;
+
+  @NonNull
+  public final MaterialButton btnLineup;
+
+  @NonNull
+  public final LinearLayout layoutOdds;
+
+  @NonNull
+  public final TextView tvLine;
+
+  @NonNull
+  public final LinearLayout layoutOverUnder;
+
+  @NonNull
+  public final TextView tvOverUnder;
+
+  @NonNull
+  public final LinearLayout layoutSoccerOdds;
+
+  @NonNull
+  public final ImageView ivHomeTeamOdds;
+
+  @NonNull
+  public final TextView tvHomeTeamOdds;
+
+  @NonNull
+  public final TextView tvDrawOdds;
+
+  @NonNull
+  public final ImageView ivAwayTeamOdds;
+
+  @NonNull
+  public final TextView tvAwayTeamOdds;
+
+  @NonNull
+  public final MaterialButton btnSoccerLineHistory;
+
+  @NonNull
+  public final LinearLayout layoutVenueTV;
+
+  @NonNull
+  public final TextView tvVenue;
+
+  @NonNull
+  public final TextView tvTV;
+
+  @NonNull
+  public final LinearLayout layoutStartingPitchers;
+
+  @NonNull
+  public final ImageView ivAwayPitcherImage;
+
+  @NonNull
+  public final TextView tvAwayPitcherTeam;
+
+  @NonNull
+  public final TextView tvAwayPitcherName;
+
+  @NonNull
+  public final TextView tvAwayPitcherStat;
+
+  @NonNull
+  public final ImageView ivHomePitcherImage;
+
+  @NonNull
+  public final TextView tvHomePitcherTeam;
+
+  @NonNull
+  public final TextView tvHomePitcherName;
+
+  @NonNull
+  public final TextView tvHomePitcherStat;
+
+  @NonNull
+  public final RecyclerView rvSeasonTeamStats;
+
+  @NonNull
+  public final GameDetailsAdView gameDetailsAdView;
+
   private FragmentGameDetailsPreBinding(@NonNull NestedScrollView rootView,
       @NonNull TextView atTextView, @NonNull TextView awayPitcherTextView,
       @NonNull ImageView awayTeamImageView, @NonNull TextView awayTeamTextView,
-      @NonNull Button btnBuyTickets, @NonNull Button btnLineMoves, @NonNull Button btnLineups,
+      @NonNull MaterialButton btnBuyTickets, @NonNull Button btnLineMoves, @NonNull Button btnLineups,
       @NonNull TextView btnPlaceBet, @NonNull TextView btnToutPicks,
       @NonNull LinearLayout buttonsLayout, @NonNull View dividerLeft, @NonNull View dividerRight,
       @NonNull TextView homePitcherTextView, @NonNull ImageView homeTeamImageView,
@@ -256,7 +363,7 @@ public final class FragmentGameDetailsPreBinding implements ViewBinding {
       @NonNull TextView tvWeatherDetails, @NonNull TextView venueCaptionTextView,
       @NonNull LinearLayout venueLayout, @NonNull LinearLayout venueTVLayout,
       @NonNull TextView venueTextView, @NonNull LinearLayout viewPlayoffBracket,
-      @NonNull ViewStub viewStubSoccerMatchOddsPre) {
+      @NonNull ViewStub viewStubSoccerMatchOddsPre, @NonNull TextView tvTitle, @NonNull TextView tvStatus, @NonNull TextView tvPlayoffStatus, @NonNull ImageView ivTeam1Logo, @NonNull TextView tvTeam1Name, @NonNull ImageView ivTeam2Logo, @NonNull TextView tvTeam2Name, @NonNull TextView tvVersus, @NonNull MaterialButton btnPlayoffs, @NonNull MaterialButton btnLineup, @NonNull LinearLayout layoutOdds, @NonNull TextView tvLine, @NonNull LinearLayout layoutOverUnder, @NonNull TextView tvOverUnder, @NonNull LinearLayout layoutSoccerOdds, @NonNull ImageView ivHomeTeamOdds, @NonNull TextView tvHomeTeamOdds, @NonNull TextView tvDrawOdds, @NonNull ImageView ivAwayTeamOdds, @NonNull TextView tvAwayTeamOdds, @NonNull MaterialButton btnSoccerLineHistory, @NonNull LinearLayout layoutVenueTV, @NonNull TextView tvVenue, @NonNull TextView tvTV, @NonNull LinearLayout layoutStartingPitchers, @NonNull ImageView ivAwayPitcherImage, @NonNull TextView tvAwayPitcherTeam, @NonNull TextView tvAwayPitcherName, @NonNull TextView tvAwayPitcherStat, @NonNull ImageView ivHomePitcherImage, @NonNull TextView tvHomePitcherTeam, @NonNull TextView tvHomePitcherName, @NonNull TextView tvHomePitcherStat, @NonNull RecyclerView rvSeasonTeamStats, @NonNull GameDetailsAdView gameDetailsAdView) {
     this.rootView = rootView;
     this.atTextView = atTextView;
     this.awayPitcherTextView = awayPitcherTextView;
@@ -324,6 +431,41 @@ public final class FragmentGameDetailsPreBinding implements ViewBinding {
     this.venueTextView = venueTextView;
     this.viewPlayoffBracket = viewPlayoffBracket;
     this.viewStubSoccerMatchOddsPre = viewStubSoccerMatchOddsPre;
+    this.tvTitle = tvTitle;
+    this.tvStatus = tvStatus;
+    this.tvPlayoffStatus = tvPlayoffStatus;
+    this.ivTeam1Logo = ivTeam1Logo;
+    this.tvTeam1Name = tvTeam1Name;
+    this.ivTeam2Logo = ivTeam2Logo;
+    this.tvTeam2Name = tvTeam2Name;
+    this.tvVersus = tvVersus;
+    this.btnPlayoffs = btnPlayoffs;
+    this.btnLineup = btnLineup;
+    this.layoutOdds = layoutOdds;
+    this.tvLine = tvLine;
+    this.layoutOverUnder = layoutOverUnder;
+    this.tvOverUnder = tvOverUnder;
+    this.layoutSoccerOdds = layoutSoccerOdds;
+    this.ivHomeTeamOdds = ivHomeTeamOdds;
+    this.tvHomeTeamOdds = tvHomeTeamOdds;
+    this.tvDrawOdds = tvDrawOdds;
+    this.ivAwayTeamOdds = ivAwayTeamOdds;
+    this.tvAwayTeamOdds = tvAwayTeamOdds;
+    this.btnSoccerLineHistory = btnSoccerLineHistory;
+    this.layoutVenueTV = layoutVenueTV;
+    this.tvVenue = tvVenue;
+    this.tvTV = tvTV;
+    this.layoutStartingPitchers = layoutStartingPitchers;
+    this.ivAwayPitcherImage = ivAwayPitcherImage;
+    this.tvAwayPitcherTeam = tvAwayPitcherTeam;
+    this.tvAwayPitcherName = tvAwayPitcherName;
+    this.tvAwayPitcherStat = tvAwayPitcherStat;
+    this.ivHomePitcherImage = ivHomePitcherImage;
+    this.tvHomePitcherTeam = tvHomePitcherTeam;
+    this.tvHomePitcherName = tvHomePitcherName;
+    this.tvHomePitcherStat = tvHomePitcherStat;
+    this.rvSeasonTeamStats = rvSeasonTeamStats;
+    this.gameDetailsAdView = gameDetailsAdView;
   }
 
   @Override
@@ -377,7 +519,7 @@ public final class FragmentGameDetailsPreBinding implements ViewBinding {
       }
 
       id = R.id.btn_buy_tickets;
-      Button btnBuyTickets = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnBuyTickets = ViewBindings.findChildViewById(rootView, id);
       if (btnBuyTickets == null) {
         break missingId;
       }
@@ -748,6 +890,216 @@ public final class FragmentGameDetailsPreBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvStatus;
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPlayoffStatus;
+      TextView tvPlayoffStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlayoffStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.ivTeam1Logo;
+      ImageView ivTeam1Logo = ViewBindings.findChildViewById(rootView, id);
+      if (ivTeam1Logo == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTeam1Name;
+      TextView tvTeam1Name = ViewBindings.findChildViewById(rootView, id);
+      if (tvTeam1Name == null) {
+        break missingId;
+      }
+
+      id = R.id.ivTeam2Logo;
+      ImageView ivTeam2Logo = ViewBindings.findChildViewById(rootView, id);
+      if (ivTeam2Logo == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTeam2Name;
+      TextView tvTeam2Name = ViewBindings.findChildViewById(rootView, id);
+      if (tvTeam2Name == null) {
+        break missingId;
+      }
+
+      id = R.id.tvVersus;
+      TextView tvVersus = ViewBindings.findChildViewById(rootView, id);
+      if (tvVersus == null) {
+        break missingId;
+      }
+
+      id = R.id.btnPlayoffs;
+      MaterialButton btnPlayoffs = ViewBindings.findChildViewById(rootView, id);
+      if (btnPlayoffs == null) {
+        break missingId;
+      }
+
+      id = R.id.btnLineup;
+      MaterialButton btnLineup = ViewBindings.findChildViewById(rootView, id);
+      if (btnLineup == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutOdds;
+      LinearLayout layoutOdds = ViewBindings.findChildViewById(rootView, id);
+      if (layoutOdds == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLine;
+      TextView tvLine = ViewBindings.findChildViewById(rootView, id);
+      if (tvLine == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutOverUnder;
+      LinearLayout layoutOverUnder = ViewBindings.findChildViewById(rootView, id);
+      if (layoutOverUnder == null) {
+        break missingId;
+      }
+
+      id = R.id.tvOverUnder;
+      TextView tvOverUnder = ViewBindings.findChildViewById(rootView, id);
+      if (tvOverUnder == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutSoccerOdds;
+      LinearLayout layoutSoccerOdds = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSoccerOdds == null) {
+        break missingId;
+      }
+
+      id = R.id.ivHomeTeamOdds;
+      ImageView ivHomeTeamOdds = ViewBindings.findChildViewById(rootView, id);
+      if (ivHomeTeamOdds == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHomeTeamOdds;
+      TextView tvHomeTeamOdds = ViewBindings.findChildViewById(rootView, id);
+      if (tvHomeTeamOdds == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDrawOdds;
+      TextView tvDrawOdds = ViewBindings.findChildViewById(rootView, id);
+      if (tvDrawOdds == null) {
+        break missingId;
+      }
+
+      id = R.id.ivAwayTeamOdds;
+      ImageView ivAwayTeamOdds = ViewBindings.findChildViewById(rootView, id);
+      if (ivAwayTeamOdds == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAwayTeamOdds;
+      TextView tvAwayTeamOdds = ViewBindings.findChildViewById(rootView, id);
+      if (tvAwayTeamOdds == null) {
+        break missingId;
+      }
+
+      id = R.id.btnSoccerLineHistory;
+      MaterialButton btnSoccerLineHistory = ViewBindings.findChildViewById(rootView, id);
+      if (btnSoccerLineHistory == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutVenueTV;
+      LinearLayout layoutVenueTV = ViewBindings.findChildViewById(rootView, id);
+      if (layoutVenueTV == null) {
+        break missingId;
+      }
+
+      id = R.id.tvVenue;
+      TextView tvVenue = ViewBindings.findChildViewById(rootView, id);
+      if (tvVenue == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTV;
+      TextView tvTV = ViewBindings.findChildViewById(rootView, id);
+      if (tvTV == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutStartingPitchers;
+      LinearLayout layoutStartingPitchers = ViewBindings.findChildViewById(rootView, id);
+      if (layoutStartingPitchers == null) {
+        break missingId;
+      }
+
+      id = R.id.ivAwayPitcherImage;
+      ImageView ivAwayPitcherImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivAwayPitcherImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAwayPitcherTeam;
+      TextView tvAwayPitcherTeam = ViewBindings.findChildViewById(rootView, id);
+      if (tvAwayPitcherTeam == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAwayPitcherName;
+      TextView tvAwayPitcherName = ViewBindings.findChildViewById(rootView, id);
+      if (tvAwayPitcherName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAwayPitcherStat;
+      TextView tvAwayPitcherStat = ViewBindings.findChildViewById(rootView, id);
+      if (tvAwayPitcherStat == null) {
+        break missingId;
+      }
+
+      id = R.id.ivHomePitcherImage;
+      ImageView ivHomePitcherImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivHomePitcherImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHomePitcherTeam;
+      TextView tvHomePitcherTeam = ViewBindings.findChildViewById(rootView, id);
+      if (tvHomePitcherTeam == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHomePitcherName;
+      TextView tvHomePitcherName = ViewBindings.findChildViewById(rootView, id);
+      if (tvHomePitcherName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHomePitcherStat;
+      TextView tvHomePitcherStat = ViewBindings.findChildViewById(rootView, id);
+      if (tvHomePitcherStat == null) {
+        break missingId;
+      }
+
+      id = R.id.rvSeasonTeamStats;
+      RecyclerView rvSeasonTeamStats = ViewBindings.findChildViewById(rootView, id);
+      if (rvSeasonTeamStats == null) {
+        break missingId;
+      }
+
+      id = R.id.gameDetailsAdView;
+      GameDetailsAdView gameDetailsAdView = ViewBindings.findChildViewById(rootView, id);
+      if (gameDetailsAdView == null) {
+        break missingId;
+      }
+
       return new FragmentGameDetailsPreBinding((NestedScrollView) rootView, atTextView,
           awayPitcherTextView, awayTeamImageView, awayTeamTextView, btnBuyTickets, btnLineMoves,
           btnLineups, btnPlaceBet, btnToutPicks, buttonsLayout, dividerLeft, dividerRight,
@@ -763,7 +1115,7 @@ public final class FragmentGameDetailsPreBinding implements ViewBinding {
           tvInsideEdgeReasonsTeam2Count, tvInsideEdgeReasonsTeam2Name, tvLayout, tvLocation,
           tvTeam1Record, tvTeam2Record, tvTextView, tvTitleReasonsToLike, tvUserPickAwayTeamName,
           tvUserPickHomeTeamName, tvWeatherDetails, venueCaptionTextView, venueLayout,
-          venueTVLayout, venueTextView, viewPlayoffBracket, viewStubSoccerMatchOddsPre);
+          venueTVLayout, venueTextView, viewPlayoffBracket, viewStubSoccerMatchOddsPre, tvTitle, tvStatus, tvPlayoffStatus, ivTeam1Logo, tvTeam1Name, ivTeam2Logo, tvTeam2Name, tvVersus, btnPlayoffs, btnLineup, layoutOdds, tvLine, layoutOverUnder, tvOverUnder, layoutSoccerOdds, ivHomeTeamOdds, tvHomeTeamOdds, tvDrawOdds, ivAwayTeamOdds, tvAwayTeamOdds, btnSoccerLineHistory, layoutVenueTV, tvVenue, tvTV, layoutStartingPitchers, ivAwayPitcherImage, tvAwayPitcherTeam, tvAwayPitcherName, tvAwayPitcherStat, ivHomePitcherImage, tvHomePitcherTeam, tvHomePitcherName, tvHomePitcherStat, rvSeasonTeamStats, gameDetailsAdView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -317,12 +317,12 @@ class PreGameDetailsFragment : Fragment() {
                     binding.layoutUserPicks.visibility = View.VISIBLE
 
                     val oddsLine = StringBuilder().apply {
-                        if (game.Line == 0.5) {
+                        if (game.Line == 0.5f) {
                             append("-")
                         } else {
                             append(game.Line.toInt())
                         }
-                        if (abs(game.Line) - abs(game.Line.toInt()) == 0.5) {
+                        if (abs(game.Line) - abs(game.Line.toInt()) == 0.5f) {
                             append("\u00bd")
                         }
                     }
@@ -424,7 +424,7 @@ class PreGameDetailsFragment : Fragment() {
         }
 
         val i = Intent(activity, TeamActivity::class.java)
-        i.putExtra("leagueID", game.League)
+        i.putExtra("leagueID", game.League_2)
         i.putExtra("teamID", teamID)
         i.putExtra("teamName", teamName)
         i.putExtra("teamNickname", teamNickname)
@@ -464,7 +464,7 @@ class PreGameDetailsFragment : Fragment() {
 
     private fun getStartingPitchers(game: Game) {
         activityViewModel.getStartingPitchers(game).observe(viewLifecycleOwner) { startingPitchers ->
-            displayStartingPitchers(game, startingPitchers)
+            if (startingPitchers != null) displayStartingPitchers(game, startingPitchers)
         }
     }
 
@@ -616,13 +616,13 @@ class PreGameDetailsFragment : Fragment() {
             }
         }
 
-        if (League.sportIDFromID(game.League) == 1) {
+        if (League.sportIDFromID(game.League_2) == 1) {
             if (SportsUIUtils.isMaterialDarkTheme(requireActivity())) {
                 binding.ivInsideEdgeLogo.setImageResource(R.drawable.inside_edge_logo_baseball_dark)
             } else {
                 binding.ivInsideEdgeLogo.setImageResource(R.drawable.inside_edge_logo_baseball_light)
             }
-        } else if (League.sportIDFromID(game.League) == 2) {
+        } else if (League.sportIDFromID(game.League_2) == 2) {
             if (SportsUIUtils.isMaterialDarkTheme(requireActivity())) {
                 binding.ivInsideEdgeLogo.setImageResource(R.drawable.inside_edge_logo_football_dark)
             } else {
@@ -634,7 +634,7 @@ class PreGameDetailsFragment : Fragment() {
 
         binding.layoutInsideEdgeReasonsTeams.setOnClickListener {
             val params: MutableMap<String, String> = HashMap()
-            params["leagueID"] = game.League.toString()
+            params["leagueID"] = game.League_2.toString()
             params["gameID"] = game.GameID.toString()
             FlurryAgent.logEvent("Reasons_Game_Selected", params)
             startActivity(InsideEdgeReasonsTeamsActivity.getNewIntent(requireActivity(), activityViewModel.league, null, null, game))

@@ -88,6 +88,10 @@ public class FWTeam implements Parcelable {
         return primaryColor;
     }
 
+    public void setPrimaryColor(int primaryColor) {
+        this.primaryColor = primaryColor;
+    }
+
     public int getSecondaryColor() {
         return secondaryColor;
     }
