@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -72,6 +74,7 @@ public class GameActivityTest {
         assertEquals("Highmark Stadium", text(activity, R.id.tvVenue));
         assertEquals("CBS", text(activity, R.id.tvTVStations));
         assertEquals("22-31, 274 yds, 2 TD", text(activity, R.id.tvPassingHomeStats));
+        assertEquals(List.of("Game Info", "Player Stats", "Team Stats", "Play by Play"), tabTitles(activity));
         screenshot(activity, "target/game-football.png");
         controller.pause().stop().destroy();
     }
@@ -94,8 +97,16 @@ public class GameActivityTest {
         TestServer.idleUntil(() -> text(activity, R.id.tvPointsAwayPlayer).equals("Jalen Brunson"), 15000);
         assertTrue(detailsFragment(activity) instanceof BasketballGameDetailsFragment);
         assertEquals("Knicks @ Celtics", String.valueOf(activity.getSupportActionBar().getTitle()));
+        assertEquals(List.of("Game Info", "Player Stats", "Team Stats", "Videos"), tabTitles(activity));
         screenshot(activity, "target/game-basketball.png");
         controller.pause().stop().destroy();
+    }
+
+    private static List<String> tabTitles(GameActivity activity) {
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        return titles;
     }
 
     private static Fragment detailsFragment(GameActivity activity) {

@@ -25,8 +25,17 @@ import dalvilin.sports.fragments.BaseballInGameDetailsFragment
 import dalvilin.sports.fragments.BaseballPostGameDetailsFragment
 import dalvilin.sports.fragments.BasketballGameDetailsFragment
 import dalvilin.sports.fragments.FootballGameDetailsFragment
+import dalvilin.sports.fragments.BasketballTeamStatsFragment
+import dalvilin.sports.fragments.FootballTeamStatsFragment
+import dalvilin.sports.fragments.GameStatsFragment
 import dalvilin.sports.fragments.HockeyGameDetailsFragment
+import dalvilin.sports.fragments.MatchEventsFragment
+import dalvilin.sports.fragments.MatchLineupsFragment
+import dalvilin.sports.fragments.MatchStatsFragment
+import dalvilin.sports.fragments.VideoListFragment
+import dalvilin.sports.modules.event.game.plays.GamePlaysFragment
 import dalvilin.sports.viewmodels.GameActivityViewModel
+import dalvilin.sportsdata.data.SportsConstants
 import dalvilin.sportsdata.model.Game
 import dalvilin.sportsdata.model.League
 import dalvilin.sportsdata.network.Resource
@@ -181,13 +190,13 @@ class GameActivity : AppCompatActivity() {
         else
             "${game.AwayTeamName} @ ${game.HomeTeamName}"
 
-        val tabs = GameTabsAdapter.tabsFor(game)
+        val tabs = GameTabsAdapter.tabsFor(this, game, viewModel.league)
         val current = tabsAdapter
         if (current == null || current.tabs != tabs) {
             // first display, or the game moved on to a state with other tabs
             val defaultTab = viewModel.defaultTab
             val restoreDefaultTab = current == null && viewModel.tabCount == tabs.size && defaultTab in tabs.indices
-            val adapter = GameTabsAdapter(this, tabs)
+            val adapter = GameTabsAdapter(this, game, tabs)
             tabsAdapter = adapter
             tabLayoutMediator?.detach()
             viewPager.adapter = adapter
@@ -214,8 +223,13 @@ class GameActivity : AppCompatActivity() {
         }
     }
 
-    /** The game's tabs; the details tab shows the details fragment of the game's sport and state. */
-    private class GameTabsAdapter(activity: FragmentActivity, val tabs: List<SubTabItem>) : FragmentStateAdapter(activity) {
+    /**
+     * The game's tabs, as the game pager lists them (adapter/GamePagerAdapter): the details of the game's sport and
+     * state, then, once the game started, the box score, the soccer match stats and lineups or the team stats, the
+     * plays, the videos (NBA), and the game's alerts.
+     */
+    private class GameTabsAdapter(private val activity: FragmentActivity, private val game: Game, val tabs: List<SubTabItem>) :
+        FragmentStateAdapter(activity) {
 
         companion object {
             const val kTabIdDetailsPre = 1
@@ -224,25 +238,81 @@ class GameActivity : AppCompatActivity() {
             const val kTabIdDetailsHockey = 4
             const val kTabIdDetailsBaseballInGame = 5
             const val kTabIdDetailsBaseballPostGame = 6
+            const val kTabIdDetailsSoccer = 7
+            const val kTabIdStats = 10
+            const val kTabIdMatchStats = 11
+            const val kTabIdMatchLineups = 12
+            const val kTabIdFootballTeamStats = 13
+            const val kTabIdBasketballTeamStats = 14
+            const val kTabIdPlays = 15
+            const val kTabIdVideos = 16
+            const val kTabIdAlerts = 17
 
-            fun tabsFor(game: Game): List<SubTabItem> {
+            // details and alerts of other areas, created by class name so that the screen builds without them
+            private const val kPreGameDetailsFragment = "dalvilin.sports.fragments.PreGameDetailsFragment"
+            private const val kSoccerGameDetailsFragment = "dalvilin.sports.fragments.SoccerGameDetailsFragment"
+            private const val kSetNotificationsFragment = "dalvilin.sports.fragments.SetNotificationsFragment"
+
+            fun tabsFor(activity: FragmentActivity, game: Game, league: League): List<SubTabItem> {
                 val tabs = ArrayList<SubTabItem>()
-                val sportId = League.sportIDFromID(game.League_2)
+                val leagueId = game.League_2
+                val sportId = League.sportIDFromID(leagueId)
+                val started = game.Status == 2 || game.Status == 3 || game.Status == 4 || game.Status == 7
+
                 val titleInfo = when (sportId) {
                     5 -> R.string.game_activity_match_facts
                     6 -> R.string.game_activity_match_info
                     else -> R.string.game_info
                 }
-                val started = game.Status == 2 || game.Status == 3 || game.Status == 4 || game.Status == 7
                 val detailsId = if (!started) kTabIdDetailsPre else when (sportId) {
                     1 -> if (game.Status == 3) kTabIdDetailsBaseballPostGame else kTabIdDetailsBaseballInGame
                     2 -> kTabIdDetailsFootball
                     3 -> kTabIdDetailsBasketball
                     4 -> kTabIdDetailsHockey
+                    5 -> kTabIdDetailsSoccer
                     else -> kTabIdDetailsPre
                 }
                 tabs.add(SubTabItem(detailsId, titleInfo))
+
+                if (started) {
+                    val titleStats = when {
+                        leagueId == 2 || leagueId == 3 || leagueId == 4 || leagueId == 6 -> R.string.game_activity_player_stats
+                        sportId == 5 -> R.string.game_activity_match_stats
+                        else -> R.string.game_activity_stats
+                    }
+                    if (sportId == 1 || (sportId == 2 && leagueId != 78) || leagueId == 4 || leagueId == 5 || leagueId == 6) {
+                        tabs.add(SubTabItem(kTabIdStats, titleStats))
+                    }
+                    if (sportId == 5) {
+                        if (league.DisplayMatchStats) tabs.add(SubTabItem(kTabIdMatchStats, titleStats))
+                        if (league.DisplayMatchLineup) tabs.add(SubTabItem(kTabIdMatchLineups, R.string.match_lineup))
+                    } else if (leagueId == 2 || leagueId == 3) {
+                        tabs.add(SubTabItem(kTabIdFootballTeamStats, R.string.game_activity_team_stats))
+                    } else if (leagueId == 4) {
+                        tabs.add(SubTabItem(kTabIdBasketballTeamStats, R.string.game_activity_team_stats))
+                    }
+                    if (leagueId == 1 || leagueId == 2 || leagueId == 3) {
+                        tabs.add(SubTabItem(kTabIdPlays, R.string.playbyplay))
+                    }
+                }
+
+                if (leagueId == 4 && (game.Status == 2 || game.Status == 3)) {
+                    tabs.add(SubTabItem(kTabIdVideos, R.string.game_videos))
+                }
+
+                if (fragmentClassExists(activity, kSetNotificationsFragment)) {
+                    tabs.add(SubTabItem(kTabIdAlerts, R.string.set_alerts))
+                }
                 return tabs
+            }
+
+            private fun fragmentClassExists(activity: FragmentActivity, className: String): Boolean {
+                return try {
+                    Class.forName(className, false, activity.classLoader)
+                    true
+                } catch (e: ClassNotFoundException) {
+                    false
+                }
             }
         }
 
@@ -254,12 +324,45 @@ class GameActivity : AppCompatActivity() {
 
         override fun createFragment(position: Int): Fragment {
             return when (tabs[position].id) {
+                kTabIdDetailsPre -> fragmentNamed(kPreGameDetailsFragment, null) ?: sportDetailsFragment()
                 kTabIdDetailsFootball -> FootballGameDetailsFragment()
                 kTabIdDetailsBasketball -> BasketballGameDetailsFragment()
                 kTabIdDetailsHockey -> HockeyGameDetailsFragment()
                 kTabIdDetailsBaseballInGame -> BaseballInGameDetailsFragment()
                 kTabIdDetailsBaseballPostGame -> BaseballPostGameDetailsFragment()
+                kTabIdDetailsSoccer -> fragmentNamed(kSoccerGameDetailsFragment, null) ?: MatchEventsFragment.newInstance(game)
+                kTabIdStats -> GameStatsFragment.newInstance(game)
+                kTabIdMatchStats -> MatchStatsFragment.newInstance(game.GameID)
+                kTabIdMatchLineups -> MatchLineupsFragment.newInstance(game)
+                kTabIdFootballTeamStats -> FootballTeamStatsFragment.newInstance(game)
+                kTabIdBasketballTeamStats -> BasketballTeamStatsFragment.newInstance(game)
+                kTabIdPlays -> GamePlaysFragment()
+                kTabIdVideos -> VideoListFragment.newInstance(game.GameID, VideoListFragment.VideoType.GameVideo)
+                kTabIdAlerts -> fragmentNamed(kSetNotificationsFragment, Bundle().apply {
+                    putSerializable("notificationCategory", SportsConstants.NotificationCategory.NOTIFICATION_CATEGORY_GAME)
+                    putInt("gameID", game.GameID)
+                    putInt("leagueID", game.League_2)
+                }) ?: Fragment()
                 else -> Fragment()
+            }
+        }
+
+        /** The details fragment of the game's sport, for a game whose own details fragment is not there. */
+        private fun sportDetailsFragment(): Fragment = when (League.sportIDFromID(game.League_2)) {
+            1 -> BaseballInGameDetailsFragment()
+            2 -> FootballGameDetailsFragment()
+            4 -> HockeyGameDetailsFragment()
+            5 -> MatchEventsFragment.newInstance(game)
+            else -> BasketballGameDetailsFragment()
+        }
+
+        private fun fragmentNamed(className: String, args: Bundle?): Fragment? {
+            return try {
+                activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, className).also {
+                    if (args != null) it.arguments = args
+                }
+            } catch (e: Fragment.InstantiationException) {
+                null
             }
         }
     }

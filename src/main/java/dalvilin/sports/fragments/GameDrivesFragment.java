@@ -222,7 +222,7 @@ public class GameDrivesFragment extends Fragment implements Callback<List<GameDr
 		
 		tvNoPlays.setVisibility(View.GONE);
 
-		if(game.League == 1) {
+		if(game.League_2 == 1) {
 			gameDrivesRequest = gamesService.getGamePeriodPlays(gameId);
 		}
 		else {

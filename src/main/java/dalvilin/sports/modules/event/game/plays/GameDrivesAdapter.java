@@ -182,7 +182,7 @@ public class GameDrivesAdapter extends BaseHeaderFooterAdapter {
 		}
 
 		void bindItem(Item item, Game game) {
-			GameDrive drive = item.getContent();
+			GameDrive drive = (GameDrive) item.getContent();
 
 			int teamID = -1;
 			if (drive.AwayHome != null) {
@@ -241,7 +241,7 @@ public class GameDrivesAdapter extends BaseHeaderFooterAdapter {
 		}
 
 		void bindItem(Item item, Game game) {
-			GameDrivesPlays play = item.getContent();
+			GameDrivesPlays play = (GameDrivesPlays) item.getContent();
 
 			tvDetails.setText(play.PlayDetails);
 
@@ -335,7 +335,7 @@ public class GameDrivesAdapter extends BaseHeaderFooterAdapter {
 		}
 
 		void bindItem(Item item, Game game) {
-			GameDrivesPlays play = item.getContent();
+			GameDrivesPlays play = (GameDrivesPlays) item.getContent();
 
 			tvDesc.setText(play.PlayDetails);
 

@@ -43,7 +43,7 @@ class ViewModel(application: Application) : AndroidViewModel(application) {
     private val _gameDrives = MutableLiveData<Resource<List<GameDrive>>>()
     val gameDrives: LiveData<Resource<List<GameDrive>>> = _gameDrives
 
-    fun getGameDrives(leagueId: Int, gameId: Int, lastGameId: String) {
+    fun getGameDrives(leagueId: Int, gameId: Int, lastGameId: String?) {
         _gameDrives.postValue(Resource.Loading())
         viewModelScope.launch(Dispatchers.IO) {
             try{
