@@ -27,6 +27,7 @@ import dalvilin.sports.fragments.BasketballGameDetailsFragment
 import dalvilin.sports.fragments.FootballGameDetailsFragment
 import dalvilin.sports.fragments.BasketballTeamStatsFragment
 import dalvilin.sports.fragments.FootballTeamStatsFragment
+import dalvilin.sports.fragments.GameDetailsTennisFragment
 import dalvilin.sports.fragments.GameStatsFragment
 import dalvilin.sports.fragments.HockeyGameDetailsFragment
 import dalvilin.sports.fragments.MatchEventsFragment
@@ -36,14 +37,23 @@ import dalvilin.sports.fragments.VideoListFragment
 import dalvilin.sports.modules.event.game.plays.GamePlaysFragment
 import dalvilin.sports.viewmodels.GameActivityViewModel
 import dalvilin.sportsdata.data.SportsConstants
+import dalvilin.sportsdata.model.Event
 import dalvilin.sportsdata.model.Game
 import dalvilin.sportsdata.model.League
+import dalvilin.sportsdata.model.TennisMatch
 import dalvilin.sportsdata.network.Resource
+import dalvilin.sportsdata.network.RestClient
+import dalvilin.sportsdata.network.services.GamesService
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * The game screen. Started with the extra "gameID" (and, from the games lists, "EXTRA_EVENT": the game as JSON, shown
  * right away), it loads the game into GameActivityViewModel, which its tabs share: the game details of the game's
  * sport and state (pre-game, live, final), then the tabs the game has once it started.
+ * Started with "EXTRA_TENNIS_MATCH_ID" (and "EXTRA_EVENT", the match), it shows a tennis match the same way: its
+ * details and alerts tabs.
  */
 class GameActivity : AppCompatActivity() {
 
@@ -57,6 +67,8 @@ class GameActivity : AppCompatActivity() {
     private var tabsAdapter: GameTabsAdapter? = null
     private var tabLayoutMediator: TabLayoutMediator? = null
     private var gameId: Int = -1
+
+    private var tennisMatchRequest: Call<TennisMatch>? = null
 
     private val refreshHandler = Handler(Looper.getMainLooper())
     private val refreshRunnable = Runnable { viewModel.loadGame(gameId) }
@@ -91,6 +103,12 @@ class GameActivity : AppCompatActivity() {
 
         gameId = intent.getIntExtra("gameID", -1)
         val eventJson = intent.getStringExtra("EXTRA_EVENT")
+        val tennisMatchId = intent.getIntExtra("EXTRA_TENNIS_MATCH_ID", -1)
+        if (gameId <= 0 && tennisMatchId > 0) {
+            val match = TennisMatch.fromJson(eventJson)
+            if (match != null) displayTennisMatch(match) else loadTennisMatch(tennisMatchId)
+            return
+        }
 
         viewModel.game.observe(this) { res ->
             when (res) {
@@ -128,6 +146,11 @@ class GameActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         refreshHandler.removeCallbacks(refreshRunnable)
+    }
+
+    override fun onDestroy() {
+        tennisMatchRequest?.cancel()
+        super.onDestroy()
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -183,6 +206,36 @@ class GameActivity : AppCompatActivity() {
 
     private fun currentGame(): Game? = viewModel.game.value?.data
 
+    private fun loadTennisMatch(matchId: Int) {
+        progressBar.show()
+        tennisMatchRequest = RestClient.getRetrofit(this).create(GamesService::class.java).getTennisMatch(matchId, 1)
+        tennisMatchRequest?.enqueue(object : Callback<TennisMatch> {
+            override fun onResponse(call: Call<TennisMatch>, response: Response<TennisMatch>) {
+                progressBar.hide()
+                val match = response.body()
+                if (response.isSuccessful && match != null) {
+                    displayTennisMatch(match)
+                } else {
+                    Toast.makeText(this@GameActivity, R.string.game_activity_error_loading, Toast.LENGTH_LONG).show()
+                    finish()
+                }
+            }
+
+            override fun onFailure(call: Call<TennisMatch>, t: Throwable) {
+                if (call.isCanceled) return
+                progressBar.hide()
+                Toast.makeText(this@GameActivity, R.string.game_activity_error_loading, Toast.LENGTH_LONG).show()
+                finish()
+            }
+        })
+    }
+
+    private fun displayTennisMatch(match: TennisMatch) {
+        if (match.League_2 == 0) match.League_2 = viewModel.league.LeagueID
+        toolbar.title = "${match.Player1ALastName} vs ${match.Player2ALastName}"
+        showTabs(match, GameTabsAdapter.tabsForTennisMatch(this))
+    }
+
     private fun displayGame(game: Game) {
         gameId = game.GameID
         toolbar.title = if (League.isSoccerLeague(game.League_2))
@@ -190,13 +243,18 @@ class GameActivity : AppCompatActivity() {
         else
             "${game.AwayTeamName} @ ${game.HomeTeamName}"
 
-        val tabs = GameTabsAdapter.tabsFor(this, game, viewModel.league)
+        showTabs(game, GameTabsAdapter.tabsFor(this, game, viewModel.league))
+        invalidateOptionsMenu()
+        scheduleRefresh()
+    }
+
+    private fun showTabs(event: Event, tabs: List<SubTabItem>) {
         val current = tabsAdapter
         if (current == null || current.tabs != tabs) {
             // first display, or the game moved on to a state with other tabs
             val defaultTab = viewModel.defaultTab
             val restoreDefaultTab = current == null && viewModel.tabCount == tabs.size && defaultTab in tabs.indices
-            val adapter = GameTabsAdapter(this, game, tabs)
+            val adapter = GameTabsAdapter(this, event, tabs)
             tabsAdapter = adapter
             tabLayoutMediator?.detach()
             viewPager.adapter = adapter
@@ -209,8 +267,6 @@ class GameActivity : AppCompatActivity() {
                 viewPager.setCurrentItem(defaultTab, false)
             }
         }
-        invalidateOptionsMenu()
-        scheduleRefresh()
     }
 
     /** Live games are loaded again every update interval (settings); the tabs then load their data again. */
@@ -228,7 +284,7 @@ class GameActivity : AppCompatActivity() {
      * state, then, once the game started, the box score, the soccer match stats and lineups or the team stats, the
      * plays, the videos (NBA), and the game's alerts.
      */
-    private class GameTabsAdapter(private val activity: FragmentActivity, private val game: Game, val tabs: List<SubTabItem>) :
+    private class GameTabsAdapter(private val activity: FragmentActivity, private val event: Event, val tabs: List<SubTabItem>) :
         FragmentStateAdapter(activity) {
 
         companion object {
@@ -239,6 +295,7 @@ class GameActivity : AppCompatActivity() {
             const val kTabIdDetailsBaseballInGame = 5
             const val kTabIdDetailsBaseballPostGame = 6
             const val kTabIdDetailsSoccer = 7
+            const val kTabIdDetailsTennis = 8
             const val kTabIdStats = 10
             const val kTabIdMatchStats = 11
             const val kTabIdMatchLineups = 12
@@ -306,6 +363,14 @@ class GameActivity : AppCompatActivity() {
                 return tabs
             }
 
+            fun tabsForTennisMatch(activity: FragmentActivity): List<SubTabItem> {
+                val tabs = arrayListOf(SubTabItem(kTabIdDetailsTennis, R.string.game_info))
+                if (fragmentClassExists(activity, kSetNotificationsFragment)) {
+                    tabs.add(SubTabItem(kTabIdAlerts, R.string.set_alerts))
+                }
+                return tabs
+            }
+
             private fun fragmentClassExists(activity: FragmentActivity, className: String): Boolean {
                 return try {
                     Class.forName(className, false, activity.classLoader)
@@ -323,8 +388,20 @@ class GameActivity : AppCompatActivity() {
         override fun containsItem(itemId: Long): Boolean = tabs.any { it.id.toLong() == itemId }
 
         override fun createFragment(position: Int): Fragment {
+            if (event is TennisMatch) {
+                return when (tabs[position].id) {
+                    kTabIdDetailsTennis -> GameDetailsTennisFragment.newInstance(event)
+                    kTabIdAlerts -> fragmentNamed(kSetNotificationsFragment, Bundle().apply {
+                        putSerializable("notificationCategory", SportsConstants.NotificationCategory.NOTIFICATION_CATEGORY_GAME)
+                        putInt("EXTRA_TENNIS_MATCH_ID", event.MatchID)
+                        putInt("leagueID", event.League_2)
+                    }) ?: Fragment()
+                    else -> Fragment()
+                }
+            }
+            val game = event as Game
             return when (tabs[position].id) {
-                kTabIdDetailsPre -> fragmentNamed(kPreGameDetailsFragment, null) ?: sportDetailsFragment()
+                kTabIdDetailsPre -> fragmentNamed(kPreGameDetailsFragment, null) ?: sportDetailsFragment(game)
                 kTabIdDetailsFootball -> FootballGameDetailsFragment()
                 kTabIdDetailsBasketball -> BasketballGameDetailsFragment()
                 kTabIdDetailsHockey -> HockeyGameDetailsFragment()
@@ -348,7 +425,7 @@ class GameActivity : AppCompatActivity() {
         }
 
         /** The details fragment of the game's sport, for a game whose own details fragment is not there. */
-        private fun sportDetailsFragment(): Fragment = when (League.sportIDFromID(game.League_2)) {
+        private fun sportDetailsFragment(game: Game): Fragment = when (League.sportIDFromID(game.League_2)) {
             1 -> BaseballInGameDetailsFragment()
             2 -> FootballGameDetailsFragment()
             4 -> HockeyGameDetailsFragment()

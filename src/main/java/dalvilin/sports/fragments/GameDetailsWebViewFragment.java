@@ -163,7 +163,7 @@ public class GameDetailsWebViewFragment extends Fragment {
             case 4:
             case 7:
                 statusTextView.setText(String.format(Locale.getDefault(),"%s %d, %s %d", this.game.AwayTeamAbbrev, this.game.AwayScore, this.game.HomeTeamAbbrev, this.game.HomeScore));
-                if(game.League == 1 || this.game.Period.startsWith("End") || this.game.Period.startsWith("Half")) {
+                if(game.League_2 == 1 || this.game.Period.startsWith("End") || this.game.Period.startsWith("Half")) {
                     subStatusTextView.setText(this.game.Period);
                 }
                 else {
@@ -189,11 +189,11 @@ public class GameDetailsWebViewFragment extends Fragment {
         String gameDetailsURL;
         if(Functions.isAmazonDevice()) {
             gameDetailsURL = String.format(Locale.getDefault(), GAME_DETAILS_URL_PATTERN, getString(R.string.webBaseURL),
-                    Functions.getMetaStringValue(getContext(), "appID"), game.League, game.GameID, 1, 0, updateInterval, SportsUIUtils.isMaterialDarkTheme(requireActivity()) ? "dark" : "light", localStorage.isShowPlays() ? 1 : 0, screenWidth);
+                    Functions.getMetaStringValue(getContext(), "appID"), game.League_2, game.GameID, 1, 0, updateInterval, SportsUIUtils.isMaterialDarkTheme(requireActivity()) ? "dark" : "light", localStorage.isShowPlays() ? 1 : 0, screenWidth);
         }
         else {
             gameDetailsURL = String.format(Locale.getDefault(), GAME_DETAILS_URL_PATTERN, getString(R.string.webBaseURL),
-                    Functions.getMetaStringValue(getContext(), "appID"), game.League, game.GameID, 0, !localStorage.isPremium() ? 1 : 0, updateInterval, SportsUIUtils.isMaterialDarkTheme(requireActivity()) ? "dark" : "light", localStorage.isShowPlays() ? 1 : 0, screenWidth);
+                    Functions.getMetaStringValue(getContext(), "appID"), game.League_2, game.GameID, 0, !localStorage.isPremium() ? 1 : 0, updateInterval, SportsUIUtils.isMaterialDarkTheme(requireActivity()) ? "dark" : "light", localStorage.isShowPlays() ? 1 : 0, screenWidth);
             loadGoogleAd();
         }
 
