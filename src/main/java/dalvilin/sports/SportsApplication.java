@@ -2,7 +2,9 @@ package dalvilin.sports;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
+import dalvilin.sports.activities.GameActivity;
 import dalvilin.sportsdata.db.Database;
 import dalvilin.sportslib.SportsLibraryApplication;
 
@@ -18,5 +20,24 @@ public class SportsApplication extends SportsLibraryApplication {
     public void startMainActivity(Context context) {
         // by name: MainActivity is not in the build yet
         context.startActivity(new Intent().setClassName(context, "dalvilin.sports.activities.MainActivity"));
+    }
+
+    /** Opens a game (e.g. from the picks history). */
+    @Override
+    public void startGameActivityWithGameID(Context context, int gameID) {
+        Intent intent = new Intent(context, GameActivity.class);
+        intent.putExtra("gameID", gameID);
+        if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** Opens the game or tennis match a games widget row shows (extras "gameID" / "EXTRA_TENNIS_MATCH_ID", "EXTRA_EVENT"). */
+    @Override
+    public void startGameActivityFromWidget(Context context, Bundle data) {
+        if (data == null || !(data.containsKey("gameID") || data.containsKey("EXTRA_TENNIS_MATCH_ID"))) return;
+        Intent intent = new Intent(context, GameActivity.class);
+        intent.putExtras(data);
+        if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }
