@@ -74,7 +74,7 @@ public class GameActivityTest {
         assertEquals("Highmark Stadium", text(activity, R.id.tvVenue));
         assertEquals("CBS", text(activity, R.id.tvTVStations));
         assertEquals("22-31, 274 yds, 2 TD", text(activity, R.id.tvPassingHomeStats));
-        assertEquals(List.of("Game Info", "Player Stats", "Team Stats", "Play by Play"), tabTitles(activity));
+        assertEquals(List.of("Game Info", "Player Stats", "Team Stats", "Play by Play", "Set Alerts"), tabTitles(activity));
         screenshot(activity, "target/game-football.png");
         controller.pause().stop().destroy();
     }
@@ -97,7 +97,7 @@ public class GameActivityTest {
         TestServer.idleUntil(() -> text(activity, R.id.tvPointsAwayPlayer).equals("Jalen Brunson"), 15000);
         assertTrue(detailsFragment(activity) instanceof BasketballGameDetailsFragment);
         assertEquals("Knicks @ Celtics", String.valueOf(activity.getSupportActionBar().getTitle()));
-        assertEquals(List.of("Game Info", "Player Stats", "Team Stats", "Videos"), tabTitles(activity));
+        assertEquals(List.of("Game Info", "Player Stats", "Team Stats", "Videos", "Set Alerts"), tabTitles(activity));
         screenshot(activity, "target/game-basketball.png");
         controller.pause().stop().destroy();
     }
