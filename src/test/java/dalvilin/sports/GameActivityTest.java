@@ -102,6 +102,18 @@ public class GameActivityTest {
         controller.pause().stop().destroy();
     }
 
+    @Test
+    public void scheduledGameShowsOnlyItsDetailsTab() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivity.class).putExtra("gameID", 2003);
+        ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class, intent).setup();
+        GameActivity activity = controller.get();
+
+        TestServer.idleUntil(() -> detailsFragment(activity) != null && activity.getSupportActionBar().getTitle() != null, 15000);
+        assertEquals("Bears @ Packers", String.valueOf(activity.getSupportActionBar().getTitle()));
+        assertEquals(List.of("Game Info"), tabTitles(activity));
+        controller.pause().stop().destroy();
+    }
+
     private static List<String> tabTitles(GameActivity activity) {
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         List<String> titles = new ArrayList<>();
