@@ -110,7 +110,7 @@ public class GameActivityTest {
 
         TestServer.idleUntil(() -> detailsFragment(activity) != null && activity.getSupportActionBar().getTitle() != null, 15000);
         assertEquals("Bears @ Packers", String.valueOf(activity.getSupportActionBar().getTitle()));
-        assertEquals(List.of("Game Info"), tabTitles(activity));
+        assertEquals(List.of("Game Info", "Set Alerts"), tabTitles(activity));
         controller.pause().stop().destroy();
     }
 
