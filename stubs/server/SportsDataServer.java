@@ -4,11 +4,12 @@
  * for runs and tests on this machine. It binds to 127.0.0.1 and serves the Retrofit paths
  * at the root, so the base URL to give the app is baseUrl(), e.g. "http://127.0.0.1:8089/".
  *
- *   SportsDataServer s = SportsDataServer.start(Path.of("stubs/server/sample-data.json"), 0);
+ *   SportsDataServer s = SportsDataServer.start(Path.of("stubs/server/data"), 0);
  *   ... s.baseUrl() ... s.stop();
- *   java -cp gson.jar:out server.SportsDataServer data.json [port]   (default port 8089)
+ *   java -cp gson.jar:out server.SportsDataServer <data.json | folder> [port]   (default port 8089)
  *
- * Data file: one JSON object of named collections, each an array of records shaped like the app's
+ * Data: a JSON file, or a folder whose *.json files are read in name order (same-named collections
+ * are joined). Each file is one JSON object of named collections, each an array of records shaped like the app's
  * model classes (Gson field names as they are, e.g. Game.League), e.g. {"leagues":[...], "games":[...]}.
  * Members that are not arrays (e.g. "_comment") are ignored. A missing collection is an empty one.
  *
@@ -75,6 +76,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 public final class SportsDataServer {
 
@@ -133,9 +135,19 @@ public final class SportsDataServer {
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
 
     private SportsDataServer(Path dataFile, int port) throws IOException {
-        try (Reader in = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
-            for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(in).getAsJsonObject().entrySet()) {
-                if (e.getValue().isJsonArray()) data.put(e.getKey(), e.getValue().getAsJsonArray());
+        List<Path> files = new ArrayList<>();
+        if (Files.isDirectory(dataFile)) {
+            try (Stream<Path> all = Files.list(dataFile)) {
+                all.filter(f -> f.toString().endsWith(".json")).sorted().forEach(files::add);
+            }
+        } else {
+            files.add(dataFile);
+        }
+        for (Path file : files) {
+            try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(in).getAsJsonObject().entrySet()) {
+                    if (e.getValue().isJsonArray()) collection(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                }
             }
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

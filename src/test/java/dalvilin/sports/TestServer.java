@@ -35,7 +35,7 @@ public final class TestServer {
             // the host is Android's VM: Retrofit and OkHttp then answer on the main thread, as on a device
             System.setProperty("java.vm.name", "Dalvik");
             try {
-                server = SportsDataServer.start(Paths.get(System.getProperty("sports.data", "stubs/server/sample-data.json")), 0);
+                server = SportsDataServer.start(Paths.get(System.getProperty("sports.data", "stubs/server/data")), 0);
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
