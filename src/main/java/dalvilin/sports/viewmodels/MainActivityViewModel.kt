@@ -4,16 +4,20 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import kotlinx.coroutines.Dispatchers
 import com.android.billingclient.api.Purchase
 import java.util.Locale
 import dalvilin.sports.R
 import dalvilin.sports.SportsApplication
 import dalvilin.sports.storage.LocalStorage
+import dalvilin.sportsdata.data.Conference
 import dalvilin.sportsdata.model.BaseballDailyStatLeaders
 import dalvilin.sportsdata.model.BasketballDailyStatLeaders
 import dalvilin.sportsdata.model.FootballWeeklyStatLeaders
 import dalvilin.sportsdata.model.League
 import dalvilin.sportsdata.network.RestClient
+import dalvilin.sportsdata.network.WebService
 import dalvilin.sportsdata.network.services.GamesService
 import dalvilin.sportsdata.network.services.PicksService
 import dalvilin.sportsdata.utilities.DateUtils
@@ -31,6 +35,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
     private val mutableGamesLayoutStyle = MutableLiveData(localStorage.gamesLayoutStyle)
     private val picksService: PicksService = RestClient.getRetrofit(application).create(PicksService::class.java)
     private var gamesService: GamesService = RestClient.getRetrofit(application).create(GamesService::class.java)
+    private val webService: WebService = RestClient.getRetrofit(application).create(WebService::class.java)
     private var requestFootballLeaders: Call<FootballWeeklyStatLeaders>? = null
     private var requestBasketballLeaders: Call<BasketballDailyStatLeaders>? = null
     private var requestBaseballLeaders: Call<BaseballDailyStatLeaders>? = null
@@ -49,6 +54,14 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
     fun setLeague(value: League) {
         mutableLeague.value = value
     }
+
+    // the conferences of the current league: the list cached at start (NCAA), else conferences/{leagueId}
+    val activeLeagueConferences: LiveData<List<Conference>?>
+        get() = liveData(Dispatchers.IO) {
+            val leagueId = league.value?.LeagueID ?: return@liveData
+            emit(localStorage.getConferencesForLeague(leagueId)
+                    ?: try { webService.getConferences(leagueId) } catch (e: Exception) { listOf() })
+        }
 
     val gameStyle: LiveData<Boolean>
         get() = mutableGameStyle

@@ -15,6 +15,12 @@ public class ConferencesStandingsItem {
     @SerializedName("Teams")
     private List<StandingsItem> teams;
 
+    public ConferencesStandingsItem(int conferenceID, String conferenceName, List<StandingsItem> teams) {
+        this.conferenceID = conferenceID;
+        this.conferenceName = conferenceName;
+        this.teams = teams;
+    }
+
     public int getConferenceID() {
         return conferenceID;
     }

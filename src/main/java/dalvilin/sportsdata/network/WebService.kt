@@ -1,6 +1,8 @@
 package dalvilin.sportsdata.network
 
 import dalvilin.sportsdata.data.Conference
+import dalvilin.sportsdata.data.ConferencesStandingsItem
+import dalvilin.sportsdata.data.StandingsItem
 import dalvilin.sportsdata.data.FWTeam
 import dalvilin.sportsdata.data.NewsItem
 import dalvilin.sportsdata.data.NewsSource
@@ -620,6 +622,25 @@ interface WebService {
         @Path("teamId") teamId: Int,
         @Query("excludedPositionGroups") excludedPositionGroups: Int?
     ): List<Player>?
+
+    // standings (StandingsRepository; same paths as LeagueService)
+    @GET("leagueStandings/{leagueId}")
+    suspend fun getLeagueStandings(@Path("leagueId") leagueId: Int): List<StandingsItem>
+
+    @GET("leagueStandings/{leagueId}/{conferenceId}")
+    suspend fun getLeagueStandingsForConference(
+        @Path("leagueId") leagueId: Int,
+        @Path("conferenceId") conferenceId: Int
+    ): List<StandingsItem>
+
+    @GET("leagueConferenceStandings/{leagueId}")
+    suspend fun getLeagueConferenceStandings(@Path("leagueId") leagueId: Int): List<ConferencesStandingsItem>
+
+    @GET("leagueWildCardStandings/{leagueId}")
+    suspend fun getLeagueWildCardStandings(@Path("leagueId") leagueId: Int): List<ConferencesStandingsItem>
+
+    @GET("leagueRankings/{leagueId}")
+    suspend fun getLeagueRankings(@Path("leagueId") leagueId: Int): List<StandingsItem>
 
     companion object {
         const val kGamesEndpointDefault = "games"

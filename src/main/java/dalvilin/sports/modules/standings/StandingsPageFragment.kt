@@ -19,7 +19,7 @@ class StandingsPageFragment : Fragment() {
     private val binding get() = _binding!!
 
     // Scoped to the parent fragment
-    private val viewModel: StandingsPageViewModel by viewModels { requireParentFragment() }
+    private val viewModel: StandingsPageViewModel by viewModels({ requireParentFragment() })
     private var pagePosition: Int = 0
     private val adapter = StandingsAdapter()
 
@@ -42,7 +42,7 @@ class StandingsPageFragment : Fragment() {
 
         adapter.setItemClickListener { item ->
             val intent = Intent(requireActivity(), TeamActivity::class.java)
-            intent.putExtra("leagueID", SportsApplication.league.LeagueID)
+            intent.putExtra("leagueID", SportsApplication.getLeague().LeagueID)
             intent.putExtra("teamID", item.teamID)
             intent.putExtra("teamName", item.teamName)
             startActivity(intent)
@@ -59,7 +59,7 @@ class StandingsPageFragment : Fragment() {
                     dismissProgress()
                     val standings = resource.data!!
                     adapter.setLeague(viewModel.league, viewModel.selectedConference)
-                    adapter.updateWith(standings, !viewModel.isPremium)
+                    adapter.updateWith(standings, !viewModel.isPremium())
                 }
                 is Resource.Error -> {
                     dismissProgress()

@@ -42,7 +42,7 @@ class StandingsPagerFragment : Fragment() {
                     } else viewModel.selectedConference = null
                 }
                 viewModel.selectedPosition.value = position
-                viewModel.loadStandings(callServer = false)
+                viewModel.loadStandings(isRefresh = false)
             }
         })
 
@@ -76,7 +76,7 @@ class StandingsPagerFragment : Fragment() {
         showHideTabs()
         binding.viewPager.adapter = StandingsPagerAdapter(
             fragment = this@StandingsPagerFragment,
-            dynamicCount = viewModel.itemsCount,
+            count = viewModel.itemsCount,
             showKnockout = viewModel.showKnockout
         )
 
@@ -128,7 +128,7 @@ class StandingsPagerFragment : Fragment() {
             viewModel.selectedConference = selectedConference
             viewModel.saveSelectedConference()
             viewModel.selectedPosition.value = viewModel.selectedPosition.value
-            viewModel.loadStandings(callServer = false)
+            viewModel.loadStandings(isRefresh = false)
             true
         }
         popup.show()
