@@ -121,7 +121,18 @@ public final class SportsDataServer {
         r("GET",  "basketballPlayersInGame/{gameId}", "basketballPlayersInGame", "list", "gameId=GameID"),
         r("GET",  "latestGamePlays/{gameId}", "latestGamePlays", "list", "gameId=GameID"),
         r("GET",  "gameNews/{gameId}", "gameNews", "list", "gameId=GameID", "newsType=NewsType"),
-        r("GET",  "videoitemsforgame/{gameId}", "gameVideos", "list", "gameId=GameID")
+        r("GET",  "videoitemsforgame/{gameId}", "gameVideos", "list", "gameId=GameID"),
+        // standings: StandingsRepository on WebService (same paths in LeagueService), PlayoffViewModel / LeagueRepository,
+        // SeriesGamesFragment (GamesService), LeagueLeadersViewModel / LeadersRepository, NewsPageViewModel (LeagueService)
+        r("GET",  "leagueStandings/{leagueId}", "standings", "list", "leagueId=League"),
+        r("GET",  "leagueStandings/{leagueId}/{conferenceId}", "standings", "list", "leagueId=League", "conferenceId=ConferenceID"),
+        r("GET",  "leagueConferenceStandings/{leagueId}", "conferenceStandings", "list", "leagueId=League"),
+        r("GET",  "leagueWildCardStandings/{leagueId}", "wildCardStandings", "list", "leagueId=League"),
+        r("GET",  "leagueRankings/{leagueId}", "rankings", "list", "leagueId=League"),
+        r("GET",  "playoffSeries/{leagueId}/{playoffSeason}", "playoffSeries", "list", "leagueId=League", "playoffSeason=PlayoffSeason"),
+        r("GET",  "leaguePlayoffSettings/{leagueId}/{playoffSeason}", "playoffSettings", "one", "leagueId=League", "playoffSeason=PlayoffSeason"),
+        r("GET",  "playoffGames/{seriesId}", "playoffGames", "list", "seriesId=PlayoffSeriesID"),
+        r("GET",  "leagueNews/{leagueIds}", "leagueNews", "list", "leagueIds=LeagueID")
     );
 
     private static final String FAILURES = "_failures";

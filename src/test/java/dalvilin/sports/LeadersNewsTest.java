@@ -1,0 +1,58 @@
+package dalvilin.sports;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import dalvilin.sports.activities.MainActivity;
+import dalvilin.sports.adapter.NewsItemsAdapter;
+import dalvilin.sportsdata.data.NewsItem;
+
+/** League news (News tab) and league leaders (Standings tab's leaders button). */
+@RunWith(RobolectricTestRunner.class)
+public class LeadersNewsTest {
+
+    static void selectTab(MainActivity main, int menuId) {
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(menuId);
+        TestServer.idleUntil(() -> true, 0);
+    }
+
+    /** The view of the tab shown (the main screen has views of the same ids outside it). */
+    static View tabView(MainActivity main) {
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getFragments().get(0).requireView();
+    }
+
+    /** The titles of the news the News tab lists. */
+    static List<String> listedNews(MainActivity main) {
+        List<String> titles = new ArrayList<>();
+        RecyclerView list = tabView(main).findViewById(R.id.recyclerView);
+        if (list == null || !(list.getAdapter() instanceof NewsItemsAdapter)) return titles;
+        NewsItemsAdapter adapter = (NewsItemsAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            Object content = adapter.getItem(i).getContent();
+            if (content instanceof NewsItem) titles.add(((NewsItem) content).getTitle());
+        }
+        return titles;
+    }
+
+    @Test
+    public void theNewsTabListsTheLeaguesNewsNewestFirst() {
+        MainActivity main = TestServer.startMain();
+        selectTab(main, R.id.menu_navigation_view_league_news);
+        TestServer.idleUntil(() -> !listedNews(main).isEmpty(), 15000);
+        assertEquals(List.of("Chiefs clinch a playoff berth", "Bills move atop the AFC East"), listedNews(main));
+    }
+}
