@@ -4,14 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 import dalvilin.sports.R;
 
 public final class FragmentTeamStatsBinding implements ViewBinding {
@@ -19,14 +18,17 @@ public final class FragmentTeamStatsBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final CircularProgressIndicator progressBar;
+
+  @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
   public final SwipeRefreshLayout swipeContainer;
 
-  private FragmentTeamStatsBinding(@NonNull FrameLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeContainer) {
+  private FragmentTeamStatsBinding(@NonNull FrameLayout rootView, @NonNull CircularProgressIndicator progressBar, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeContainer) {
     this.rootView = rootView;
+    this.progressBar = progressBar;
     this.recyclerView = recyclerView;
     this.swipeContainer = swipeContainer;
   }
@@ -54,9 +56,14 @@ public final class FragmentTeamStatsBinding implements ViewBinding {
 
   @NonNull
   public static FragmentTeamStatsBinding bind(@NonNull View rootView) {
-    // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
+      id = R.id.progressBar;
+      CircularProgressIndicator progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
       id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
@@ -69,7 +76,7 @@ public final class FragmentTeamStatsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTeamStatsBinding((FrameLayout) rootView, recyclerView, swipeContainer);
+      return new FragmentTeamStatsBinding((FrameLayout) rootView, progressBar, recyclerView, swipeContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -54,7 +54,7 @@ import dalvilin.sports.SportsApplication;
 import dalvilin.sports.activities.InsideEdgeReasonsTeamsActivity;
 import dalvilin.sports.activities.LineupActivity;
 import dalvilin.sports.activities.PlayoffBracketActivity;
-import dalvilin.sports.activities.TeamActivity;
+import dalvilin.sports.modules.team.TeamActivity;
 import dalvilin.sports.adapter.PreGameTeamStatsAdapter;
 import dalvilin.sports.databinding.FragmentGameDetailsPreBinding;
 import dalvilin.sports.storage.LocalStorage;

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import dalvilin.sports.R
-import dalvilin.sports.activities.TeamActivity
+import dalvilin.sports.modules.team.TeamActivity
 import dalvilin.sports.adapter.LeadersAdapter
 import dalvilin.sports.databinding.FragmentLeagueLeadersBinding
 import dalvilin.sports.viewmodels.LeagueLeadersViewModel

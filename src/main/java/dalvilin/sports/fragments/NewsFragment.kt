@@ -19,6 +19,7 @@ import dalvilin.sports.viewmodels.MainActivityViewModel
 import dalvilin.sports.viewmodels.NewsPageViewModel
 import dalvilin.sports.viewmodels.NewsPageViewModelFactory
 import dalvilin.sportsdata.model.League
+import dalvilin.sportslib.common.ui.adapters.base.BaseItemClickListener
 import dalvilin.sportslib.common.ui.views.DividerItemDecoration
 
 class NewsFragment : Fragment() {
@@ -69,10 +70,10 @@ class NewsFragment : Fragment() {
             }
         })
 
-        adapter.setItemClickListener { item ->
+        adapter.itemClickListener = BaseItemClickListener { item ->
             SportsUIUtils.sendLinkToCustomTabs(requireActivity(), viewModel.getNewsItemUrl(item))
         }
-        adapter.setShouldShowLoadingView(teamId == -1)
+        adapter.shouldShowLoadingView = teamId == -1
         binding.recyclerView.adapter = adapter
 
         binding.swipeRefreshLayout.setOnRefreshListener {
@@ -90,9 +91,9 @@ class NewsFragment : Fragment() {
 
         if (activity is MainActivity) {
             activityViewModel = ViewModelProvider(requireActivity()).get(MainActivityViewModel::class.java)
-            activityViewModel?.getLeague()?.observe(this.viewLifecycleOwner) { activityLeague: League ->
+            activityViewModel?.league?.observe(this.viewLifecycleOwner) { activityLeague: League ->
                 if (activityLeague.LeagueID != viewModel.league.LeagueID) {
-                    viewModel.setLeague(activityLeague)
+                    viewModel.league = activityLeague
                     adapter.clear()
                     showProgress()
                     viewModel.resetNews()

@@ -20,7 +20,7 @@ import java.util.List;
 
 import dalvilin.sports.R;
 import dalvilin.sports.SportsApplication;
-import dalvilin.sports.activities.TeamActivity;
+import dalvilin.sports.modules.team.TeamActivity;
 import dalvilin.sports.adapter.StandingsAdapter;
 import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sports.viewmodels.StandingsPageViewModel;

@@ -15,12 +15,13 @@ import dalvilin.sports.activities.GameActivity
 import dalvilin.sports.adapter.NewsItemsAdapter
 import dalvilin.sports.databinding.FragmentTeamInfoBinding
 import dalvilin.sports.utilities.SportsUIUtils
-import dalvilin.sports.viewmodels.TeamPageViewModel
+import dalvilin.sports.modules.team.TeamPageViewModel
 import dalvilin.sportsdata.data.NewsItem
 import dalvilin.sportsdata.data.Team
 import dalvilin.sportsdata.model.Game
 import dalvilin.sportsdata.model.League
 import dalvilin.sportsdata.utilities.Functions
+import dalvilin.sportslib.common.ui.adapters.base.BaseItemClickListener
 import dalvilin.sportslib.common.ui.views.DividerItemDecoration
 import dalvilin.sportslib.utils.UIUtils
 
@@ -50,7 +51,7 @@ class TeamInfoFragment : Fragment() {
             }
         }
 
-        viewModel.prevNextGames.observe(viewLifecycleOwner) {
+        viewModel.prevNextGamesForTeam.observe(viewLifecycleOwner) {
             it?.let {
                 displayCurrentOrNextGame(it)
             }
@@ -209,7 +210,7 @@ class TeamInfoFragment : Fragment() {
 
     private fun displayRecentGames(recentGames: List<Game>) {
         val adapter = RecentGamesAdapter(recentGames, viewModel.teamId).apply {
-            setItemClickListener { game ->
+            itemClickListener = BaseItemClickListener { game ->
                 launchGameDetails(game)
             }
         }
@@ -217,7 +218,7 @@ class TeamInfoFragment : Fragment() {
         binding.layoutRecentGames.visibility = View.VISIBLE
     }
 
-    private fun displayNotes(notes: List<String>) {
+    private fun displayNotes(notes: List<String?>) {
         UIUtils.expand(binding.layoutTeamNotes)
         var displayText = ""
 
@@ -235,8 +236,8 @@ class TeamInfoFragment : Fragment() {
     private fun displayNewsItems(newsItems: List<NewsItem>) {
         UIUtils.expand(binding.layoutTeamNews)
         val newsItemsAdapter = NewsItemsAdapter().apply {
-            setShouldShowLoadingView(false)
-            setItemClickListener { newsItem ->
+            shouldShowLoadingView = false
+            itemClickListener = BaseItemClickListener { newsItem ->
                 SportsUIUtils.sendLinkToCustomTabs(requireActivity(),
                                                    viewModel.getNewsItemUrl(newsItem))
             }

@@ -87,6 +87,24 @@ public class LocalStorage extends dalvilin.sportsdata.storage.LocalStorage {
         sharedPreferences.edit().putBoolean(KEY_FAVORITE_TEAMS_SELECTED, selected).apply();
     }
 
+    // team page, stats tab: the selected sub-tab (team / players) and the sort field of each players' stats section
+    private static final String KEY_SELECTED_TEAM_STATS_TAB = "selectedTeamStatsTab";
+    public int getSelectedTeamStatsTab() {
+        return sharedPreferences.getInt(KEY_SELECTED_TEAM_STATS_TAB, 0);
+    }
+    public void setSelectedTeamStatsTab(int tab) {
+        sharedPreferences.edit().putInt(KEY_SELECTED_TEAM_STATS_TAB, tab).apply();
+    }
+
+    private static final String KEY_TEAM_PLAYERS_STATS_FIELDS = "teamPlayersStatsFields";
+    public int[] getTeamPlayersStatsFields(int leagueId) {
+        int[] fields = gson.fromJson(sharedPreferences.getString(KEY_TEAM_PLAYERS_STATS_FIELDS + leagueId, null), int[].class);
+        return fields != null ? fields : new int[0];
+    }
+    public void setTeamPlayersStatsFields(int leagueId, int[] fields) {
+        sharedPreferences.edit().putString(KEY_TEAM_PLAYERS_STATS_FIELDS + leagueId, gson.toJson(fields)).apply();
+    }
+
     private static final String KEY_VIEWED_WALKTHROUGH = "KEY_VIEWED_WALKTHROUGH";
     public void setKeyViewedWalkthrough(boolean viewed) {
         sharedPreferences.edit().putBoolean(KEY_VIEWED_WALKTHROUGH, viewed).apply();

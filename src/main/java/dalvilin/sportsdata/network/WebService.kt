@@ -25,7 +25,11 @@ import dalvilin.sportsdata.model.PositionPlayers
 import dalvilin.sportsdata.model.TennisMatch
 import dalvilin.sportsdata.data.FWGamePick
 import dalvilin.sportsdata.data.MatchEvents
+import dalvilin.sportsdata.model.BaseballSeasonStatsCollection
 import dalvilin.sportsdata.model.BaseballSeasonTeamStats
+import dalvilin.sportsdata.model.BasketballSeasonStatsCollection
+import dalvilin.sportsdata.model.FootballSeasonStatsCollection
+import dalvilin.sportsdata.model.HockeySeasonStatsCollection
 import dalvilin.sportsdata.model.BasketballDailyStatLeaders
 import dalvilin.sportsdata.model.BasketballSeasonTeamStats
 import dalvilin.sportsdata.model.BasketballStats
@@ -620,6 +624,31 @@ interface WebService {
         @Path("teamId") teamId: Int,
         @Query("excludedPositionGroups") excludedPositionGroups: Int?
     ): List<Player>?
+
+    // Players' season stats of a team (TeamPlayersStatsFragment through EventRepository; no older service method)
+    @GET("baseballSeasonStats/{teamId}")
+    suspend fun getBaseballSeasonStats(
+        @Path("teamId") teamId: Int,
+        @Query("season") season: String?
+    ): BaseballSeasonStatsCollection
+
+    @GET("footballSeasonStats/{teamId}")
+    suspend fun getFootballSeasonStats(
+        @Path("teamId") teamId: Int,
+        @Query("season") season: String?
+    ): FootballSeasonStatsCollection
+
+    @GET("basketballSeasonStats/{teamId}")
+    suspend fun getBasketballSeasonStats(
+        @Path("teamId") teamId: Int,
+        @Query("season") season: String?
+    ): BasketballSeasonStatsCollection
+
+    @GET("hockeySeasonStats/{teamId}")
+    suspend fun getHockeySeasonStats(
+        @Path("teamId") teamId: Int,
+        @Query("season") season: String?
+    ): HockeySeasonStatsCollection
 
     companion object {
         const val kGamesEndpointDefault = "games"

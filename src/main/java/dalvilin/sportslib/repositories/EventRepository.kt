@@ -6,7 +6,11 @@ import dalvilin.sportsdata.data.NewsItem
 import dalvilin.sportsdata.data.Parameter
 import dalvilin.sportsdata.data.TeamReasonsCounts
 import dalvilin.sportsdata.model.BaseballGameStartingPitchers
+import dalvilin.sportsdata.model.BaseballSeasonStatsCollection
 import dalvilin.sportsdata.model.BaseballSeasonTeamStats
+import dalvilin.sportsdata.model.BasketballSeasonStatsCollection
+import dalvilin.sportsdata.model.FootballSeasonStatsCollection
+import dalvilin.sportsdata.model.HockeySeasonStatsCollection
 import dalvilin.sportsdata.model.BasketballDailyStatLeaders
 import dalvilin.sportsdata.model.BasketballSeasonTeamStats
 import dalvilin.sportsdata.model.BasketballStats
@@ -185,6 +189,22 @@ class EventRepository(private val webService: WebService,
 
     suspend fun getHockeySeasonTeamStats(teamIds: String?, leagueId: Int): Response<List<HockeySeasonTeamStats>> {
         return webService.getHockeySeasonTeamStats(teamIds, leagueId)
+    }
+
+    suspend fun getBaseballSeasonStats(teamId: Int, season: String?): BaseballSeasonStatsCollection {
+        return webService.getBaseballSeasonStats(teamId, season)
+    }
+
+    suspend fun getFootballSeasonStats(teamId: Int, season: String?): FootballSeasonStatsCollection {
+        return webService.getFootballSeasonStats(teamId, season)
+    }
+
+    suspend fun getBasketballSeasonStats(teamId: Int, season: String?): BasketballSeasonStatsCollection {
+        return webService.getBasketballSeasonStats(teamId, season)
+    }
+
+    suspend fun getHockeySeasonStats(teamId: Int, season: String?): HockeySeasonStatsCollection {
+        return webService.getHockeySeasonStats(teamId, season)
     }
 
     suspend fun getLineupAvailable(gameId: Int): ResponseBody {

@@ -42,7 +42,7 @@ class TeamActivity : AppCompatActivity() {
         val pagerAdapter = TeamPagerAdapter(this, leagueId, teamId)
         binding.viewPager.adapter = pagerAdapter
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-            tab.text = pagerAdapter.getTitleFor(position)
+            tab.setText(pagerAdapter.getTitleFor(position))
         }.attach()
 
         val defaultTeamTab = viewModel.defaultTeamTab
@@ -129,7 +129,7 @@ class TeamActivity : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        viewModel.defaultTeamTab = binding.viewPager.currentItem
+        viewModel.setDefaultTeamTab(binding.viewPager.currentItem)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -35,7 +35,7 @@ class TeamPageViewModel(application: Application, leagueId: Int, teamId: Int, te
     val teamId: Int
     val teamName: String
     private val webService: WebService
-    private val repository: TeamRepository
+    internal val repository: TeamRepository
     private val _teamInfo: MutableLiveData<Team>
     val league: League
     val teamInfo: LiveData<Team>

@@ -7,7 +7,7 @@ import dalvilin.sportsdata.data.Player
 internal class TeamPageViewModelGetInjuriesClosure(
     private val liveData: MutableLiveData<List<Player>>,
     private val viewModel: TeamPageViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val response = viewModel.repository.getPlayerInjuries(viewModel.teamId)

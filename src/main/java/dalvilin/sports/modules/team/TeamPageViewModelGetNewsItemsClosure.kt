@@ -8,7 +8,7 @@ internal class TeamPageViewModelGetNewsItemsClosure(
     private val liveData: MutableLiveData<List<NewsItem>>,
     private val viewModel: TeamPageViewModel,
     private val count: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val response = viewModel.repository.getNewsItems(viewModel.leagueId, viewModel.teamId, count)

@@ -7,7 +7,7 @@ import dalvilin.sportsdata.model.Game
 internal class TeamPageViewModelGetRecentGamesClosure(
     private val liveData: MutableLiveData<List<Game>>,
     private val viewModel: TeamPageViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val response = viewModel.repository.getRecentGames(viewModel.teamId, 5)

@@ -9,7 +9,7 @@ internal class TeamPageViewModelGetScheduleClosure(
     private val viewModel: TeamPageViewModel,
     private val year: Int?,
     private val month: Int?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val response = viewModel.repository.getTeamGames(

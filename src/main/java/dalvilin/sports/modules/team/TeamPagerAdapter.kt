@@ -24,10 +24,10 @@ class TeamPagerAdapter(activity: FragmentActivity, leagueId: Int, teamId: Int) :
         val sportId = League.sportIDFromID(leagueId)
         if (sportId == 5) {
             titles.add(R.string.team_matches)
-            fragments.add(TeamScheduleFragment())
+            fragments.add(TeamScheduleFragment.newInstance(teamId, leagueId))
 
             titles.add(R.string.team_squad)
-            fragments.add(TeamRosterFragment())
+            fragments.add(TeamRosterFragment.newInstance(teamId, null, leagueId))
 
             titles.add(R.string.team_news)
             fragments.add(NewsFragment.newInstance(leagueId, teamId))
@@ -39,10 +39,10 @@ class TeamPagerAdapter(activity: FragmentActivity, leagueId: Int, teamId: Int) :
                     fragments.add(TeamInfoFragment())
 
                     titles.add(R.string.team_schedule)
-                    fragments.add(TeamScheduleFragment())
+                    fragments.add(TeamScheduleFragment.newInstance(teamId, leagueId))
 
                     titles.add(R.string.team_roster)
-                    fragments.add(TeamRosterFragment())
+                    fragments.add(TeamRosterFragment.newInstance(teamId, null, leagueId))
 
                     titles.add(R.string.stats)
                     fragments.add(TeamStatsContainerFragment())
@@ -65,10 +65,10 @@ class TeamPagerAdapter(activity: FragmentActivity, leagueId: Int, teamId: Int) :
                     fragments.add(TeamInfoFragment())
 
                     titles.add(R.string.team_schedule)
-                    fragments.add(TeamScheduleFragment())
+                    fragments.add(TeamScheduleFragment.newInstance(teamId, leagueId))
 
                     titles.add(R.string.team_roster)
-                    fragments.add(TeamRosterFragment())
+                    fragments.add(TeamRosterFragment.newInstance(teamId, null, leagueId))
 
                     titles.add(R.string.stats)
                     fragments.add(TeamStatsContainerFragment())
@@ -90,10 +90,10 @@ class TeamPagerAdapter(activity: FragmentActivity, leagueId: Int, teamId: Int) :
                     fragments.add(TeamInfoFragment())
 
                     titles.add(R.string.team_schedule)
-                    fragments.add(TeamScheduleFragment())
+                    fragments.add(TeamScheduleFragment.newInstance(teamId, leagueId))
 
                     titles.add(R.string.team_roster)
-                    fragments.add(TeamRosterFragment())
+                    fragments.add(TeamRosterFragment.newInstance(teamId, null, leagueId))
 
                     if (leagueId == 4) {
                         titles.add(R.string.stats)
@@ -118,10 +118,10 @@ class TeamPagerAdapter(activity: FragmentActivity, leagueId: Int, teamId: Int) :
                     fragments.add(TeamInfoFragment())
 
                     titles.add(R.string.team_schedule)
-                    fragments.add(TeamScheduleFragment())
+                    fragments.add(TeamScheduleFragment.newInstance(teamId, leagueId))
 
                     titles.add(R.string.team_roster)
-                    fragments.add(TeamRosterFragment())
+                    fragments.add(TeamRosterFragment.newInstance(teamId, null, leagueId))
                 }
             }
         }

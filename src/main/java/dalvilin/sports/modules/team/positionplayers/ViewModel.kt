@@ -21,8 +21,8 @@ class ViewModel(application: Application, state: SavedStateHandle) : AndroidView
         const val kExtraTeamId = "kExtraTeamId"
     }
 
-    val leagueId = state[kExtraLeagueId] ?: 0
-    private val teamId = state[kExtraTeamId] ?: 0
+    val leagueId: Int = state[kExtraLeagueId] ?: 0
+    private val teamId: Int = state[kExtraTeamId] ?: 0
 
     private val webService: WebService = RestClient.getRetrofit(application).create(WebService::class.java)
     private val teamRepository: TeamRepository = TeamRepository(webService)

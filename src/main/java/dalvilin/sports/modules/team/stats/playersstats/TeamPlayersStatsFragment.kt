@@ -16,6 +16,7 @@ import dalvilin.sports.modules.team.stats.ViewModel
 import dalvilin.sports.modules.team.stats.playersstats.viewholders.base.BaseSeasonStatsHeaderView
 import dalvilin.sports.modules.team.stats.playersstats.viewholders.base.BaseSeasonStatsItemView
 import dalvilin.sports.views.dialog.PlayerDetailsDialog
+import dalvilin.sportslib.common.ui.adapters.base.BaseItemClickListener
 
 class TeamPlayersStatsFragment : Fragment() {
     private var _binding: FragmentTeamPlayersStatsBinding? = null
@@ -62,7 +63,7 @@ class TeamPlayersStatsFragment : Fragment() {
                 }
             }
 
-            adapter.itemClickListener = { playerId ->
+            adapter.itemClickListener = BaseItemClickListener { playerId ->
                 PlayerDetailsDialog.show(childFragmentManager, playerId, activityViewModel.league.LeagueID)
             }
         }

@@ -13,15 +13,15 @@ class BasketballSeasonStatsViewHolder(itemView: View) : BaseSeasonStatsItemView(
 
     val binding: ListItemBasketballSeasonStatsBinding = ListItemBasketballSeasonStatsBinding.bind(itemView)
 
-    override fun getScrollView(): HorizontalScrollView {
+    override val scrollView: HorizontalScrollView get() {
         return binding.scrollView
     }
 
-    override fun getContentLayout(): LinearLayout {
+    override val contentLayout: LinearLayout get() {
         return binding.contentLayout
     }
 
-    override fun getTextViews(): Array<TextView> {
+    override val textViews: Array<TextView> get() {
         return arrayOf(
             binding.tvGames,
             binding.tvPlayTime,

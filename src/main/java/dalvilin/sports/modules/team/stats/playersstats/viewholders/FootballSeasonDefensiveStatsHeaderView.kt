@@ -13,7 +13,7 @@ class FootballSeasonDefensiveStatsHeaderView(itemView: View) : BaseSeasonStatsHe
 
     val binding: ListHeaderFootballSeasonDefensiveStatsBinding = ListHeaderFootballSeasonDefensiveStatsBinding.bind(itemView)
 
-    override fun getSortIcons(): Array<ImageView> {
+    override val sortIcons: Array<ImageView> get() {
         return arrayOf(
             binding.sortTackles,
             binding.sortAssists,
@@ -24,7 +24,7 @@ class FootballSeasonDefensiveStatsHeaderView(itemView: View) : BaseSeasonStatsHe
         )
     }
 
-    override fun getTextViews(): Array<TextView> {
+    override val textViews: Array<TextView> get() {
         return arrayOf(
             binding.tvTackles,
             binding.tvAssists,
@@ -35,7 +35,7 @@ class FootballSeasonDefensiveStatsHeaderView(itemView: View) : BaseSeasonStatsHe
         )
     }
 
-    override fun getButtons(): Array<LinearLayout> {
+    override val buttons: Array<LinearLayout> get() {
         return arrayOf(
             binding.btnTackles,
             binding.btnAssists,
@@ -46,7 +46,7 @@ class FootballSeasonDefensiveStatsHeaderView(itemView: View) : BaseSeasonStatsHe
         )
     }
 
-    override fun getScrollView(): HorizontalScrollView {
+    override val scrollView: HorizontalScrollView get() {
         return binding.scrollView
     }
 }

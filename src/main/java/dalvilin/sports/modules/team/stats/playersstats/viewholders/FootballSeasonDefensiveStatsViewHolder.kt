@@ -13,15 +13,15 @@ class FootballSeasonDefensiveStatsViewHolder(itemView: View) : BaseSeasonStatsIt
 
     val binding: ListItemFootballSeasonDefensiveStatsBinding = ListItemFootballSeasonDefensiveStatsBinding.bind(itemView)
 
-    override fun getScrollView(): HorizontalScrollView {
+    override val scrollView: HorizontalScrollView get() {
         return binding.scrollView
     }
 
-    override fun getContentLayout(): LinearLayout {
+    override val contentLayout: LinearLayout get() {
         return binding.contentLayout
     }
 
-    override fun getTextViews(): Array<TextView> {
+    override val textViews: Array<TextView> get() {
         return arrayOf(
             binding.tvTackles,
             binding.tvAssists,

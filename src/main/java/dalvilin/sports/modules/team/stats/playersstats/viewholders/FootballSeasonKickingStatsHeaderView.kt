@@ -13,7 +13,7 @@ class FootballSeasonKickingStatsHeaderView(itemView: View) : BaseSeasonStatsHead
 
     val binding: ListHeaderFootballSeasonKickingStatsBinding = ListHeaderFootballSeasonKickingStatsBinding.bind(itemView)
 
-    override fun getSortIcons(): Array<ImageView> {
+    override val sortIcons: Array<ImageView> get() {
         return arrayOf(
             binding.sortFieldGoals,
             binding.sortFieldGoalAttempts,
@@ -23,7 +23,7 @@ class FootballSeasonKickingStatsHeaderView(itemView: View) : BaseSeasonStatsHead
         )
     }
 
-    override fun getTextViews(): Array<TextView> {
+    override val textViews: Array<TextView> get() {
         return arrayOf(
             binding.tvFieldGoals,
             binding.tvFieldGoalAttempts,
@@ -33,7 +33,7 @@ class FootballSeasonKickingStatsHeaderView(itemView: View) : BaseSeasonStatsHead
         )
     }
 
-    override fun getButtons(): Array<LinearLayout> {
+    override val buttons: Array<LinearLayout> get() {
         return arrayOf(
             binding.btnFieldGoals,
             binding.btnFieldGoalAttempts,
@@ -43,7 +43,7 @@ class FootballSeasonKickingStatsHeaderView(itemView: View) : BaseSeasonStatsHead
         )
     }
 
-    override fun getScrollView(): HorizontalScrollView {
+    override val scrollView: HorizontalScrollView get() {
         return binding.scrollView
     }
 }

@@ -12,20 +12,20 @@ import dalvilin.sports.modules.team.stats.playersstats.viewholders.base.BaseSeas
 class FootballSeasonPassingStatsHeaderView(view: View) : BaseSeasonStatsHeaderView(view) {
     val binding: ListHeaderFootballSeasonPassingStatsBinding = ListHeaderFootballSeasonPassingStatsBinding.bind(view)
 
-    override fun getSortIcons(): Array<ImageView?> = arrayOf(
+    override val sortIcons: Array<ImageView> get() = arrayOf(
         binding.sortCompletions, binding.sortAttempts, binding.sortYards, binding.sortTouchdowns,
         binding.sortInterceptions, binding.sortLong, binding.sortRating
     )
 
-    override fun getTextViews(): Array<TextView?> = arrayOf(
+    override val textViews: Array<TextView> get() = arrayOf(
         binding.tvCompletions, binding.tvAttempts, binding.tvYards, binding.tvTouchdowns,
         binding.tvInterceptions, binding.tvLong, binding.tvRating
     )
 
-    override fun getButtons(): Array<LinearLayout?> = arrayOf(
+    override val buttons: Array<LinearLayout> get() = arrayOf(
         binding.btnCompletions, binding.btnAttempts, binding.btnYards, binding.btnTouchdowns,
         binding.btnInterceptions, binding.btnLong, binding.btnRating
     )
 
-    override fun getScrollView(): HorizontalScrollView = binding.scrollView
+    override val scrollView: HorizontalScrollView get() = binding.scrollView
 }

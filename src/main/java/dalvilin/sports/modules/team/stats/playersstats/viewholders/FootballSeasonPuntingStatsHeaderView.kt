@@ -12,20 +12,20 @@ import dalvilin.sports.modules.team.stats.playersstats.viewholders.base.BaseSeas
 class FootballSeasonPuntingStatsHeaderView(view: View) : BaseSeasonStatsHeaderView(view) {
     val binding: ListHeaderFootballSeasonPuntingStatsBinding = ListHeaderFootballSeasonPuntingStatsBinding.bind(view)
 
-    override fun getSortIcons(): Array<ImageView?> = arrayOf(
+    override val sortIcons: Array<ImageView> get() = arrayOf(
         binding.sortPunts, binding.sortAvgPunt, binding.sortPuntLong, binding.sortTouchbacks,
         binding.sortInside20
     )
 
-    override fun getTextViews(): Array<TextView?> = arrayOf(
+    override val textViews: Array<TextView> get() = arrayOf(
         binding.tvPunts, binding.tvAvgPunt, binding.tvPuntLong, binding.tvTouchbacks,
         binding.tvInside20
     )
 
-    override fun getButtons(): Array<LinearLayout?> = arrayOf(
+    override val buttons: Array<LinearLayout> get() = arrayOf(
         binding.btnPunts, binding.btnAvgPunt, binding.btnPuntLong, binding.btnTouchbacks,
         binding.btnInside20
     )
 
-    override fun getScrollView(): HorizontalScrollView = binding.scrollView
+    override val scrollView: HorizontalScrollView get() = binding.scrollView
 }

@@ -12,20 +12,20 @@ import dalvilin.sports.modules.team.stats.playersstats.viewholders.base.BaseSeas
 class FootballSeasonReceivingStatsHeaderView(view: View) : BaseSeasonStatsHeaderView(view) {
     val binding: ListHeaderFootballSeasonReceivingStatsBinding = ListHeaderFootballSeasonReceivingStatsBinding.bind(view)
 
-    override fun getSortIcons(): Array<ImageView?> = arrayOf(
+    override val sortIcons: Array<ImageView> get() = arrayOf(
         binding.sortReceptions, binding.sortYards, binding.sortAvgYards, binding.sortTouchdowns,
         binding.sortLong, binding.sortFumbles
     )
 
-    override fun getTextViews(): Array<TextView?> = arrayOf(
+    override val textViews: Array<TextView> get() = arrayOf(
         binding.tvReceptions, binding.tvYards, binding.tvAvgYards, binding.tvTouchdowns,
         binding.tvLong, binding.tvFumbles
     )
 
-    override fun getButtons(): Array<LinearLayout?> = arrayOf(
+    override val buttons: Array<LinearLayout> get() = arrayOf(
         binding.btnReceptions, binding.btnYards, binding.btnAvgYards, binding.btnTouchdowns,
         binding.btnLong, binding.btnFumbles
     )
 
-    override fun getScrollView(): HorizontalScrollView = binding.scrollView
+    override val scrollView: HorizontalScrollView get() = binding.scrollView
 }

@@ -14,7 +14,7 @@ class HockeySeasonStatsSkatersHeaderView(itemView: View) :
 
     val binding = ListHeaderHockeySeasonStatsSkatersBinding.bind(itemView)
 
-    override fun getSortIcons(): Array<ImageView> = arrayOf(
+    override val sortIcons: Array<ImageView> get() = arrayOf(
         binding.sortGames,
         binding.sortGoals,
         binding.sortAssists,
@@ -32,7 +32,7 @@ class HockeySeasonStatsSkatersHeaderView(itemView: View) :
         binding.sortFaceoffPct
     )
 
-    override fun getTextViews(): Array<TextView> = arrayOf(
+    override val textViews: Array<TextView> get() = arrayOf(
         binding.tvGames,
         binding.tvGoals,
         binding.tvAssists,
@@ -50,7 +50,7 @@ class HockeySeasonStatsSkatersHeaderView(itemView: View) :
         binding.tvFaceoffPct
     )
 
-    override fun getButtons(): Array<LinearLayout> = arrayOf(
+    override val buttons: Array<LinearLayout> get() = arrayOf(
         binding.btnGames,
         binding.btnGoals,
         binding.btnAssists,
@@ -68,5 +68,5 @@ class HockeySeasonStatsSkatersHeaderView(itemView: View) :
         binding.btnFaceoffPct
     )
 
-    override fun getScrollView(): HorizontalScrollView = binding.scrollView
+    override val scrollView: HorizontalScrollView get() = binding.scrollView
 }

@@ -14,11 +14,11 @@ class HockeySeasonStatsSkatersViewHolder(itemView: View) :
 
     val binding = ListItemHockeySeasonStatsSkatersBinding.bind(itemView)
 
-    override fun getScrollView(): HorizontalScrollView = binding.scrollView
+    override val scrollView: HorizontalScrollView get() = binding.scrollView
 
-    override fun getContentLayout(): LinearLayout = binding.contentLayout
+    override val contentLayout: LinearLayout get() = binding.contentLayout
 
-    override fun getTextViews(): Array<TextView> = arrayOf(
+    override val textViews: Array<TextView> get() = arrayOf(
         binding.tvGames,
         binding.tvGoals,
         binding.tvAssists,
