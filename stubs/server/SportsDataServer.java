@@ -121,7 +121,28 @@ public final class SportsDataServer {
         r("GET",  "basketballPlayersInGame/{gameId}", "basketballPlayersInGame", "list", "gameId=GameID"),
         r("GET",  "latestGamePlays/{gameId}", "latestGamePlays", "list", "gameId=GameID"),
         r("GET",  "gameNews/{gameId}", "gameNews", "list", "gameId=GameID", "newsType=NewsType"),
-        r("GET",  "videoitemsforgame/{gameId}", "gameVideos", "list", "gameId=GameID")
+        r("GET",  "videoitemsforgame/{gameId}", "gameVideos", "list", "gameId=GameID"),
+        // alerts: set alerts (SetNotificationsFragment, PushNotificationsService; clear all: settings), received alerts
+        // (AlertsActivity), push registration (SportsFcmListenerService, ADMMessageService)
+        r("POST", "addLeagueNotification", "leagueNotifications", "add"),
+        r("POST", "deleteLeagueNotification", "leagueNotifications", "remove"),
+        r("POST", "addTeamNotification", "teamNotifications", "add"),
+        r("POST", "deleteTeamNotification", "teamNotifications", "remove"),
+        r("POST", "updateTeamNotificationSettings", "teamNotifications", "add"),
+        r("POST", "addCustomTeamNotification", "customTeamNotifications", "add"),
+        r("POST", "deleteCustomTeamNotification", "customTeamNotifications", "remove"),
+        r("POST", "addGameNotification", "gameNotifications", "add"),
+        r("POST", "deleteGameNotification", "gameNotifications", "remove"),
+        r("POST", "updateGameNotificationSettings", "gameNotifications", "add"),
+        r("POST", "addTennisMatchNotification", "tennisMatchNotifications", "add"),
+        r("POST", "deleteTennisMatchNotification", "tennisMatchNotifications", "remove"),
+        r("POST", "deleteAllNotifications", "leagueNotifications", "remove", "deviceID=deviceID"),
+        r("GET",  "sentNotifications/{appId}/{userId}", "sentNotifications", "list", "userId=appUserUID"),
+        r("POST", "deleteSentNotification/{userId}/{notificationId}", "sentNotifications", "remove",
+                "userId=appUserUID", "notificationId=SentNotificationID"),
+        r("POST", "deleteSentNotifications/{appId}/{userId}", "sentNotifications", "remove", "userId=appUserUID"),
+        r("POST", "setNotificationsNotNew/{appId}/{userId}", "notificationsRead", "add"),
+        r("POST", "updatePushRegID", "pushRegistrations", "add")
     );
 
     private static final String FAILURES = "_failures";
