@@ -271,7 +271,15 @@ interface WebService {
         @Field("notificationTypeID") notificationTypeId: Int,
         @Field("lineSubTypes") lineSubTypes: String?,
         @Field("lineTypes") lineTypes: String?,
-        @Field("sportsbooks") sportsbooks: String?
+        @Field("sportsbooks") sportsbooks: String?,
+        @Field("oddsFormat") oddsFormat: Int? = null
+    ): Response<Unit>
+
+    @FormUrlEncoded
+    @POST("deleteAllNotifications")
+    suspend fun deleteAllNotifications(
+        @Field("appID") appId: String?,
+        @Field("deviceID") deviceId: String?
     ): Response<Unit>
 
     @FormUrlEncoded
