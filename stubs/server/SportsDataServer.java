@@ -121,7 +121,20 @@ public final class SportsDataServer {
         r("GET",  "basketballPlayersInGame/{gameId}", "basketballPlayersInGame", "list", "gameId=GameID"),
         r("GET",  "latestGamePlays/{gameId}", "latestGamePlays", "list", "gameId=GameID"),
         r("GET",  "gameNews/{gameId}", "gameNews", "list", "gameId=GameID", "newsType=NewsType"),
-        r("GET",  "videoitemsforgame/{gameId}", "gameVideos", "list", "gameId=GameID")
+        r("GET",  "videoitemsforgame/{gameId}", "gameVideos", "list", "gameId=GameID"),
+        // players: tournaments schedule (LeagueService), fight card and its alerts (GamesService, PushNotificationsService),
+        // golf leaderboard (LeagueService), auto-racing results (GamesService, PlayersService); isUpcoming 1/0 = IsUpcoming
+        r("GET",  "combatEvents/{leagueId}", "combatEvents", "list", "leagueId=League", "isUpcoming=IsUpcoming"),
+        r("GET",  "combatEvent/{eventId}", "combatEvents", "one", "eventId=EventID"),
+        r("GET",  "combatEventMatches/{eventId}", "combatMatches", "list", "eventId=EventID"),
+        r("POST", "setCombatEventNotifications", "combatEventNotifications", "add"),
+        r("POST", "updateCombatEventNotificationSettings", "combatEventNotifications", "add"),
+        r("GET",  "golfTournaments/{leagueId}", "golfTournaments", "list", "leagueId=League", "isUpcoming=IsUpcoming"),
+        r("GET",  "defaultGolfTournament/{leagueId}", "golfTournaments", "one", "leagueId=League"),
+        r("GET",  "golfTournamentPlayers/{tournamentId}", "golfTournamentPlayers", "list", "tournamentId=TournamentID"),
+        r("GET",  "autoRacingEvents/{leagueId}", "autoRacingEvents", "list", "leagueId=League", "isUpcoming=IsUpcoming"),
+        r("GET",  "autoRacingEvent/{eventId}", "autoRacingEvents", "one", "eventId=EventID"),
+        r("GET",  "autoRacingEventPlayers/{eventId}", "autoRacingEventPlayers", "list", "eventId=EventID")
     );
 
     private static final String FAILURES = "_failures";

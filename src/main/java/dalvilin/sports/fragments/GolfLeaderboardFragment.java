@@ -176,6 +176,8 @@ public class GolfLeaderboardFragment extends Fragment
         loadTournamentAndPlayers();
       });
     }
+    else
+      loadTournamentAndPlayers();
 
 
   }
