@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -35,12 +36,15 @@ import java.util.List;
 import dalvilin.sports.activities.AlertsActivity;
 import dalvilin.sports.activities.GameActivity;
 import dalvilin.sports.activities.MainActivity;
+import dalvilin.sports.activities.NotificationSettingsActivity;
 import dalvilin.sports.activities.SetNotificationsActivity;
 import dalvilin.sports.activities.settings.SettingsActivity;
 import dalvilin.sports.fragments.SetNotificationsFragment;
+import dalvilin.sports.modules.notifications.settings.NotificationSettingsFragment;
 import dalvilin.sports.storage.LocalStorage;
+import dalvilin.sportsdata.model.League;
 
-/** Alerts from the program's start: league alerts and received alerts from the drawer, a game's alerts tab, clear all. */
+/** Alerts from the program's start: league alerts and received alerts from the drawer, a game's alerts tab and an alert's settings, clear all. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertsTest {
 
@@ -78,6 +82,40 @@ public class AlertsTest {
             LinkedList<Integer> game = LocalStorage.from(app).getNotificationsGames().get(2003);
             return game != null && game.contains(1);
         }, 10000);
+    }
+
+    @Test
+    public void bettingLineAlertTakesItsLineTypesFromTheSettingsSheet() {
+        TestServer.startMain();
+        List<League> leagues = LocalStorage.from(app).getLeagues();
+        League league12 = new League();
+        league12.LeagueID = 12;
+        league12.SportID = 2;
+        league12.Name = "UFL";
+        leagues.add(league12);
+        LocalStorage.from(app).setLeagues(leagues);
+        GameActivity game = open(new Intent(app, GameActivity.class).putExtra("gameID", 12001), GameActivity.class);
+        TabLayout tabs = game.findViewById(R.id.tabLayout);
+        TestServer.idleUntil(() -> tabs.getTabCount() == 2, 15000);
+        tabs.getTabAt(1).select();
+        TestServer.idleUntil(() -> alertsList(game) != null && alertsList(game).getChildCount() > 0, 5000);
+
+        row(alertsList(game), "Betting Line Move").performClick();
+        Intent settingsIntent = shadowOf(game).getNextStartedActivityForResult().intent;
+        NotificationSettingsActivity settings = open(settingsIntent, NotificationSettingsActivity.class);
+        NotificationSettingsFragment sheet = (NotificationSettingsFragment) settings.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView lines = sheet.getView().findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> lines.getChildCount() > 1, 5000);
+        row(lines, "money line").performClick();
+        sheet.dismiss();
+        TestServer.idleUntil(settings::isFinishing, 5000);
+
+        shadowOf(game).receiveResult(settingsIntent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+        TestServer.idleUntil(() -> {
+            LinkedList<Integer> alerts = LocalStorage.from(app).getNotificationsGames().get(12001);
+            return alerts != null && alerts.contains(76);
+        }, 10000);
+        assertEquals(List.of(2), LocalStorage.from(app).getGameNotificationLineSubTypes(12001));
     }
 
     @Test
@@ -132,9 +170,14 @@ public class AlertsTest {
         return null;
     }
 
+    /** The row showing the text, scrolling to the list's end if it isn't on screen. */
     private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (TestServer.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        for (int pass = 0; pass < 2; pass++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (TestServer.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+            }
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         throw new AssertionError(text + " not in " + TestServer.texts(list));
     }
