@@ -40,6 +40,10 @@
  * "/") starts with "path" answer that status. Put them in the data file, or at run time call
  * fail("POST", "startupValues") / clearFailures().
  *
+ * Reply headers: records in the collection "_headers", {"path":"validateAuthUser","name":"Auth-Token","value":"t1"}
+ * with optional "method", add that header to every answer whose path starts with "path" (e.g. the Auth-Token of a
+ * sign-in, the Display-Week of the Fan Wars picks).
+ *
  * Every request is logged to stderr as one line: METHOD /path?query -> status.
  */
 
@@ -121,10 +125,37 @@ public final class SportsDataServer {
         r("GET",  "basketballPlayersInGame/{gameId}", "basketballPlayersInGame", "list", "gameId=GameID"),
         r("GET",  "latestGamePlays/{gameId}", "latestGamePlays", "list", "gameId=GameID"),
         r("GET",  "gameNews/{gameId}", "gameNews", "list", "gameId=GameID", "newsType=NewsType"),
-        r("GET",  "videoitemsforgame/{gameId}", "gameVideos", "list", "gameId=GameID")
+        r("GET",  "videoitemsforgame/{gameId}", "gameVideos", "list", "gameId=GameID"),
+        // fanwars: FanWarsService, UserService and ConferencesService (older path), WebService (UserRepository, newer path);
+        // sign-in answers the AuthUserUID of the matching authUsers record (Auth-Token from _headers), sign-up the one
+        // of newAuthUsers; setFWUserTeam stores the user's team in fwUsers, which fwTeamForUser reads
+        r("POST", "validateAuthUser", "authUsers", "value AuthUserUID", "emailAddress=EmailAddress", "password=Password",
+                "facebookID=FacebookID", "twitterID=TwitterID", "googleID=GoogleID", "appleID=AppleID"),
+        r("POST", "createAuthUser", "newAuthUsers", "value AuthUserUID"),
+        r("POST", "setFWUserTeam", "fwUsers", "add", "authUserUID=AuthUserUID", "teamID=TeamID", "leagueId=LeagueID"),
+        r("GET",  "teams/{leagueId}", "teams", "list", "leagueId=League"),
+        r("GET",  "fwUser/{authUserId}/{leagueId}", "fwUsers", "one", "authUserId=AuthUserUID", "leagueId=LeagueID"),
+        r("GET",  "fwTeamForUser/{authUserId}/{leagueId}", "fwTeams", "one", "leagueId=LeagueID")
+                .in("TeamID", "fwUsers", "TeamID", "authUserId=AuthUserUID"),
+        r("GET",  "fwUserGamePickTotalsForCurrentWeek/{authUserId}/{leagueId}", "fwGamePickWeeklyTotals", "one", "authUserId=AuthUserUID"),
+        r("GET",  "fwTeamsSeasonLeaders/{leagueId}", "fwTeams", "list", "leagueId=LeagueID"),
+        r("GET",  "fwTeamsWeeklyLeaders/{leagueId}", "fwTeams", "list", "leagueId=LeagueID"),
+        r("GET",  "fwUsersSeasonLeaders/{leagueId}", "fwUsers", "list", "leagueId=LeagueID"),
+        r("GET",  "fwUsersWeeklyLeaders/{leagueId}", "fwUsers", "list", "leagueId=LeagueID"),
+        r("GET",  "fwTeamsSeasonTotals/{leagueId}", "fwTeams", "list", "leagueId=LeagueID"),
+        r("GET",  "fwUserGamePick/{appUserUID}/{gameId}", "fwGamePicks", "one", "appUserUID=AppUserUID", "gameId=GameID"),
+        r("GET",  "fwUsersForTeam/{leagueId}/{teamId}", "fwUsers", "list", "leagueId=LeagueID", "teamId=TeamID"),
+        r("GET",  "fwUserWeeklyTotals/{authUserId}/{leagueId}", "fwWeeklyTotals", "list", "authUserId=AuthUserUID"),
+        r("GET",  "fwUserCompletedGamePicks/{authUserId}/{leagueId}", "fwGamePicks", "list", "authUserId=AuthUserUID", "weekID=WeekID"),
+        r("GET",  "fwUserGamePicks/{authUserId}/{leagueId}", "fwGamePicks", "list", "authUserId=AuthUserUID", "leagueId=LeagueID"),
+        // the answer is the list of picked games that have started (none in the sample data)
+        r("POST", "fwUserGamePicks/{authUserId}/{leagueId}", "fwStartedGamePicks", "list"),
+        r("POST", "updateAuthUser", "authUserUpdates", "add", "authUserUID=AuthUserUID", "userName=UserName", "imageURL=ImageURL"),
+        r("POST", "updateAuthUserPassword", "authUserUpdates", "add", "authUserUID=AuthUserUID", "password=Password")
     );
 
     private static final String FAILURES = "_failures";
+    private static final String HEADERS = "_headers";
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final Pattern NUMBER = Pattern.compile("-?(0|[1-9][0-9]*)(\\.[0-9]+)?");
     private static final Pattern US_DATE = Pattern.compile("(\\d{1,2})[/-](\\d{1,2})[/-](\\d{4}|\\d{2})([ T].*)?");
@@ -213,6 +244,14 @@ public final class SportsDataServer {
         }
         byte[] out = reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        synchronized (this) {
+            for (JsonElement e : collection(HEADERS)) {
+                JsonObject h = e.getAsJsonObject();
+                boolean methodOk = !h.has("method") || h.get("method").getAsString().equalsIgnoreCase(method);
+                if (methodOk && rawPath.startsWith(h.get("path").getAsString().replaceFirst("^/+", "")))
+                    ex.getResponseHeaders().set(h.get("name").getAsString(), h.get("value").getAsString());
+            }
+        }
         ex.sendResponseHeaders(reply.status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

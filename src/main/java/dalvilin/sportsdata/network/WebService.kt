@@ -210,9 +210,9 @@ interface WebService {
     suspend fun getStartupValues(
         @Field("platform") platform: String,
         @Field("deviceVersion") deviceVersion: String,
-        @Field("appID") appId: String,
-        @Field("appVersion") appVersion: String,
-        @Field("deviceID") deviceId: String
+        @Field("appID") appId: String?,
+        @Field("appVersion") appVersion: String?,
+        @Field("deviceID") deviceId: String?
     ): List<Parameter>
 
     @GET("leagues")
@@ -372,9 +372,60 @@ interface WebService {
 
     @GET("userID/{uid}")
     suspend fun getUserID(
-        @Path("uid") userUID: String,
+        @Path("uid") userUID: String?,
         @Query("createNew") createNew: Int
     ): Int
+
+    // Fan Wars sign-up and sign-in (sportslib UserRepository); paths as in the Call-based UserService,
+    // FanWarsService and PushNotificationsService
+    @FormUrlEncoded
+    @POST("createAuthUser")
+    suspend fun createAuthUser(
+        @Field("appUserUID") appUserUID: String?,
+        @Field("fwLeagueID") fwLeagueId: Int,
+        @Field("userName") userName: String?,
+        @Field("emailAddress") emailAddress: String?,
+        @Field("password") password: String?,
+        @Field("facebookID") facebookId: String?,
+        @Field("facebookEmailAddress") facebookEmailAddress: String?,
+        @Field("twitterID") twitterId: String?,
+        @Field("imageURL") imageUrl: String?,
+        @Field("googleID") googleId: String?,
+        @Field("googleEmailAddress") googleEmailAddress: String?,
+        @Field("appleID") appleId: String?,
+        @Field("appleEmailAddress") appleEmailAddress: String?
+    ): Response<String>
+
+    @FormUrlEncoded
+    @POST("validateAuthUser")
+    suspend fun validateUser(
+        @Field("appUserUID") appUserUID: String?,
+        @Field("emailAddress") emailAddress: String?,
+        @Field("password") password: String?,
+        @Field("facebookID") facebookId: String?,
+        @Field("twitterID") twitterId: String?,
+        @Field("googleID") googleId: String?,
+        @Field("appleID") appleId: String?
+    ): Response<String>
+
+    @FormUrlEncoded
+    @POST("setFWUserTeam")
+    suspend fun setFWUserTeam(
+        @Field("authUserUID") authUserUID: String?,
+        @Field("authToken") authToken: String?,
+        @Field("leagueId") leagueId: Int,
+        @Field("teamID") teamId: Int
+    ): Response<FWTeam>
+
+    @FormUrlEncoded
+    @POST("updatePushRegID")
+    suspend fun updatePushRegID(
+        @Field("deviceID") deviceId: String?,
+        @Field("appID") appId: String?,
+        @Field("pushRegID") pushRegId: String?,
+        @Field("clientVersion") clientVersion: Int,
+        @Field("amazonRegID") amazonRegId: String?
+    ): Response<Unit>
 
     @FormUrlEncoded
     @POST("addUserTrackedGame")

@@ -125,9 +125,9 @@ class LoginFragment : Fragment() {
             null,
             imageURL,
             googleId = googleId,
-            googleEmail = if (googleId != null) emailAddress else null,
+            googleEmailAddress = if (googleId != null) emailAddress else null,
             appleId = appleId,
-            appleEmail = if (appleId != null) emailAddress else null,
+            appleEmailAddress = if (appleId != null) emailAddress else null,
         )
 
         liveData.observe(viewLifecycleOwner) { signupResult ->
@@ -193,7 +193,7 @@ class LoginFragment : Fragment() {
         }
     }
 
-    private fun handleAppleAuthResult(authResult: AuthResult) {
+    fun handleAppleAuthResult(authResult: AuthResult) {
         val user = authResult.user
         // The "sub" claim of the Apple profile identifies the user
         val appleId = (authResult.additionalUserInfo?.profile?.get("sub") as? String)
@@ -225,7 +225,7 @@ class LoginFragment : Fragment() {
         }
     }
 
-    private fun launchDashboard() {
+    fun launchDashboard() {
         startActivity(Intent(requireActivity(), FWDashboardActivity::class.java))
         requireActivity().finish()
     }

@@ -20,7 +20,9 @@ import dalvilin.sportslib.repositories.UserRepository
 import retrofit2.Response
 
 class  ViewModel(application: Application) : AndroidViewModel(application) {
-    var isNewUser: Boolean = false
+    private var newUser: Boolean = false
+    fun isNewUser() = newUser
+    fun setNewUser(value: Boolean) { newUser = value }
     var leagueId: Int = 2
 
     private val webService: WebService = RestClient.getRetrofit(application).create(WebService::class.java)
@@ -51,7 +53,7 @@ class  ViewModel(application: Application) : AndroidViewModel(application) {
         return result
     }
 
-    fun signup(userName: String, emailAddress: String?, password: String?, imageURL: String? = null, googleId: String? = null, googleEmailAddress: String? = null, appleId: String? = null, appleEmailAddress: String? = null): LiveData<Resource<Response<String>>> {
+    fun signup(userName: String?, emailAddress: String?, password: String?, imageURL: String? = null, googleId: String? = null, googleEmailAddress: String? = null, appleId: String? = null, appleEmailAddress: String? = null): LiveData<Resource<Response<String>>> {
         val result = MutableLiveData<Resource<Response<String>>>(Resource.Loading())
 
         viewModelScope.launch(Dispatchers.IO) {

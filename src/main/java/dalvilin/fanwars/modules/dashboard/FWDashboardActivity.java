@@ -19,6 +19,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import dalvilin.fanwars.R;
 import dalvilin.fanwars.activity.base.FragmentProtocol;
+import dalvilin.fanwars.fragments.FWDashboardFragment;
 import dalvilin.fanwars.fragments.FWLeaderboardFragment;
 import dalvilin.fanwars.fragments.FWPicksListFragment;
 import dalvilin.fanwars.fragments.FWTeamDetailsFragment;

@@ -47,8 +47,8 @@ class FWSelectTeamFragment : Fragment() {
                 val adapter = TeamsAdapter(teams.first, teams.second)
                 binding.recyclerView.adapter = adapter
 
-                binding.tvConference1.text = viewModel.getConference1()?.ConferenceName
-                binding.tvConference2.text = viewModel.getConference2()?.ConferenceName
+                binding.tvConference1.text = viewModel.conference1?.ConferenceName
+                binding.tvConference2.text = viewModel.conference2?.ConferenceName
             }
         }
 
@@ -73,7 +73,7 @@ class FWSelectTeamFragment : Fragment() {
                         val selectedTeam = adapter.selectedTeam
                         if (selectedTeam != null) {
                             if (viewModel.getAuthUserId() != null) {
-                                val userTeam = viewModel.getUserTeam()
+                                val userTeam = viewModel.userTeam
                                 if (userTeam != null && selectedTeam.TeamID == userTeam.teamId) {
                                     UIUtils.showSimpleAlert(
                                         requireActivity(),

@@ -27,7 +27,7 @@ class ViewModel(
     application: Application
 ) : AndroidViewModel(application) {
     private val webService = RestClient.getRetrofit(application).create(WebService::class.java)
-    private val leagueRepository = LeagueRepository(webService)
+    private val leagueRepository = LeagueRepository(webService, LocalStorage.from(application))
     private val teamRepository = TeamRepository(webService)
     private val userRepository = UserRepository(webService)
     private val localStorage = LocalStorage.from(application)
@@ -45,10 +45,10 @@ class ViewModel(
         // Splits the league's teams by its first two conferences
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val conferences = leagueRepository.getConferences(leagueId)
+                val conferences = leagueRepository.getConferences(leagueId).data.orEmpty()
                 if (conferences.size < 2)
                     return@launch
-                val tempTeams = teamRepository.getTeams(leagueId)
+                val tempTeams = teamRepository.getTeams(leagueId).orEmpty()
                 conference1 = conferences[0]
                 conference2 = conferences[1]
                 val firstList = tempTeams.filter { conference1 != null && it.ConferenceID == conference1!!.ConferenceID }
@@ -64,8 +64,8 @@ class ViewModel(
         return localStorage.getAuthUserId()
     }
 
-    fun updateTeam(): LiveData<Resource<Response<FWTeam?>>> {
-        val teamLiveData = MutableLiveData<Resource<Response<FWTeam?>>>(Resource.Loading())
+    fun updateTeam(): LiveData<Resource<Response<FWTeam>>> {
+        val teamLiveData = MutableLiveData<Resource<Response<FWTeam>>>(Resource.Loading())
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val userId = localStorage.getAuthUserId()

@@ -1,0 +1,293 @@
+package dalvilin.fanwars;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.internal.FacebookInitProvider;
+import com.google.android.material.navigation.NavigationView;
+import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.TwitterSession;
+import com.twitter.sdk.android.core.models.User;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import dalvilin.fanwars.activity.FWEditProfileActivity;
+import dalvilin.fanwars.activity.FWGamePicksActivity;
+import dalvilin.fanwars.activity.FWIntroActivity;
+import dalvilin.fanwars.activity.FWMainActivity;
+import dalvilin.fanwars.activity.FWRegistrationLoginActivity;
+import dalvilin.fanwars.activity.FWSelectTeamActivity;
+import dalvilin.fanwars.fragments.FWLeaderboardFragment;
+import dalvilin.fanwars.fragments.FWPicksListFragment;
+import dalvilin.fanwars.fragments.FWTeamDetailsFragment;
+import dalvilin.fanwars.fragments.FWTeamFansFragment;
+import dalvilin.fanwars.fragments.FWUserInfoFragment;
+import dalvilin.fanwars.storage.LocalStorage;
+import dalvilin.sportsdata.data.FWTeam;
+import dalvilin.sports.TestServer;
+
+/** Fan Wars (the older path, started from the main screen's drawer) against the sports-data stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class FanWarsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void signedOut() {
+        TestServer.get();
+        // the Facebook SDK starts from its init provider, as on a device
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "dalvilin.sports.FacebookInitProvider");
+        LocalStorage.from(app).setAuthUserId(null);
+        LocalStorage.from(app).setAuthToken(null);
+    }
+
+    @Test
+    public void theDashboardShowsMyTeamMyTotalsAndTheLeaders() {
+        FWMainActivity main = openFanWarsSignedIn();
+        TestServer.idleUntil(() -> text(main, R.id.tvUserName).equals("Pat Fan"), 15000);
+        assertEquals("Chicago Bears", text(main, R.id.tvTeamName));
+        assertEquals("2t", text(main, R.id.tvRank));
+        assertEquals("+84", text(main, R.id.tvTotalPoints));
+        assertEquals("3 fans", text(main, R.id.btnTotalFans));
+        assertEquals("+42", text(main, R.id.tvUserPoints));
+        assertEquals("62.5", text(main, R.id.tvUserPickPercent));
+        assertEquals("3 of 16 picks made\n9 games not started", text(main, R.id.tvPicksCaption));
+        TestServer.idleUntil(() -> text(main, R.id.tvLeadersHeader).equals("Top Teams This Season"), 15000);
+        RecyclerView leaders = main.findViewById(R.id.recyclerView);
+        assertEquals(3, leaders.getAdapter().getItemCount()); // the header and the two teams
+
+        main.findViewById(R.id.btnWeekSelector).performClick();
+        TestServer.idleUntil(() -> text(main, R.id.tvLeadersHeader).equals("Top Teams Last Week"), 15000);
+    }
+
+    @Test
+    public void signingUpPicksATeamThenRegistersWithEmail() {
+        FWIntroActivity intro = openFanWarsSignedOut();
+        intro.findViewById(R.id.btn_sign_up).performClick();
+        FWSelectTeamActivity select = next(FWSelectTeamActivity.class);
+        RecyclerView teams = select.findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> teams.getChildCount() > 0, 15000);
+        assertEquals("American Football Conference", text(select, R.id.tvConference1));
+        teams.getChildAt(0).findViewById(R.id.layoutTeam1).performClick();
+        shadowOf(select).clickMenuItem(R.id.action_next);
+
+        FWRegistrationLoginActivity register = next(FWRegistrationLoginActivity.class);
+        assertEquals(105, register.getIntent().getIntExtra("teamID", -1));
+        submitEmailDialog(register, "New", "Fan", "new@example.com", "pw");
+        TestServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 15000);
+        assertEquals(FWMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("u-200", LocalStorage.from(app).getAuthUserId());
+        assertEquals("token-200", LocalStorage.from(app).getAuthToken());
+    }
+
+    @Test
+    public void signingInWithEmailKeepsTheAuthUserAndToken() {
+        FWIntroActivity intro = openFanWarsSignedOut();
+        intro.findViewById(R.id.btn_sign_in).performClick();
+        FWRegistrationLoginActivity login = next(FWRegistrationLoginActivity.class);
+        assertEquals("Sign In", String.valueOf(login.getSupportActionBar().getTitle()));
+
+        submitEmailDialog(login, null, null, "fan@example.com", "wrong");
+        TestServer.idleUntil(() -> TestServer.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("Unable to sign in. Please check your e-mail and password."), 15000);
+        assertNull(LocalStorage.from(app).getAuthUserId());
+
+        submitEmailDialog(login, null, null, "fan@example.com", "secret");
+        TestServer.idleUntil(() -> login.isFinishing(), 15000);
+        assertEquals(FWMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("u-100", LocalStorage.from(app).getAuthUserId());
+        assertEquals("token-100", LocalStorage.from(app).getAuthToken());
+    }
+
+    @Test
+    public void signingInWithTwitterUsesTheAccountTheSignInGave() {
+        FWIntroActivity intro = openFanWarsSignedOut();
+        intro.findViewById(R.id.btn_sign_in).performClick();
+        FWRegistrationLoginActivity login = next(FWRegistrationLoginActivity.class);
+
+        TwitterCore.getInstance().setSignInAccount(new TwitterSession(7100, "patfan"), new User(7100, "Pat Fan", null));
+        login.findViewById(R.id.btnConnectTwitter).performClick();
+        TestServer.idleUntil(() -> login.isFinishing(), 15000);
+        assertEquals("u-100", LocalStorage.from(app).getAuthUserId());
+    }
+
+    @Test
+    public void weeklyPicksStartWithTheIntroThenSaveTheChangedPick() {
+        FWMainActivity main = openFanWarsSignedIn();
+        main.findViewById(R.id.btnUpdatePicks).performClick();
+        FWGamePicksActivity picks = next(FWGamePicksActivity.class);
+        assertTrue(picks.findViewById(R.id.layoutIntro).isShown());
+
+        picks.findViewById(R.id.btnIntroStart).performClick();
+        assertTrue(LocalStorage.from(app).hasStartedPicks());
+        RecyclerView games = picks.findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> games.getChildCount() == 1, 15000);
+        assertEquals("week 14 picks", text(picks, R.id.tvPicksHeader));
+
+        games.getChildAt(0).findViewById(R.id.layoutHomeTeam).performClick();
+        picks.findViewById(R.id.btnSubmit).performClick();
+        TestServer.idleUntil(() -> picks.isFinishing(), 15000);
+        assertEquals(Activity.RESULT_OK, shadowOf(picks).getResultCode());
+    }
+
+    @Test
+    public void rankingsTeamDetailsFansAndPickHistoryOpenFromTheDashboard() {
+        FWMainActivity main = openFanWarsSignedIn();
+        TestServer.idleUntil(() -> text(main, R.id.tvUserName).equals("Pat Fan"), 15000);
+
+        main.findViewById(R.id.btnTeamRankings).performClick();
+        TestServer.idleUntil(() -> text(main, R.id.tvTitle).equals("Season Leaders"), 15000);
+        RecyclerView ranking = fragmentView(main, FWLeaderboardFragment.class).findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> TestServer.texts(ranking).contains("Chicago Bears"), 15000);
+        ranking.getChildAt(0).performClick();
+        TestServer.idleUntil(() -> text(main, R.id.tvTitle).equals("Bills"), 15000);
+        View details = fragmentView(main, FWTeamDetailsFragment.class);
+        TestServer.idleUntil(() -> TestServer.texts(details).contains("Sam Bills"), 15000);
+        main.onBackPressed();
+        main.onBackPressed();
+
+        main.findViewById(R.id.btnTotalFans).performClick();
+        TestServer.idleUntil(() -> text(main, R.id.tvTitle).equals("top Bears fans"), 15000);
+        View fans = fragmentView(main, FWTeamFansFragment.class);
+        TestServer.idleUntil(() -> TestServer.texts(fans).contains("Pat Fan"), 15000);
+        main.onBackPressed();
+
+        main.findViewById(R.id.btnPicksHistory).performClick();
+        TestServer.idleUntil(() -> text(main, R.id.tvTitle).equals("User Info"), 15000);
+        RecyclerView weeks = fragmentView(main, FWUserInfoFragment.class).findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> weeks.getChildCount() == 1, 15000);
+        weeks.getChildAt(0).performClick();
+        TestServer.idleUntil(() -> text(main, R.id.tvTitle).equals("Picks"), 15000);
+        RecyclerView picks = fragmentView(main, FWPicksListFragment.class).findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> picks.getChildCount() == 1, 15000);
+    }
+
+    @Test
+    public void editingTheProfileSavesTheNewPasswordAndName() {
+        FWEditProfileActivity edit = openEditProfile();
+        EditText name = edit.findViewById(R.id.etUserName);
+        assertEquals("Pat Fan", name.getText().toString());
+
+        edit.findViewById(R.id.btnChangePassword).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) edit.findViewById(R.id.etNewPassword)).setText("secret2");
+        ((EditText) edit.findViewById(R.id.etConfirmPassword)).setText("secret2");
+        edit.findViewById(R.id.btnSubmit).performClick();
+        TestServer.idleUntil(() -> edit.findViewById(R.id.etNewPassword) == null, 15000);
+
+        ((EditText) edit.findViewById(R.id.etUserName)).setText("Pat Q. Fan");
+        shadowOf(edit).clickMenuItem(R.id.action_save);
+        TestServer.idleUntil(edit::isFinishing, 15000);
+    }
+
+    @Test
+    public void changingTheTeamFromTheProfileAsksThenSavesTheNewTeam() {
+        FWEditProfileActivity edit = openEditProfile();
+        edit.findViewById(R.id.btnEditTeam).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FWSelectTeamActivity select = next(FWSelectTeamActivity.class);
+        RecyclerView teams = select.findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> teams.getChildCount() > 0, 15000);
+        teams.getChildAt(0).findViewById(R.id.layoutTeam1).performClick();
+        shadowOf(select).clickMenuItem(R.id.action_next);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Kansas City Chiefs", text(select, R.id.tvTeam2Name));
+        select.findViewById(R.id.btnYes).performClick();
+        TestServer.idleUntil(select::isFinishing, 15000);
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        FWTeam team = shadowOf(select).getResultIntent().getParcelableExtra("EXTRA_TEAM");
+        assertEquals(105, team.getTeamId());
+    }
+
+    @Test
+    public void signingOutFromTheFanWarsDrawerForgetsTheUser() {
+        FWMainActivity main = openFanWarsSignedIn();
+        NavigationView drawer = main.findViewById(R.id.navigation_view);
+        drawer.getMenu().performIdentifierAction(R.id.action_sign_out, 0);
+        assertNull(LocalStorage.from(app).getAuthUserId());
+        assertTrue(main.isFinishing());
+        assertEquals(FWIntroActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---- navigation ----
+
+    private Activity openFanWars() {
+        dalvilin.sports.activities.MainActivity start = TestServer.startMain();
+        NavigationView drawer = start.findViewById(dalvilin.sports.R.id.navigationView);
+        drawer.getMenu().performIdentifierAction(dalvilin.sports.R.id.menu_navigation_view_fan_wars, 0);
+        return next(FWMainActivity.class);
+    }
+
+    private FWMainActivity openFanWarsSignedIn() {
+        LocalStorage.from(app).setAuthUserId("u-100");
+        LocalStorage.from(app).setAuthToken("token-100");
+        FWMainActivity main = (FWMainActivity) openFanWars();
+        return main;
+    }
+
+    private FWIntroActivity openFanWarsSignedOut() {
+        Activity main = openFanWars();
+        assertTrue(main.isFinishing());
+        return next(FWIntroActivity.class);
+    }
+
+    private FWEditProfileActivity openEditProfile() {
+        FWMainActivity main = openFanWarsSignedIn();
+        TestServer.idleUntil(() -> text(main, R.id.tvUserName).equals("Pat Fan"), 15000);
+        NavigationView drawer = main.findViewById(R.id.navigation_view);
+        drawer.getMenu().performIdentifierAction(R.id.action_edit_profile, 0);
+        return next(FWEditProfileActivity.class);
+    }
+
+    private <T extends Activity> T next(Class<T> type) {
+        TestServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 15000);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void submitEmailDialog(Activity activity, String first, String last, String email, String password) {
+        activity.findViewById(R.id.btnConnectEmail).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (first != null) {
+            ((EditText) dialog.findViewById(R.id.first_name)).setText(first);
+            ((EditText) dialog.findViewById(R.id.last_name)).setText(last);
+        } else {
+            assertFalse(dialog.findViewById(R.id.first_name).isShown());
+        }
+        ((EditText) dialog.findViewById(R.id.edit_email)).setText(email);
+        ((EditText) dialog.findViewById(R.id.edit_password)).setText(password);
+        dialog.findViewById(R.id.email_btn_ok).performClick();
+    }
+
+    private static View fragmentView(FWMainActivity main, Class<?> type) {
+        return main.getSupportFragmentManager().findFragmentByTag(type.getCanonicalName()).getView();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
