@@ -83,6 +83,21 @@ public class FanWarsTest {
     }
 
     @Test
+    public void theDashboardOffersAReloadWhenItsDataFails() {
+        TestServer.get().fail("GET", "fwTeamForUser");
+        try {
+            FWMainActivity main = openFanWarsSignedIn();
+            TestServer.idleUntil(() -> main.findViewById(R.id.errorLayout).isShown(), 15000);
+            TestServer.get().clearFailures();
+            main.findViewById(R.id.btnReload).performClick();
+            TestServer.idleUntil(() -> text(main, R.id.tvTeamName).equals("Chicago Bears"), 15000);
+            assertFalse(main.findViewById(R.id.errorLayout).isShown());
+        } finally {
+            TestServer.get().clearFailures();
+        }
+    }
+
+    @Test
     public void signingUpPicksATeamThenRegistersWithEmail() {
         FWIntroActivity intro = openFanWarsSignedOut();
         intro.findViewById(R.id.btn_sign_up).performClick();
@@ -146,6 +161,8 @@ public class FanWarsTest {
         TestServer.idleUntil(() -> games.getChildCount() == 1, 15000);
         assertEquals("week 14 picks", text(picks, R.id.tvPicksHeader));
 
+        picks.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(TestServer.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("no picks changed"));
         games.getChildAt(0).findViewById(R.id.layoutHomeTeam).performClick();
         picks.findViewById(R.id.btnSubmit).performClick();
         TestServer.idleUntil(() -> picks.isFinishing(), 15000);
@@ -223,9 +240,14 @@ public class FanWarsTest {
     }
 
     @Test
-    public void signingOutFromTheFanWarsDrawerForgetsTheUser() {
+    public void theFanWarsDrawerOpensTheRulesAndContactThenSignsOut() {
         FWMainActivity main = openFanWarsSignedIn();
         NavigationView drawer = main.findViewById(R.id.navigation_view);
+        drawer.getMenu().performIdentifierAction(R.id.action_view_rules, 0);
+        assertEquals("https://www.sportsapp.example/sportsdata/FanWarsRules.htm", shadowOf(app).getNextStartedActivity().getDataString());
+        drawer.getMenu().performIdentifierAction(R.id.action_contact_us, 0);
+        assertEquals("mailto:support@sportsdata.example?subject=Fan Wars Feedback", shadowOf(app).getNextStartedActivity().getDataString());
+
         drawer.getMenu().performIdentifierAction(R.id.action_sign_out, 0);
         assertNull(LocalStorage.from(app).getAuthUserId());
         assertTrue(main.isFinishing());
