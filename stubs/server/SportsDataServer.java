@@ -121,7 +121,32 @@ public final class SportsDataServer {
         r("GET",  "basketballPlayersInGame/{gameId}", "basketballPlayersInGame", "list", "gameId=GameID"),
         r("GET",  "latestGamePlays/{gameId}", "latestGamePlays", "list", "gameId=GameID"),
         r("GET",  "gameNews/{gameId}", "gameNews", "list", "gameId=GameID", "newsType=NewsType"),
-        r("GET",  "videoitemsforgame/{gameId}", "gameVideos", "list", "gameId=GameID")
+        r("GET",  "videoitemsforgame/{gameId}", "gameVideos", "list", "gameId=GameID"),
+        // picks, trivia, arcade, podcasts: ToutService, PicksService (same paths in WebService), TriviaService,
+        // GamesService.getGamezopGames, PodcastService
+        r("GET",  "touts", "touts", "list"),
+        r("GET",  "tout/{toutId}", "touts", "one", "toutId=ToutID"),
+        r("GET",  "hasActivePickPackages/{toutId}", "touts", "value HasActivePickPackages", "toutId=ToutID"),
+        r("GET",  "picksForTout/{toutID}", "toutPicks", "list", "toutID=ToutID", "leagueID=LeagueID"),
+        r("GET",  "toutPicksForGame/{gameId}", "toutPicks", "list", "gameId=GameID"),
+        r("GET",  "purchasedPicks/{appId}/{userUId}", "purchasedPicks", "list"),
+        r("GET",  "picksInActivePackages/{appId}/{userUId}", "packagePicks", "list"),
+        r("GET",  "toutPickCredits/{userUId}", "toutPickCredits", "value Credits"),
+        r("POST", "activateFreePick/{appId}/{userUId}/{toutID}", "activatedPicks", "one", "toutID=ToutPickID"),
+        r("POST", "purchasePickUsingCredits/{appId}/{userUId}/{toutID}", "activatedPicks", "one", "toutID=ToutPickID"),
+        r("GET",  "currentGameDate", "currentGameDate", "value Date"),
+        r("GET",  "toutPickPackages/{toutID}", "toutPickPackages", "list", "toutID=ToutID", "leagueID=LeagueID"),
+        r("GET",  "toutPickPackagesPromoText/{toutId}", "toutPackagePromos", "list", "toutId=ToutID"),
+        r("GET",  "toutPickCountsTodayTomorrow/{toutId}", "toutPickCounts", "list", "toutId=ToutID"),
+        r("GET",  "startedUpcomingGameCountsToday/{leagueIDList}", "startedUpcomingGameCounts", "list"),
+        r("POST", "activatePickPackagePurchase", "pickPackagePurchases", "one", "activationCode=ActivationCode", "userKey=UserKey"),
+        r("GET",  "toutPicksHistory/{toutID}", "pickHistory", "list", "toutID=ToutID", "leagueID=League", "beforeDate=BeforeDate"),
+        r("POST", "updateToutPickNotification", "toutPickNotifications", "add"),
+        r("POST", "deleteToutPickNotification", "toutPickNotifications", "remove"),
+        r("GET",  "randomJeopardyTriviaQuestion", "triviaQuestions", "one"),
+        r("GET",  "gamezopGames", "gamezopGames", "list"),
+        r("GET",  "podcastEpisodes", "podcastEpisodes", "list"),
+        r("GET",  "latestPodcastEpisode", "podcastEpisodes", "one")
     );
 
     private static final String FAILURES = "_failures";

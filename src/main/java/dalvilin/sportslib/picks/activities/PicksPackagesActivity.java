@@ -396,6 +396,10 @@ public class PicksPackagesActivity extends AppCompatActivity {
     private void activateSubscription(String userKey, String activationCode) {
 
         showProgress("activating...");
+        if (purchasedPicksPackagesMap == null) { // billing not set up (it loads them): the saved packages
+            loadPurchasedPickPackages();
+            if (purchasedPicksPackagesMap == null) purchasedPicksPackagesMap = new HashMap<>();
+        }
 
         if (picksService == null) {
             picksService = RestClient.getRetrofit(SportsLibraryApplication.getContext()).create(PicksService.class);

@@ -1,0 +1,184 @@
+package dalvilin.sports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import dalvilin.sports.activities.GameActivity;
+import dalvilin.sports.activities.MainActivity;
+import dalvilin.sportsdata.storage.LocalStorage;
+import dalvilin.sportslib.picks.activities.PicksActivity;
+import dalvilin.sportslib.picks.activities.PicksHistoryActivity;
+import dalvilin.sportslib.picks.activities.PicksPackagesActivity;
+import dalvilin.sportslib.picks.activities.ToutsActivity;
+import dalvilin.sportslib.picks.touts.ToutNotificationsFragment;
+
+/** Expert picks from the drawer's "Experts" item: touts, their picks, packages, pick history and pick alerts. */
+@RunWith(RobolectricTestRunner.class)
+public class PicksTest {
+
+    /** Taps a drawer item of the main screen and opens the activity it starts. */
+    static <T extends Activity> T fromDrawer(MainActivity main, int itemId, Class<T> expected) {
+        NavigationView nav = main.findViewById(R.id.navigationView);
+        nav.getMenu().performIdentifierAction(itemId, 0);
+        return started(expected);
+    }
+
+    /** The activity the last tap started (it must be of the expected class), created and resumed. */
+    static <T extends Activity> T started(Class<T> expected) {
+        Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    static List<String> shown(Activity activity) {
+        return TestServer.texts(activity.getWindow().getDecorView());
+    }
+
+    /** The touts screen from the drawer, once its list is there; the first tout's row. */
+    private static View toutRow(ToutsActivity[] touts) {
+        touts[0] = fromDrawer(TestServer.startMain(), R.id.menu_navigation_view_experts, ToutsActivity.class);
+        RecyclerView list = touts[0].findViewById(android.R.id.list);
+        TestServer.idleUntil(() -> list.getChildCount() > 0, 15000);
+        return list.getChildAt(0);
+    }
+
+    @Test
+    public void expertsListsTheToutsAndReadsABioFromTheWebSite() {
+        ToutsActivity[] touts = new ToutsActivity[1];
+        View row = toutRow(touts);
+        assertTrue(TestServer.texts(row).contains("Vegas Vic"));
+
+        row.findViewById(R.id.btnToutBio).performClick();
+        WebView bio = ShadowDialog.getLatestDialog().findViewById(R.id.bioWebView);
+        String url = shadowOf(bio).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(RuntimeEnvironment.getApplication().getString(R.string.webBaseURL) + "/Touts/ToutBio.aspx?toutID=1&theme="));
+    }
+
+    @Test
+    public void aToutsPicksAndPackagesAwaitBillingWhichAnswersUnpaid() {
+        ToutsActivity[] touts = new ToutsActivity[1];
+        View row = toutRow(touts);
+
+        row.findViewById(R.id.btnPicks).performClick();
+        PicksActivity picks = started(PicksActivity.class);
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 15000);
+        RecyclerView list = picks.findViewById(R.id.recyclerView);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(TestServer.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(picks.getString(R.string.picks_activity_error_purchasing_message)));
+
+        Dialog picksError = ShadowDialog.getLatestDialog();
+        row.findViewById(R.id.btnPicksPackages).performClick();
+        PicksPackagesActivity packages = started(PicksPackagesActivity.class);
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != picksError, 15000);
+        assertEquals(0, ((RecyclerView) packages.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPackageIsActivatedWithItsUserKeyAndCodeAndAWrongCodeIsRefused() {
+        ToutsActivity[] touts = new ToutsActivity[1];
+        toutRow(touts).findViewById(R.id.btnPicksPackages).performClick();
+        PicksPackagesActivity packages = started(PicksPackagesActivity.class);
+
+        assertEquals("Activation Sucessful", activate(packages, "vic-fan", "VIC-7DAY"));
+        assertEquals("Unable to activate subscription. Please check your user key and activation code.",
+                activate(packages, "vic-fan", "NOPE"));
+    }
+
+    /** Fills the "Activate a subscription" dialog and answers the message the screen then shows. */
+    private static String activate(PicksPackagesActivity packages, String userKey, String code) {
+        packages.findViewById(R.id.view_activate).performClick();
+        AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.et_user_key)).setText(userKey);
+        ((EditText) form.findViewById(R.id.et_code)).setText(code);
+        form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != form, 15000);
+        AlertDialog answer = (AlertDialog) ShadowDialog.getLatestDialog();
+        return ((android.widget.TextView) answer.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void aGamesPicksShowCreditsActivateAFreePickAndKeepAPaidOneLocked() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), dalvilin.sportslib.picks.picks.PicksActivity.class)
+                .putExtra("EXTRA_EVENT", "{\"GameID\":2003,\"League\":2,\"Status\":1,\"AwayTeamAbbrev\":\"CHI\","
+                        + "\"HomeTeamAbbrev\":\"GB\",\"AwayTeamName\":\"Bears\",\"HomeTeamName\":\"Packers\"}");
+        dalvilin.sportslib.picks.picks.PicksActivity picks =
+                Robolectric.buildActivity(dalvilin.sportslib.picks.picks.PicksActivity.class, intent).setup().get();
+        RecyclerView list = picks.findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> pickRow(list, "Total of the week") != null && shown(picks).contains("credits: 3"), 15000);
+        assertEquals("CHI @ GB", String.valueOf(picks.getSupportActionBar().getTitle()));
+
+        View paid = pickRow(list, "Total of the week").findViewById(R.id.btnPurchase);
+        assertTrue(paid.isShown());
+        assertFalse(paid.isEnabled());
+
+        pickRow(list, "Sunday night lock").findViewById(R.id.btnPurchase).performClick();
+        TestServer.idleUntil(() -> TestServer.texts(pickRow(list, "Sunday night lock")).contains("Bears +3.5"), 15000);
+        assertFalse(pickRow(list, "Sunday night lock").findViewById(R.id.btnPurchase).isShown());
+    }
+
+    private static View pickRow(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (TestServer.texts(list.getChildAt(i)).contains(title)) return list.getChildAt(i);
+        return null;
+    }
+
+    @Test
+    public void pickHistoryListsPastPicksAndARowOpensItsGame() {
+        ToutsActivity[] touts = new ToutsActivity[1];
+        toutRow(touts).findViewById(R.id.btnPickHistory).performClick();
+        PicksHistoryActivity history = started(PicksHistoryActivity.class);
+        assertEquals("Vegas Vic", String.valueOf(history.getSupportActionBar().getTitle()));
+        RecyclerView list = history.findViewById(android.R.id.list);
+        TestServer.idleUntil(() -> pickRow(list, "Dolphins @ Bills") != null, 15000);
+
+        View row = list.getChildAt(list.getChildCount() - 1);
+        row.performClick();
+        Intent game = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GameActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals(2001, game.getIntExtra("gameID", 0));
+    }
+
+    @Test
+    public void pickAlertsAreSetForTheChosenLeaguesAndClearedWithTheBell() {
+        ToutsActivity[] touts = new ToutsActivity[1];
+        View row = toutRow(touts);
+        LocalStorage storage = LocalStorage.from(touts[0]);
+
+        row.findViewById(R.id.btnSetAlerts).performClick();
+        TestServer.idleUntil(() -> true, 0);
+        ToutNotificationsFragment settings = (ToutNotificationsFragment) touts[0].getSupportFragmentManager()
+                .findFragmentByTag(ToutNotificationsFragment.class.getCanonicalName());
+        settings.dismiss();
+        TestServer.idleUntil(() -> !storage.getPickNotificationsForTout(1).isEmpty(), 15000);
+        assertEquals(List.of(2, 4), storage.getPickNotificationsForTout(1));
+
+        RecyclerView list = touts[0].findViewById(android.R.id.list);
+        list.getChildAt(0).findViewById(R.id.btnSetAlerts).performClick();
+        TestServer.idleUntil(() -> storage.getPickNotificationsForTout(1).isEmpty(), 15000);
+    }
+}
