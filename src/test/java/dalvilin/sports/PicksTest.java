@@ -42,9 +42,14 @@ public class PicksTest {
 
     /** Taps a drawer item of the main screen and opens the activity it starts. */
     static <T extends Activity> T fromDrawer(MainActivity main, int itemId, Class<T> expected) {
+        drawer(main, itemId);
+        return started(expected);
+    }
+
+    static void drawer(MainActivity main, int itemId) {
         NavigationView nav = main.findViewById(R.id.navigationView);
         nav.getMenu().performIdentifierAction(itemId, 0);
-        return started(expected);
+        TestServer.idleUntil(() -> true, 0);
     }
 
     /** The activity the last tap started (it must be of the expected class), created and resumed. */

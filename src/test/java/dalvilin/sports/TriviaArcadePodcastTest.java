@@ -1,0 +1,134 @@
+package dalvilin.sports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.io.DataOutputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import dalvilin.sports.activities.ArcadeGamesActivity;
+import dalvilin.sports.activities.MainActivity;
+import dalvilin.sports.activities.PodcastsActivity;
+import dalvilin.sports.service.PodcastPlayerService;
+import dalvilin.sports.trivia.TriviaFragment;
+
+/** The drawer's "Trivia", "Arcade Games" and "Podcasts" items. */
+@RunWith(RobolectricTestRunner.class)
+public class TriviaArcadePodcastTest {
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void triviaShowsAQuestionItsAnswerOnDemandAndTheNextQuestion() {
+        MainActivity main = TestServer.startMain();
+        PicksTest.drawer(main, R.id.menu_navigation_view_trivia);
+        TriviaFragment trivia = (TriviaFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(TriviaFragment.class.getCanonicalName());
+        TestServer.idleUntil(() -> trivia.getView() != null
+                && text(trivia.getView(), R.id.tvQuestion).equals("This team won the first Super Bowl"), 15000);
+        View quiz = trivia.getView();
+        assertEquals("Football History", text(quiz, R.id.tvCategory));
+        assertEquals("2004", text(quiz, R.id.tvYear));
+        assertFalse(quiz.findViewById(R.id.btnNextQuestion).isShown());
+
+        quiz.findViewById(R.id.btnShowAnswer).performClick();
+        assertEquals("the Green Bay Packers", text(quiz, R.id.tvAnswer));
+        assertTrue(quiz.findViewById(R.id.btnNextQuestion).isShown());
+
+        quiz.findViewById(R.id.btnNextQuestion).performClick();
+        TestServer.idleUntil(() -> quiz.findViewById(R.id.btnShowAnswer).isShown(), 15000);
+        assertEquals("", text(quiz, R.id.tvAnswer));
+    }
+
+    @Test
+    public void arcadeGamesAreListedByCategoryAndATapOpensTheGame() {
+        ArcadeGamesActivity arcade = PicksTest.fromDrawer(TestServer.startMain(),
+                R.id.menu_navigation_view_arcade_games, ArcadeGamesActivity.class);
+        RecyclerView list = arcade.findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> list.getChildCount() == 5, 15000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            rows.add(text(row, row.findViewById(R.id.tvName) != null ? R.id.tvName : R.id.textView));
+        }
+        assertEquals(List.of("Sports", "Penalty Shooter", "Hoop Shot", "Puzzle", "Block Drop"), rows);
+
+        list.getChildAt(2).performClick();
+        Intent game = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, game.getAction());
+        assertEquals("https://games.example/hoops", game.getDataString());
+    }
+
+    @Test
+    public void aPodcastEpisodePlaysInThePlayerServiceAndPauses() throws IOException {
+        writeSilentWav("/tmp/week14.wav", 2);
+        PodcastsActivity podcasts = PicksTest.fromDrawer(TestServer.startMain(),
+                R.id.menu_navigation_view_podcasts, PodcastsActivity.class);
+        RecyclerView list = podcasts.findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> list.getChildCount() == 2, 15000);
+        assertEquals("Week 14 preview", text(podcasts.findViewById(R.id.podcastPlayerView), R.id.tv_podcast_title));
+
+        list.getChildAt(0).performClick();
+        Intent start = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals("file:///tmp/week14.wav", start.getStringExtra("audio"));
+        assertEquals("Week 14 preview", start.getStringExtra("title"));
+        ServiceController<PodcastPlayerService> service = Robolectric.buildService(PodcastPlayerService.class, start).create();
+        service.startCommand(0, 1);
+
+        // the player read the file: the progress bar spans its two seconds
+        SeekBar progress = podcasts.findViewById(R.id.sb_podcast_progress);
+        ImageView playPause = podcasts.findViewById(R.id.iv_play_pause);
+        TestServer.idleUntil(() -> progress.getMax() == 2000 && icon(playPause) == R.drawable.ic_pause_white_24dp, 15000);
+
+        playPause.performClick();
+        TestServer.idleUntil(() -> icon(playPause) == R.drawable.ic_play_arrow_white_24dp, 15000);
+        service.destroy();
+    }
+
+    private static int icon(ImageView view) {
+        return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    /** A WAV file of silence (8 kHz, 16-bit mono). */
+    private static void writeSilentWav(String path, int seconds) throws IOException {
+        int dataSize = 8000 * 2 * seconds;
+        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(path))) {
+            out.writeBytes("RIFF");
+            out.writeInt(Integer.reverseBytes(36 + dataSize));
+            out.writeBytes("WAVEfmt ");
+            out.writeInt(Integer.reverseBytes(16));
+            out.writeShort(Short.reverseBytes((short) 1));
+            out.writeShort(Short.reverseBytes((short) 1));
+            out.writeInt(Integer.reverseBytes(8000));
+            out.writeInt(Integer.reverseBytes(16000));
+            out.writeShort(Short.reverseBytes((short) 2));
+            out.writeShort(Short.reverseBytes((short) 16));
+            out.writeBytes("data");
+            out.writeInt(Integer.reverseBytes(dataSize));
+            out.write(new byte[dataSize]);
+        }
+    }
+}
