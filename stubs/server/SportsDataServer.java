@@ -121,7 +121,18 @@ public final class SportsDataServer {
         r("GET",  "basketballPlayersInGame/{gameId}", "basketballPlayersInGame", "list", "gameId=GameID"),
         r("GET",  "latestGamePlays/{gameId}", "latestGamePlays", "list", "gameId=GameID"),
         r("GET",  "gameNews/{gameId}", "gameNews", "list", "gameId=GameID", "newsType=NewsType"),
-        r("GET",  "videoitemsforgame/{gameId}", "gameVideos", "list", "gameId=GameID")
+        r("GET",  "videoitemsforgame/{gameId}", "gameVideos", "list", "gameId=GameID"),
+        // games (game screen): the box score (GamesService), hockey scoring plays, the player card (PlayersService)
+        r("GET",  "basketballGameStats/{gameId}", "basketballGameStats", "one", "gameId=GameID"),
+        r("GET",  "hockeyScoringPenaltyShootoutPlays/{gameId}", "hockeyScoringPenaltyShootoutPlays", "one", "gameId=GameID"),
+        r("GET",  "player/{playerId}", "players", "one", "playerId=PlayerID"),
+        // games (game screen): plays and drives (plays ViewModel on WebService), soccer match events (GamesService)
+        r("GET",  "gameDrives/{gameId}", "gameDrives", "list", "gameId=GameID"),
+        r("GET",  "gamePeriodPlays/{gameId}", "gameDrives", "list", "gameId=GameID"),
+        r("GET",  "soccerGamePlaysSubstitutions/{gameId}", "soccerGamePlaysSubstitutions", "one", "gameId=GameID"),
+        // games: Inside Edge reasons counts (InsideEdgeReasonsViewModel on WebService), per team of a week or date
+        r("GET",  "insideEdgeReasonsCountsForWeek/{league}/{defaultSeason}/{week}", "insideEdgeReasonsCounts", "list", "league=League", "week=Week"),
+        r("GET",  "insideEdgeReasonsCountsForDate/{league}/{defaultSeason}/{date}", "insideEdgeReasonsCounts", "list", "league=League", "date=DateStr")
     );
 
     private static final String FAILURES = "_failures";

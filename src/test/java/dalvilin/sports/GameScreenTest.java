@@ -1,0 +1,289 @@
+package dalvilin.sports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.webkit.WebView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import com.zennotia.settings.Settings;
+
+import dalvilin.sports.activities.GameActivity;
+import dalvilin.sports.activities.LiveGameTrackerActivity;
+import dalvilin.sports.activities.PlayerStatsScheduleActivity;
+import dalvilin.sports.adapter.BasketballGameStatsAdapter;
+import dalvilin.sports.modules.event.game.plays.GameDrivesAdapter;
+import dalvilin.sports.fragments.BaseballPostGameDetailsFragment;
+import dalvilin.sports.fragments.HockeyGameDetailsFragment;
+import dalvilin.sports.fragments.VideoListFragment;
+import dalvilin.sports.modules.line.LineHistoryActivity;
+import dalvilin.sports.storage.LocalStorage;
+import dalvilin.sports.views.dialog.PlayerDetailsDialog;
+import dalvilin.sportsdata.model.League;
+
+/** The game screen as the games list starts it (gameID), against the sports-data stand-in: its sports and what it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class GameScreenTest {
+
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    @Before
+    public void leagues() {
+        GamesJobsTest.newProcess();
+        List<League> leagues = new ArrayList<>();
+        for (Object[] l : new Object[][]{{2, 2, "NFL"}, {4, 3, "NBA"}, {1, 1, "MLB"}, {6, 4, "NHL"}, {8, 5, "MLS"}}) {
+            League league = new League();
+            league.LeagueID = (Integer) l[0];
+            league.SportID = (Integer) l[1];
+            league.Name = (String) l[2];
+            leagues.add(league);
+        }
+        LocalStorage.from(RuntimeEnvironment.getApplication()).setLeagues(leagues);
+        SportsApplication.setLeague(leagues.get(0));
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> c : started) c.pause().stop().destroy();
+        GamesJobsTest.newProcess();
+    }
+
+    @Test
+    public void baseballFinalShowsItsPitchers() {
+        GameActivity game = open(1001);
+        TestServer.idleUntil(() -> texts(game).contains("Brayan Bello (11-7)"), 15000);
+        assertTrue(resumed(game) instanceof BaseballPostGameDetailsFragment);
+        assertTrue(texts(game).contains("Gerrit Cole (12-6)"));
+        assertEquals("Yankees @ Red Sox", String.valueOf(game.getSupportActionBar().getTitle()));
+    }
+
+    @Test
+    public void liveHockeyGameShowsItsDetails() {
+        GameActivity game = open(6001);
+        TestServer.idleUntil(() -> resumed(game) instanceof HockeyGameDetailsFragment && texts(game).contains("Bell Centre"), 15000);
+        assertEquals("Maple Leafs @ Canadiens", String.valueOf(game.getSupportActionBar().getTitle()));
+    }
+
+    @Test
+    public void theBoxScoreTabListsThePlayers() {
+        GameActivity game = open(4001);
+        TestServer.idleUntil(() -> resumed(game) != null && game.getSupportActionBar().getTitle() != null, 15000);
+        ((ViewPager2) game.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        TestServer.idleUntil(() -> boxScore(game).contains("J. Brunson"), 15000);
+        assertTrue(boxScore(game).contains("J. Tatum"));
+    }
+
+    @Test
+    public void shareSendsTheGamesResult() {
+        GameActivity game = open(2001);
+        TestServer.idleUntil(() -> game.getSupportActionBar().getTitle() != null, 15000);
+        shadowOf(game).clickMenuItem(R.id.actionShareGame);
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Bills defeated Dolphins 27-20", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void theFollowMenuItemTracksTheGame() {
+        GameActivity game = open(2001);
+        TestServer.idleUntil(() -> game.getSupportActionBar().getTitle() != null, 15000);
+        shadowOf(game).clickMenuItem(R.id.actionFollowGame);
+        LocalStorage storage = LocalStorage.from(game);
+        TestServer.idleUntil(() -> storage.getTeamTrackedGames() != null && storage.getTeamTrackedGames().contains(2001), 15000);
+    }
+
+    @Test
+    public void keepScreenOnSettingHoldsTheScreen() {
+        LocalStorage.from(RuntimeEnvironment.getApplication()).setKeepScreenOn(true);
+        GameActivity game = open(2001);
+        assertTrue((game.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+    }
+
+    @Test
+    public void lineMovesOpenTheLineHistory() {
+        GameActivity game = open(2001);
+        TestServer.idleUntil(() -> texts(game).contains("Highmark Stadium"), 15000);
+        game.findViewById(R.id.btnLineMoves).performClick();
+        Activity history = follow(LineHistoryActivity.class);
+        String url = shadowOf((WebView) history.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.contains("eventId=2001&lineType="));
+    }
+
+    @Test
+    public void aLeadersNameOpensThePlayerCardAndItsGameLog() {
+        SportsApplication.setLeague(LocalStorage.from(RuntimeEnvironment.getApplication()).getLeagues().get(1));
+        GameActivity game = open(4001);
+        await(game, "Jalen Brunson");
+        game.findViewById(R.id.tvPointsAwayPlayer).performClick();
+        TestServer.idleUntil(() -> card(game) != null && TestServer.texts(card(game).getView()).contains("Jalen Brunson"), 15000);
+        card(game).getView().findViewById(R.id.btnGameStats).performClick();
+        Activity log = follow(PlayerStatsScheduleActivity.class);
+        assertEquals("Jalen Brunson", String.valueOf(log.getTitle()));
+        String url = shadowOf((WebView) log.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.contains("9101"));
+    }
+
+    @Test
+    public void theLiveGameTrackerOpensOnlyForALoggedInUser() {
+        Application app = RuntimeEnvironment.getApplication();
+        SportsApplication.setLeague(LocalStorage.from(app).getLeagues().get(3));
+        GameActivity loggedOut = open(6001);
+        await(loggedOut, "Bell Centre");
+        assertEquals(View.GONE, loggedOut.findViewById(R.id.layoutGameTracker).getVisibility());
+
+        Settings.setLoggedIn(app, true);
+        GameActivity game = open(6001);
+        TestServer.idleUntil(() -> game.findViewById(R.id.layoutGameTracker) != null && game.findViewById(R.id.layoutGameTracker).isShown(), 15000);
+        game.findViewById(R.id.layoutGameTracker).performClick();
+        Activity tracker = follow(LiveGameTrackerActivity.class);
+        assertEquals("TOR @ MTL", String.valueOf(tracker.getTitle()));
+        String url = shadowOf((WebView) tracker.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.contains("leagueID=6&gameID=6001"));
+    }
+
+    @Test
+    public void soccerMatchShowsItsEvents() {
+        GameActivity game = open(8001);
+        await(game, "Luis Suarez");
+        assertEquals("Inter Miami vs Orlando City", String.valueOf(game.getSupportActionBar().getTitle()));
+    }
+
+    @Test
+    public void playByPlayShowsTheDrivesAndFiltersTheScoringPlays() {
+        GameActivity game = open(2001);
+        TestServer.idleUntil(() -> resumed(game) != null && game.getSupportActionBar().getTitle() != null, 15000);
+        ((ViewPager2) game.findViewById(R.id.viewPager)).setCurrentItem(3, false);
+        String pass = "J.Allen pass short right to K.Shakir for 12 yards";
+        String touchdown = "J.Cook 9 yard run, TOUCHDOWN";
+        TestServer.idleUntil(() -> plays(game).contains(pass), 15000);
+        assertTrue(plays(game).contains(touchdown));
+        game.findViewById(R.id.btnShowScoring).performClick();
+        TestServer.idleUntil(() -> !plays(game).contains(pass), 5000);
+        assertTrue(plays(game).contains(touchdown));
+    }
+
+    @Test
+    public void aGameVideoPlaysInTheYouTubeApp() {
+        SportsApplication.setLeague(LocalStorage.from(RuntimeEnvironment.getApplication()).getLeagues().get(1));
+        GameActivity game = open(4001);
+        TestServer.idleUntil(() -> resumed(game) != null && game.getSupportActionBar().getTitle() != null, 15000);
+        ((ViewPager2) game.findViewById(R.id.viewPager)).setCurrentItem(3, false);
+        TestServer.idleUntil(() -> resumed(game) instanceof VideoListFragment && texts(game).contains("Knicks vs. Celtics highlights"), 15000);
+        View item = findText(resumed(game).getView(), "Knicks vs. Celtics highlights");
+        while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) item = (View) item.getParent();
+        item.performClick();
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("vnd.youtube://kc4001hl", String.valueOf(play.getData()));
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private GameActivity open(int gameId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivity.class).putExtra("gameID", gameId);
+        ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** Starts the activity the app asked for last, with the app's intent. */
+    private <T extends Activity> T follow(Class<T> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 15000);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    private static List<String> boxScore(GameActivity game) {
+        texts(game);
+        List<String> texts = new ArrayList<>();
+        for (androidx.recyclerview.widget.RecyclerView list : GamesJobsTest.lists(game.getWindow().getDecorView(), BasketballGameStatsAdapter.class))
+            texts.addAll(GamesJobsTest.itemTexts(list));
+        return texts;
+    }
+
+    private static List<String> plays(GameActivity game) {
+        texts(game);
+        List<String> texts = new ArrayList<>();
+        for (androidx.recyclerview.widget.RecyclerView list : GamesJobsTest.lists(game.getWindow().getDecorView(), GameDrivesAdapter.class))
+            texts.addAll(GamesJobsTest.itemTexts(list));
+        return texts;
+    }
+
+    /** Waits until the game screen shows the text; on a time-out, says what it shows. */
+    private static void await(GameActivity game, String text) {
+        try {
+            TestServer.idleUntil(() -> texts(game).contains(text), 15000);
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(game), e);
+        }
+    }
+
+    private static List<String> texts(GameActivity game) {
+        View root = game.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        return TestServer.texts(root);
+    }
+
+    private static Fragment resumed(GameActivity game) {
+        for (Fragment f : game.getSupportFragmentManager().getFragments()) if (f.isResumed()) return f;
+        return null;
+    }
+
+    private static PlayerDetailsDialog card(GameActivity game) {
+        for (Fragment f : all(game.getSupportFragmentManager()))
+            if (f instanceof PlayerDetailsDialog && f.getView() != null) return (PlayerDetailsDialog) f;
+        return null;
+    }
+
+    private static List<Fragment> all(FragmentManager fm) {
+        List<Fragment> all = new ArrayList<>();
+        for (Fragment f : fm.getFragments()) {
+            all.add(f);
+            if (f.isAdded()) all.addAll(all(f.getChildFragmentManager()));
+        }
+        return all;
+    }
+}

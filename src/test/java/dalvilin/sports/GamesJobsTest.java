@@ -1,0 +1,290 @@
+package dalvilin.sports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
+import org.joda.time.DateTimeZone;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import dalvilin.sports.activities.InsideEdgeReasonsTeamsActivity;
+import dalvilin.sports.activities.MainActivity;
+import dalvilin.sports.adapter.GamesAdapter;
+import dalvilin.sportsdata.model.Game;
+import dalvilin.sports.fragments.GameActionViewFragment;
+import dalvilin.sports.service.GamesCountUpdateService;
+import dalvilin.sports.storage.LocalStorage;
+import dalvilin.sports.views.dialog.GamesCaldroidFragment;
+import dalvilin.sportsdata.db.Database;
+
+/** The games tab's and the main screen's own jobs, from the program's start (the day is 12/10/2026, as in the data). */
+@RunWith(RobolectricTestRunner.class)
+public class GamesJobsTest {
+
+    /**
+     * A new process: no league chosen yet and no storage read yet (SportsLibraryApplication and both LocalStorage
+     * classes keep them in static fields, which outlive a test's application).
+     */
+    static void newProcess() {
+        try {
+            for (Object[] f : new Object[][]{{dalvilin.sportslib.SportsLibraryApplication.class, "league"},
+                    {LocalStorage.class, "sInstance"}, {dalvilin.sportsdata.storage.LocalStorage.class, "sInstance"}}) {
+                java.lang.reflect.Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The texts of a list's items, each bound as the list binds it. */
+    static List<String> itemTexts(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            allTexts(holder.itemView, texts);
+        }
+        return texts;
+    }
+
+    private static void allTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) texts.addAll(itemTexts((RecyclerView) view));
+        if (view instanceof android.widget.TextView) texts.add(((android.widget.TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) allTexts(((android.view.ViewGroup) view).getChildAt(i), texts);
+    }
+
+    /** The lists under a view whose adapter is of the given type. */
+    static List<RecyclerView> lists(View view, Class<?> adapterType) {
+        List<RecyclerView> lists = new ArrayList<>();
+        if (view instanceof RecyclerView && adapterType.isInstance(((RecyclerView) view).getAdapter())) lists.add((RecyclerView) view);
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) lists.addAll(lists(((android.view.ViewGroup) view).getChildAt(i), adapterType));
+        return lists;
+    }
+
+    @Before
+    public void today() {
+        newProcess();
+        DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 10, 12, 0).getMillis());
+    }
+
+    @After
+    public void clock() {
+        DateTimeUtils.setCurrentMillisSystem();
+    }
+
+    @Test
+    public void anEmptyWeekShowsItsNoGamesText() {
+        MainActivity main = TestServer.startMain();
+        TestServer.idleUntil(() -> !GamesTabTest.listedGames(main).isEmpty(), 15000);
+        main.findViewById(R.id.btn_next).performClick();
+        String noGames = main.getString(R.string.games_page_no_games);
+        TestServer.idleUntil(() -> TestServer.texts(main.findViewById(R.id.nav_host_fragment)).contains(noGames), 15000);
+    }
+
+    @Test
+    public void choosingALeagueInTheSelectorShowsItsGames() {
+        MainActivity main = TestServer.startMain();
+        TestServer.idleUntil(() -> !GamesTabTest.listedGames(main).isEmpty(), 15000);
+        chooseLeague(main, "NBA");
+        TestServer.idleUntil(() -> GamesTabTest.listedGames(main).contains("LAL@GSW"), 15000);
+        assertEquals(List.of("BOS@MIL", "LAL@GSW"), GamesTabTest.listedGames(main));
+        assertEquals(4, SportsApplication.getLeague().LeagueID);
+    }
+
+    @Test
+    public void choosingALeagueRefreshesItsGameCountsThatTheCalendarShows() {
+        MainActivity main = TestServer.startMain();
+        TestServer.idleUntil(() -> !GamesTabTest.listedGames(main).isEmpty(), 15000);
+        chooseLeague(main, "NBA");
+        runGameCountService();
+        TestServer.idleUntil(() -> gameCount(2026, 12, 9, 4) == 2, 15000);
+        main.findViewById(R.id.txt_date).performClick();
+        TestServer.idleUntil(() -> calendar(main) != null && calendar(main).getView() != null, 5000);
+        List<String> cells = TestServer.texts(calendar(main).getView());
+        assertTrue(cells.toString(), cells.contains("(2)"));
+        assertTrue(cells.toString(), cells.contains("(1)"));
+    }
+
+    @Test
+    public void longPressFollowsAndUnfollowsAGame() {
+        MainActivity main = TestServer.startMain();
+        TestServer.idleUntil(() -> !GamesTabTest.listedGames(main).isEmpty(), 15000);
+        LocalStorage storage = LocalStorage.from(main);
+
+        longPressFirstGame(main);
+        GameActionViewFragment sheet = actionSheet(main);
+        assertEquals(main.getString(R.string.follow_game), TestServer.texts(sheet.getView()).get(0));
+        sheet.getView().findViewById(R.id.btnFollowEvent).performClick();
+        TestServer.idleUntil(() -> storage.getTeamTrackedGames() != null && storage.getTeamTrackedGames().contains(2003), 15000);
+
+        longPressFirstGame(main);
+        sheet = actionSheet(main);
+        assertTrue(TestServer.texts(sheet.getView()).contains(main.getString(R.string.un_follow_game)));
+        sheet.getView().findViewById(R.id.btnFollowEvent).performClick();
+        TestServer.idleUntil(() -> !storage.getTeamTrackedGames().contains(2003), 15000);
+    }
+
+    @Test
+    public void theSettingsBarSwitchesToTheGridAndTheDetailedStyle() {
+        MainActivity main = TestServer.startMain();
+        TestServer.idleUntil(() -> !GamesTabTest.listedGames(main).isEmpty(), 15000);
+        main.findViewById(R.id.btnGamesLayoutGrid).performClick();
+        main.findViewById(R.id.btnGameStyleDetailed).performClick();
+        TestServer.idleUntil(() -> !GamesTabTest.listedGames(main).isEmpty()
+                && ((RecyclerView) main.findViewById(android.R.id.list)).getLayoutManager() instanceof GridLayoutManager, 15000);
+        assertTrue(LocalStorage.from(main).isIncludeGameDetails());
+        main.findViewById(R.id.btnWalkthroughDone).performClick();
+        assertTrue(LocalStorage.from(main).isViewedWalkthrough());
+    }
+
+    @Test
+    public void theLeadersStripShowsTheWeeksLeaders() {
+        MainActivity main = TestServer.startMain();
+        RecyclerView leaders = main.findViewById(R.id.rvDayWeekLeaders);
+        TestServer.idleUntil(() -> leaders.getAdapter().getItemCount() > 0, 15000);
+        List<String> shown = itemTexts(leaders);
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("Hale")));
+    }
+
+    @Test
+    public void theRatingPromptShowsOnTheTenthLaunchAfterFourDays() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("app_rate_pref_file", Context.MODE_PRIVATE).edit()
+                .putLong("app_rate_install_date", System.currentTimeMillis() - 5L * 24 * 60 * 60 * 1000)
+                .putInt("app_rate_launch_times", 9).commit();
+        MainActivity main = TestServer.startMain();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        assertTrue(TestServer.texts(dialog.getWindow().getDecorView()).contains(main.getString(R.string.rate_dialog_title)));
+    }
+
+    @Test
+    public void theRatingPromptWaitsForTheLaunchCount() {
+        TestServer.startMain();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void insideEdgeOpensTheWeeksTeamsWithTheirReasonCounts() {
+        MainActivity main = TestServer.startMain();
+        TestServer.idleUntil(() -> main.findViewById(R.id.btnReasons) != null && main.findViewById(R.id.btnReasons).isShown(), 15000);
+        main.findViewById(R.id.btnReasons).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(InsideEdgeReasonsTeamsActivity.class.getName(), intent.getComponent().getClassName());
+        InsideEdgeReasonsTeamsActivity reasons = Robolectric.buildActivity(InsideEdgeReasonsTeamsActivity.class, intent).setup().get();
+        View root = reasons.getWindow().getDecorView();
+        TestServer.idleUntil(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return TestServer.texts(root).contains("Packers");
+        }, 15000);
+        List<String> texts = TestServer.texts(root);
+        assertEquals("7", texts.get(texts.indexOf("Bears") + 1));
+    }
+
+    private static void chooseLeague(MainActivity main, String name) {
+        RecyclerView selector = main.findViewById(R.id.rvLeagueSelector);
+        selector.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        selector.layout(0, 0, 1080, 300);
+        for (int i = 0; i < selector.getChildCount(); i++) {
+            if (TestServer.texts(selector.getChildAt(i)).contains(name)) {
+                selector.getChildAt(i).performClick();
+                TestServer.idleUntil(() -> true, 0);
+                return;
+            }
+        }
+        throw new AssertionError("no league " + name + " in " + TestServer.texts(selector));
+    }
+
+    private static void longPressFirstGame(MainActivity main) {
+        RecyclerView list = main.findViewById(android.R.id.list);
+        GamesAdapter adapter = (GamesAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            Object content = adapter.getItem(i).getContent();
+            if (content instanceof Game && ((Game) content).GameID == 2003) {
+                final int position = i;
+                list.scrollToPosition(position);
+                TestServer.idleUntil(() -> {
+                    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                    list.layout(0, 0, 1080, 1920);
+                    return list.findViewHolderForAdapterPosition(position) != null;
+                }, 5000);
+                list.findViewHolderForAdapterPosition(i).itemView.performLongClick();
+                TestServer.idleUntil(() -> actionSheet(main) != null && actionSheet(main).getView() != null, 5000);
+                return;
+            }
+        }
+        throw new AssertionError("no game CHI@GB in " + GamesTabTest.listedGames(main));
+    }
+
+    private static void runGameCountService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent started = null;
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            if (i.getComponent().getClassName().equals(GamesCountUpdateService.class.getName())) started = i;
+        }
+        assertNotNull("GamesCountUpdateService was not started", started);
+        Robolectric.buildIntentService(GamesCountUpdateService.class, started).create().handleIntent();
+    }
+
+    private static int gameCount(int year, int month, int day, int leagueId) {
+        long date = new DateTime(year, month, day, 0, 0, DateTimeZone.UTC).getMillis();
+        return Database.getGamesCount(date, leagueId) == null ? -1 : Database.getGamesCount(date, leagueId).getGamesCount();
+    }
+
+    private static GamesCaldroidFragment calendar(MainActivity main) {
+        for (Fragment f : allFragments(main.getSupportFragmentManager())) if (f instanceof GamesCaldroidFragment) return (GamesCaldroidFragment) f;
+        return null;
+    }
+
+    private static GameActionViewFragment actionSheet(MainActivity main) {
+        GameActionViewFragment found = null;
+        for (Fragment f : allFragments(main.getSupportFragmentManager()))
+            if (f instanceof GameActionViewFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing())
+                found = (GameActionViewFragment) f;
+        return found;
+    }
+
+    private static List<Fragment> allFragments(FragmentManager fm) {
+        List<Fragment> all = new ArrayList<>();
+        for (Fragment f : fm.getFragments()) {
+            all.add(f);
+            if (f.isAdded()) all.addAll(allFragments(f.getChildFragmentManager()));
+        }
+        return all;
+    }
+}
