@@ -47,6 +47,7 @@ public final class TestServer {
     /** The program's start: the manifest's launcher activity, followed to the main screen once its start flow is done. */
     public static MainActivity startMain() {
         get();
+        SportsApplication.setLeague(null); // a fresh process: no league chosen yet
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(StartupActivity.class, launch).setup();

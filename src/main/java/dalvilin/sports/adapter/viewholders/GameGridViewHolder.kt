@@ -363,8 +363,8 @@ class GameGridViewHolder(itemView: View) : BaseHeaderFooterAdapter.ViewHolder(it
 
     companion object {
         private val formatter = SimpleDateFormat("h:mm a", Locale.US)
-        private val formatterTBD = SimpleDateFormat("ccc M/d", Locale.US)
-        private val formatterLONG = SimpleDateFormat("ccc M/d h:mm a", Locale.US)
+        private val formatterTBD = SimpleDateFormat("EEE M/d", Locale.US)
+        private val formatterLONG = SimpleDateFormat("EEE M/d h:mm a", Locale.US)
 
         private fun getTimeString(game: Game, format: SimpleDateFormat): String {
             val sb = StringBuilder()
