@@ -122,8 +122,9 @@ public final class SportsDataServer {
         r("GET",  "latestGamePlays/{gameId}", "latestGamePlays", "list", "gameId=GameID"),
         r("GET",  "gameNews/{gameId}", "gameNews", "list", "gameId=GameID", "newsType=NewsType"),
         r("GET",  "videoitemsforgame/{gameId}", "gameVideos", "list", "gameId=GameID"),
-        // games (game screen): the box score (GamesService), hockey scoring plays, the player card (PlayersService)
+        // games (game screen): the box score and team stats (GamesService), hockey scoring plays, the player card (PlayersService)
         r("GET",  "basketballGameStats/{gameId}", "basketballGameStats", "one", "gameId=GameID"),
+        r("GET",  "basketballGameTeamStats/{gameId}", "basketballGameTeamStats", "one", "gameId=GameID"),
         r("GET",  "hockeyScoringPenaltyShootoutPlays/{gameId}", "hockeyScoringPenaltyShootoutPlays", "one", "gameId=GameID"),
         r("GET",  "player/{playerId}", "players", "one", "playerId=PlayerID"),
         // games (game screen): plays and drives (plays ViewModel on WebService), soccer match events (GamesService)

@@ -40,6 +40,7 @@ import dalvilin.sports.activities.PlayerStatsScheduleActivity;
 import dalvilin.sports.adapter.BasketballGameStatsAdapter;
 import dalvilin.sports.modules.event.game.plays.GameDrivesAdapter;
 import dalvilin.sports.fragments.BaseballPostGameDetailsFragment;
+import dalvilin.sports.fragments.BasketballTeamStatsFragment;
 import dalvilin.sports.fragments.HockeyGameDetailsFragment;
 import dalvilin.sports.fragments.VideoListFragment;
 import dalvilin.sports.modules.line.LineHistoryActivity;
@@ -102,6 +103,15 @@ public class GameScreenTest {
         ((ViewPager2) game.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         TestServer.idleUntil(() -> boxScore(game).contains("J. Brunson"), 15000);
         assertTrue(boxScore(game).contains("J. Tatum"));
+    }
+
+    @Test
+    public void theTeamStatsTabComparesTheTeams() {
+        GameActivity game = open(4001);
+        TestServer.idleUntil(() -> resumed(game) != null && game.getSupportActionBar().getTitle() != null, 15000);
+        ((ViewPager2) game.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        TestServer.idleUntil(() -> teamStats(game).contains("40-85"), 15000);
+        assertTrue(teamStats(game).contains("43-88"));
     }
 
     @Test
@@ -176,7 +186,7 @@ public class GameScreenTest {
     @Test
     public void soccerMatchShowsItsEvents() {
         GameActivity game = open(8001);
-        await(game, "Luis Suarez");
+        TestServer.idleUntil(() -> listTexts(game).stream().anyMatch(t -> t.contains("Luis Suarez")), 15000);
         assertEquals("Inter Miami vs Orlando City", String.valueOf(game.getSupportActionBar().getTitle()));
     }
 
@@ -240,6 +250,25 @@ public class GameScreenTest {
         List<String> texts = new ArrayList<>();
         for (androidx.recyclerview.widget.RecyclerView list : GamesJobsTest.lists(game.getWindow().getDecorView(), BasketballGameStatsAdapter.class))
             texts.addAll(GamesJobsTest.itemTexts(list));
+        return texts;
+    }
+
+    /** The texts of the lists of the tab shown, item by item. */
+    private static List<String> listTexts(GameActivity game) {
+        texts(game);
+        List<String> texts = new ArrayList<>();
+        if (resumed(game) != null && resumed(game).getView() != null)
+            for (androidx.recyclerview.widget.RecyclerView list : GamesJobsTest.lists(resumed(game).getView(), androidx.recyclerview.widget.RecyclerView.Adapter.class))
+                texts.addAll(GamesJobsTest.itemTexts(list));
+        return texts;
+    }
+
+    private static List<String> teamStats(GameActivity game) {
+        texts(game);
+        List<String> texts = new ArrayList<>();
+        if (resumed(game) instanceof BasketballTeamStatsFragment)
+            for (androidx.recyclerview.widget.RecyclerView list : GamesJobsTest.lists(resumed(game).getView(), androidx.recyclerview.widget.RecyclerView.Adapter.class))
+                texts.addAll(GamesJobsTest.itemTexts(list));
         return texts;
     }
 

@@ -167,6 +167,7 @@ public class GamesJobsTest {
         assertTrue(LocalStorage.from(main).isIncludeGameDetails());
         main.findViewById(R.id.btnWalkthroughDone).performClick();
         assertTrue(LocalStorage.from(main).isViewedWalkthrough());
+        main.findViewById(R.id.btnGamesLayoutList).performClick();
     }
 
     @Test
@@ -237,8 +238,9 @@ public class GamesJobsTest {
             Object content = adapter.getItem(i).getContent();
             if (content instanceof Game && ((Game) content).GameID == 2003) {
                 final int position = i;
-                list.scrollToPosition(position);
                 TestServer.idleUntil(() -> {
+                    list.scrollToPosition(position);
+                    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); // a frame
                     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
                     list.layout(0, 0, 1080, 1920);
                     return list.findViewHolderForAdapterPosition(position) != null;

@@ -87,7 +87,7 @@ class SoccerGameDetailsFragment : Fragment() {
             binding.tvStatus.text = game.Period
         }
 
-        binding.tvStartTime.text = DateUtils.formatDateTime(context, game.startTime.time,
+        binding.tvStartTime.text = DateUtils.formatDateTime(context, game.getStartTime().time,
                 DateUtils.FORMAT_SHOW_TIME)
 
         //display aggregate score if available
