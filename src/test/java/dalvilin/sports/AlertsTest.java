@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -65,6 +66,22 @@ public class AlertsTest {
         alerts.getChildAt(0).performClick();
         TestServer.idleUntil(() -> !leagueAlerts().contains(6), 10000);
         assertFalse(((CheckBox) alerts.getChildAt(0).findViewById(R.id.cbSelected)).isChecked());
+    }
+
+    @Test
+    public void leagueAlertRefusedByTheServerIsUncheckedAgainAndNotKept() {
+        SetNotificationsActivity activity = open(drawer(TestServer.startMain(), R.id.menu_navigation_view_alerts), SetNotificationsActivity.class);
+        row(activity.findViewById(R.id.rvLeagueSelector), "NFL").performClick();
+        TestServer.idleUntil(() -> alertsList(activity) != null && alertsList(activity).getChildCount() > 0, 5000);
+        TestServer.get().fail("POST", "addLeagueNotification");
+        try {
+            alertsList(activity).getChildAt(0).performClick();
+            TestServer.idleUntil(() -> ShadowToast.getLatestToast() != null, 10000);
+        } finally {
+            TestServer.get().clearFailures();
+        }
+        assertFalse(((CheckBox) alertsList(activity).getChildAt(0).findViewById(R.id.cbSelected)).isChecked());
+        assertFalse(leagueAlerts().contains(6));
     }
 
     @Test

@@ -22,6 +22,7 @@ import dalvilin.sports.receiver.ADMReceiver;
 import dalvilin.sports.service.ADMMessageService;
 import dalvilin.sports.service.SportsFcmListenerService;
 import dalvilin.sports.storage.LocalStorage;
+import dalvilin.sportslib.picks.activities.PicksActivity;
 
 /** Push alerts as the platform delivers them: a Firebase message and token, an Amazon registration. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +47,23 @@ public class PushTest {
         assertEquals(GameActivity.class.getName(), tap.getComponent().getClassName());
         GameActivity game = Robolectric.buildActivity(GameActivity.class, tap).setup().get();
         TestServer.idleUntil(() -> "Dolphins @ Bills".equals(String.valueOf(game.getSupportActionBar().getTitle())), 15000);
+    }
+
+    @Test
+    public void newsAndExpertPushesOpenTheArticleAndThePicks() {
+        SportsFcmListenerService service = Robolectric.buildService(SportsFcmListenerService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("title", "NFL News")
+                .addData("notificationID", "81").addData("newsItemID", "5001").addData("newsItemURL", "https://news.example/bills").build());
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("title", "Expert Picks")
+                .addData("notificationID", "82").addData("toutID", "31").addData("toutName", "Sharp Sam").build());
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent news = shadowOf(shadowOf(manager).getNotification(81).contentIntent).getSavedIntent();
+        assertEquals(Intent.ACTION_VIEW, news.getAction());
+        assertEquals("https://news.example/bills", news.getDataString());
+        Intent picks = shadowOf(shadowOf(manager).getNotification(82).contentIntent).getSavedIntent();
+        assertEquals(PicksActivity.class.getName(), picks.getComponent().getClassName());
+        assertEquals(31, picks.getIntExtra("toutID", 0));
     }
 
     @Test
