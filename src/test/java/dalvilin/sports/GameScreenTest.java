@@ -61,7 +61,7 @@ public class GameScreenTest {
 
     @Before
     public void leagues() {
-        GamesJobsTest.newProcess();
+        TestServer.newProcess();
         List<League> leagues = new ArrayList<>();
         for (Object[] l : new Object[][]{{2, 2, "NFL"}, {4, 3, "NBA"}, {1, 1, "MLB"}, {6, 4, "NHL"}, {8, 5, "MLS"}}) {
             League league = new League();
@@ -77,7 +77,7 @@ public class GameScreenTest {
     @After
     public void close() {
         for (ActivityController<?> c : started) c.pause().stop().destroy();
-        GamesJobsTest.newProcess();
+        TestServer.newProcess();
     }
 
     @Test

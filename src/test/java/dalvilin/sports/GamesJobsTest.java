@@ -47,23 +47,6 @@ import dalvilin.sportsdata.db.Database;
 @RunWith(RobolectricTestRunner.class)
 public class GamesJobsTest {
 
-    /**
-     * A new process: no league chosen yet and no storage read yet (SportsLibraryApplication and both LocalStorage
-     * classes keep them in static fields, which outlive a test's application).
-     */
-    static void newProcess() {
-        try {
-            for (Object[] f : new Object[][]{{dalvilin.sportslib.SportsLibraryApplication.class, "league"},
-                    {LocalStorage.class, "sInstance"}, {dalvilin.sportsdata.storage.LocalStorage.class, "sInstance"}}) {
-                java.lang.reflect.Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
-                field.setAccessible(true);
-                field.set(null, null);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The texts of a list's items, each bound as the list binds it. */
     static List<String> itemTexts(RecyclerView list) {
         RecyclerView.Adapter adapter = list.getAdapter();
@@ -95,7 +78,7 @@ public class GamesJobsTest {
 
     @Before
     public void today() {
-        newProcess();
+        TestServer.newProcess();
         DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 10, 12, 0).getMillis());
     }
 

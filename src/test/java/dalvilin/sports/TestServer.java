@@ -47,7 +47,7 @@ public final class TestServer {
     /** The program's start: the manifest's launcher activity, followed to the main screen once its start flow is done. */
     public static MainActivity startMain() {
         get();
-        SportsApplication.setLeague(null); // a fresh process: no league chosen yet
+        newProcess();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(StartupActivity.class, launch).setup();
@@ -55,6 +55,20 @@ public final class TestServer {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /** As in a fresh process: no league chosen yet, no storage instance kept from an earlier test's application. */
+    public static void newProcess() {
+        try {
+            for (Object[] f : new Object[][]{{dalvilin.sportslib.SportsLibraryApplication.class, "league"},
+                    {dalvilin.sports.storage.LocalStorage.class, "sInstance"}, {dalvilin.sportsdata.storage.LocalStorage.class, "sInstance"}}) {
+                java.lang.reflect.Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The texts shown under a view. */
