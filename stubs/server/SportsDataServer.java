@@ -121,7 +121,10 @@ public final class SportsDataServer {
         r("GET",  "basketballPlayersInGame/{gameId}", "basketballPlayersInGame", "list", "gameId=GameID"),
         r("GET",  "latestGamePlays/{gameId}", "latestGamePlays", "list", "gameId=GameID"),
         r("GET",  "gameNews/{gameId}", "gameNews", "list", "gameId=GameID", "newsType=NewsType"),
-        r("GET",  "videoitemsforgame/{gameId}", "gameVideos", "list", "gameId=GameID")
+        r("GET",  "videoitemsforgame/{gameId}", "gameVideos", "list", "gameId=GameID"),
+        // settings and widget: the ad-free purchase confirmation (PicksService); Wear's starting pitchers (GamesService)
+        r("POST", "completeProductPurchaseAndroid/{appId}/{userUId}", "productPurchases", "add"),
+        r("GET",  "startingPitchers/{gameId}", "startingPitchers", "one", "gameId=GameID")
     );
 
     private static final String FAILURES = "_failures";

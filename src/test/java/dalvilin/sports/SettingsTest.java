@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,11 +38,29 @@ import dalvilin.sports.activities.MainActivity;
 import dalvilin.sports.activities.settings.SettingsActivity;
 import dalvilin.sports.fragments.settings.SoundPreferenceFragment;
 import dalvilin.sports.storage.LocalStorage;
+import dalvilin.sportsdata.model.League;
 
 /** The settings screen, reached from the main screen's drawer and its "Edit leagues" button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class SettingsTest {
+
+    private League leagueBefore;
+
+    /** LocalStorage and the current league live for the whole test run (process-wide instances): each test starts
+     *  on the sample data's leagues (NFL, NBA active) and leaves them so for the next. */
+    @Before
+    public void defaultLeagues() {
+        leagueBefore = SportsApplication.getLeague();
+        LocalStorage.from(RuntimeEnvironment.getApplication()).setSelectedLeagues(new ArrayList<>(List.of(2, 4)));
+    }
+
+    @After
+    public void restoreLeagues() {
+        LocalStorage.from(RuntimeEnvironment.getApplication()).setSelectedLeagues(new ArrayList<>(List.of(2, 4)));
+        LocalStorage.from(RuntimeEnvironment.getApplication()).setOddsFormat(1);
+        if (SportsApplication.getLeague() != leagueBefore) SportsApplication.setLeague(leagueBefore);
+    }
 
     private static SettingsActivity openNext(Application app) {
         Intent next = shadowOf(app).getNextStartedActivity();
