@@ -168,4 +168,21 @@ public class SettingsTest {
         assertEquals("none", LocalStorage.from(app).getAlertSound());
         assertTrue(TestServer.texts(list).contains("None"));
     }
+
+    @Test
+    public void appInfoFromTheSettingsMenuWritesToSupportWithTheUserId() {
+        MainActivity main = TestServer.startMain();
+        Application app = RuntimeEnvironment.getApplication();
+        ((NavigationView) main.findViewById(R.id.navigationView)).getMenu()
+                .performIdentifierAction(R.id.menu_navigation_view_settings, 0);
+        SettingsActivity settings = openNext(app);
+        shadowOf(settings).clickMenuItem(R.id.actionAppInfo);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        settings.findViewById(R.id.btnContactUs).performClick();
+        Intent mail = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, mail.getAction());
+        assertEquals("mailto:support@sportsdata.example?subject=Sports Feedback (" + LocalStorage.from(app).getUserUID() + ")",
+                mail.getData().toString());
+    }
 }
