@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,12 +48,16 @@ public class SettingsTest {
 
     private League leagueBefore;
 
-    /** LocalStorage and the current league live for the whole test run (process-wide instances): each test starts
-     *  on the sample data's leagues (NFL, NBA active) and leaves them so for the next. */
+    /** LocalStorage (both classes) and the current league live for the whole test run (process-wide instances):
+     *  each test starts on a fresh install's preferences and leaves the sample data's leagues (NFL, NBA) active. */
     @Before
-    public void defaultLeagues() {
+    public void freshInstall() {
+        Application app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(LocalStorage.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(dalvilin.sportsdata.storage.LocalStorage.class, "sInstance", null);
+        LocalStorage.from(app);
+        dalvilin.sportsdata.storage.LocalStorage.from(app);
         leagueBefore = SportsApplication.getLeague();
-        LocalStorage.from(RuntimeEnvironment.getApplication()).setSelectedLeagues(new ArrayList<>(List.of(2, 4)));
     }
 
     @After

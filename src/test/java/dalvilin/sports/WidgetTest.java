@@ -67,12 +67,16 @@ public class WidgetTest {
 
     private League leagueBefore;
 
-    /** LocalStorage and the current league live for the whole test run (process-wide instances): each test starts
-     *  on the sample data's leagues (NFL, NBA active) and leaves them so for the next. */
+    /** LocalStorage (both classes) and the current league live for the whole test run (process-wide instances):
+     *  each test starts on a fresh install's preferences and leaves the sample data's leagues (NFL, NBA) active. */
     @Before
-    public void defaultLeagues() {
+    public void freshInstall() {
+        Application app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(LocalStorage.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(dalvilin.sportsdata.storage.LocalStorage.class, "sInstance", null);
+        LocalStorage.from(app);
+        dalvilin.sportsdata.storage.LocalStorage.from(app);
         leagueBefore = SportsApplication.getLeague();
-        LocalStorage.from(RuntimeEnvironment.getApplication()).setSelectedLeagues(new ArrayList<>(List.of(2, 4)));
     }
 
     @After
