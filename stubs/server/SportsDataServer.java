@@ -234,7 +234,10 @@ public final class SportsDataServer {
         r("GET",  "soccerGamePlaysSubstitutions/{gameId}", "soccerGamePlaysSubstitutions", "one", "gameId=GameID"),
         // games: Inside Edge reasons counts (InsideEdgeReasonsViewModel on WebService), per team of a week or date
         r("GET",  "insideEdgeReasonsCountsForWeek/{league}/{defaultSeason}/{week}", "insideEdgeReasonsCounts", "list", "league=League", "week=Week"),
-        r("GET",  "insideEdgeReasonsCountsForDate/{league}/{defaultSeason}/{date}", "insideEdgeReasonsCounts", "list", "league=League", "date=DateStr")
+        r("GET",  "insideEdgeReasonsCountsForDate/{league}/{defaultSeason}/{date}", "insideEdgeReasonsCounts", "list", "league=League", "date=DateStr"),
+        // settings and widget: the ad-free purchase confirmation (PicksService); Wear's starting pitchers (GamesService)
+        r("POST", "completeProductPurchaseAndroid/{appId}/{userUId}", "productPurchases", "add"),
+        r("GET",  "startingPitchers/{gameId}", "startingPitchers", "one", "gameId=GameID")
     );
 
     private static final String FAILURES = "_failures";

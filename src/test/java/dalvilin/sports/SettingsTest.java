@@ -22,12 +22,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,11 +39,33 @@ import dalvilin.sports.activities.MainActivity;
 import dalvilin.sports.activities.settings.SettingsActivity;
 import dalvilin.sports.fragments.settings.SoundPreferenceFragment;
 import dalvilin.sports.storage.LocalStorage;
+import dalvilin.sportsdata.model.League;
 
 /** The settings screen, reached from the main screen's drawer and its "Edit leagues" button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class SettingsTest {
+
+    private League leagueBefore;
+
+    /** LocalStorage (both classes) and the current league live for the whole test run (process-wide instances):
+     *  each test starts on a fresh install's preferences and leaves the sample data's leagues (NFL, NBA) active. */
+    @Before
+    public void freshInstall() {
+        Application app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(LocalStorage.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(dalvilin.sportsdata.storage.LocalStorage.class, "sInstance", null);
+        LocalStorage.from(app);
+        dalvilin.sportsdata.storage.LocalStorage.from(app);
+        leagueBefore = SportsApplication.getLeague();
+    }
+
+    @After
+    public void restoreLeagues() {
+        LocalStorage.from(RuntimeEnvironment.getApplication()).setSelectedLeagues(new ArrayList<>(List.of(2, 4)));
+        LocalStorage.from(RuntimeEnvironment.getApplication()).setOddsFormat(1);
+        if (SportsApplication.getLeague() != leagueBefore) SportsApplication.setLeague(leagueBefore);
+    }
 
     private static SettingsActivity openNext(Application app) {
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -147,5 +172,22 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("none", LocalStorage.from(app).getAlertSound());
         assertTrue(TestServer.texts(list).contains("None"));
+    }
+
+    @Test
+    public void appInfoFromTheSettingsMenuWritesToSupportWithTheUserId() {
+        MainActivity main = TestServer.startMain();
+        Application app = RuntimeEnvironment.getApplication();
+        ((NavigationView) main.findViewById(R.id.navigationView)).getMenu()
+                .performIdentifierAction(R.id.menu_navigation_view_settings, 0);
+        SettingsActivity settings = openNext(app);
+        shadowOf(settings).clickMenuItem(R.id.actionAppInfo);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        settings.findViewById(R.id.btnContactUs).performClick();
+        Intent mail = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, mail.getAction());
+        assertEquals("mailto:support@sportsdata.example?subject=Sports Feedback (" + LocalStorage.from(app).getUserUID() + ")",
+                mail.getData().toString());
     }
 }
