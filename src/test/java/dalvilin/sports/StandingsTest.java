@@ -2,6 +2,11 @@ package dalvilin.sports;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -15,6 +20,7 @@ import java.util.List;
 
 import dalvilin.sports.activities.MainActivity;
 import dalvilin.sports.adapter.StandingsAdapter;
+import dalvilin.sports.modules.team.TeamActivity;
 import dalvilin.sportsdata.data.StandingsItem;
 
 /** The Standings tab: one page per conference (NFL: AFC, NFC, wild card), each table grouped by division. */
@@ -48,6 +54,16 @@ public class StandingsTest {
         MainActivity main = openStandings();
         assertEquals(List.of("# AFC East", "1 Buffalo Bills", "2 Miami Dolphins",
                 "# AFC West", "1 Kansas City Chiefs", "2 Denver Broncos"), listedStandings(main));
+
+        // a team's row opens its team page
+        RecyclerView list = LeadersNewsTest.tabView(main).findViewById(R.id.recyclerView);
+        list.scrollToPosition(2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent team = shadowOf(main).getNextStartedActivity();
+        assertEquals(TeamActivity.class.getName(), team.getComponent().getClassName());
+        assertEquals(107, team.getIntExtra("teamID", 0));
     }
 
     @Test
