@@ -709,9 +709,9 @@ class PlayoffBracketView @JvmOverloads constructor(context: Context, attrs: Attr
                 if (serieGame != null) {
                     if (serieGame.Status != null && serieGame.Status!!.toInt() == 1) {
                         buttonText += if (playoffSerie.Game!!.StartTimeTBD) {
-                            java.lang.String.format("%s TBD", formatterTBD.format(playoffSerie.Game!!.startTime))
+                            java.lang.String.format("%s TBD", formatterTBD.format(playoffSerie.Game!!.getStartTime()))
                         } else {
-                            formatterRegular.format(playoffSerie.Game!!.startTime)
+                            formatterRegular.format(playoffSerie.Game!!.getStartTime())
                         }
                         detailButton.setTextColor(ContextCompat.getColor(context, SportsUIUtils.getResourceByAttribute(context, R.attr.primaryTextColor)))
                     } else if (serieGame.Status != null && serieGame.Status!!.toInt() == 2) {

@@ -1,0 +1,50 @@
+package dalvilin.sports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import dalvilin.sports.activities.GameActivity;
+import dalvilin.sports.activities.MainActivity;
+import dalvilin.sports.activities.PlayoffBracketActivity;
+import dalvilin.sports.views.PlayoffBracketView;
+
+/** The playoff bracket: the Standings tab's bracket button, the bracket's series and their games. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayoffsTest {
+
+    static Button seriesButton(PlayoffBracketView bracket) {
+        for (int i = 0; i < bracket.getChildCount(); i++)
+            if (bracket.getChildAt(i) instanceof Button) return (Button) bracket.getChildAt(i);
+        return null;
+    }
+
+    @Test
+    public void theBracketButtonShowsTheLeaguesPlayoffSeriesAndASeriesGameOpensTheGame() {
+        MainActivity main = TestServer.startMain();
+        LeadersNewsTest.selectTab(main, R.id.menu_navigation_view_standings);
+        main.findViewById(R.id.btnPlayoffBracket).performClick();
+        Intent bracketIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlayoffBracketActivity.class.getName(), bracketIntent.getComponent().getClassName());
+
+        PlayoffBracketActivity bracket = Robolectric.buildActivity(PlayoffBracketActivity.class, bracketIntent).setup().get();
+        PlayoffBracketView view = bracket.findViewById(R.id.playoffBracketView);
+        TestServer.idleUntil(() -> seriesButton(view) != null, 15000);
+        assertEquals(View.VISIBLE, bracket.findViewById(R.id.zoomLayout).getVisibility());
+        assertTrue(TestServer.texts(view).containsAll(java.util.List.of("(5)", "Denver Broncos", "(4)", "Kansas City Chiefs")));
+
+        seriesButton(view).performClick();
+        Intent game = shadowOf(bracket).getNextStartedActivity();
+        assertEquals(GameActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals(2005, game.getIntExtra("gameID", 0));
+    }
+}
