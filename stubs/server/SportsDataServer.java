@@ -132,6 +132,9 @@ public final class SportsDataServer {
         r("GET",  "playoffSeries/{leagueId}/{playoffSeason}", "playoffSeries", "list", "leagueId=League", "playoffSeason=PlayoffSeason"),
         r("GET",  "leaguePlayoffSettings/{leagueId}/{playoffSeason}", "playoffSettings", "one", "leagueId=League", "playoffSeason=PlayoffSeason"),
         r("GET",  "playoffGames/{seriesId}", "playoffGames", "list", "seriesId=PlayoffSeriesID"),
+        r("GET",  "leagueStatLeaders/{leagueId}/{statsSeason}/{leaderStatType}", "statLeaders", "list", "leagueId=League", "leaderStatType=LeaderStatType"),
+        r("GET",  "soccerLeagueStatLeaders/{leagueId}/{leaderStatType}", "statLeaders", "list", "leagueId=League", "leaderStatType=LeaderStatType"),
+        r("GET",  "leagueTeamStatLeaders/{leagueId}/{leaderStatType}", "teamStatLeaders", "list", "leagueId=League", "leaderStatType=LeaderStatType"),
         r("GET",  "leagueNews/{leagueIds}", "leagueNews", "list", "leagueIds=LeagueID")
     );
 

@@ -2,12 +2,16 @@ package dalvilin.sports;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +21,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import dalvilin.sports.activities.MainActivity;
+import dalvilin.sports.adapter.LeadersAdapter;
 import dalvilin.sports.adapter.NewsItemsAdapter;
+import dalvilin.sports.modules.team.TeamActivity;
+import dalvilin.sportsdata.data.Player;
+import dalvilin.sportsdata.data.Team;
 import dalvilin.sportsdata.data.NewsItem;
 
 /** League news (News tab) and league leaders (Standings tab's leaders button). */
@@ -54,5 +62,43 @@ public class LeadersNewsTest {
         selectTab(main, R.id.menu_navigation_view_league_news);
         TestServer.idleUntil(() -> !listedNews(main).isEmpty(), 15000);
         assertEquals(List.of("Chiefs clinch a playoff berth", "Bills move atop the AFC East"), listedNews(main));
+    }
+
+    /** The leaders the leaders page lists: players' names or teams' names. */
+    static List<String> listedLeaders(MainActivity main) {
+        List<String> names = new ArrayList<>();
+        RecyclerView list = tabView(main).findViewById(R.id.recyclerView);
+        if (list == null || !(list.getAdapter() instanceof LeadersAdapter)) return names;
+        LeadersAdapter adapter = (LeadersAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            Object content = adapter.getItem(i).getContent();
+            if (content instanceof Player) names.add(((Player) content).getPlayerName());
+            if (content instanceof Team) names.add(((Team) content).TeamName);
+        }
+        return names;
+    }
+
+    static View shownRow(MainActivity main, int position) {
+        RecyclerView list = tabView(main).findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void theLeadersButtonListsTheStatLeadersAndATeamLeaderOpensTheTeamPage() {
+        MainActivity main = TestServer.startMain();
+        selectTab(main, R.id.menu_navigation_view_standings);
+        main.findViewById(R.id.btnShowLeaders).performClick();
+        TestServer.idleUntil(() -> !listedLeaders(main).isEmpty(), 15000);
+        assertEquals(List.of("Patrick Mahomes", "Josh Allen"), listedLeaders(main));
+
+        ((MaterialButtonToggleGroup) tabView(main).findViewById(R.id.buttonGroupPlayersTeams)).check(R.id.btnTeams);
+        TestServer.idleUntil(() -> listedLeaders(main).contains("Kansas City Chiefs"), 15000);
+        assertEquals(List.of("Kansas City Chiefs", "Philadelphia Eagles"), listedLeaders(main));
+        shownRow(main, 0).performClick();
+        Intent team = shadowOf(main).getNextStartedActivity();
+        assertEquals(TeamActivity.class.getName(), team.getComponent().getClassName());
+        assertEquals(105, team.getIntExtra("teamID", 0));
     }
 }

@@ -21,6 +21,7 @@ import dalvilin.sportsdata.data.LeaderStatType
 import dalvilin.sportsdata.data.Player
 import dalvilin.sportsdata.data.Team
 import dalvilin.sportsdata.model.League
+import dalvilin.sportslib.common.ui.adapters.base.BaseItemClickListener
 import dalvilin.sportslib.common.ui.views.DividerItemDecoration
 
 class LeagueLeadersFragment : Fragment() {
@@ -54,14 +55,14 @@ class LeagueLeadersFragment : Fragment() {
         binding.recyclerView.addItemDecoration(DividerItemDecoration(requireActivity()))
         binding.recyclerView.adapter = adapter
 
-        adapter.setPlayerClickListener { player: Player ->
+        adapter.playerClickListener = BaseItemClickListener { player: Player ->
             // no player details for sport 5
             if (viewModel.league.SportID != 5) {
                 PlayerDetailsDialog.show(childFragmentManager, player.playerId, viewModel.league.LeagueID)
             }
         }
 
-        adapter.setTeamClickListener { team: Team ->
+        adapter.teamClickListener = BaseItemClickListener { team: Team ->
             val intent = Intent(requireActivity(), TeamActivity::class.java)
             intent.putExtra("leagueID", viewModel.league.LeagueID)
             intent.putExtra("teamID", team.TeamID)
