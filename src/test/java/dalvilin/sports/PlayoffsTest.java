@@ -8,14 +8,19 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import dalvilin.sports.activities.GameActivity;
 import dalvilin.sports.activities.MainActivity;
 import dalvilin.sports.activities.PlayoffBracketActivity;
+import dalvilin.sports.adapter.PlayoffSerieGamesAdapter;
+import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sports.views.PlayoffBracketView;
 
 /** The playoff bracket: the Standings tab's bracket button, the bracket's series and their games. */
@@ -46,5 +51,26 @@ public class PlayoffsTest {
         Intent game = shadowOf(bracket).getNextStartedActivity();
         assertEquals(GameActivity.class.getName(), game.getComponent().getClassName());
         assertEquals(2005, game.getIntExtra("gameID", 0));
+    }
+
+    @Test
+    public void aSeriesWithoutAGameOpensTheSeriesGames() {
+        TestServer.startMain();
+        SportsApplication.setLeague(LocalStorage.from(RuntimeEnvironment.getApplication()).getLeagues().get(1));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayoffBracketActivity.class)
+                .putExtra("playoffSeason", "2027").putExtra("leagueID", 4);
+        PlayoffBracketActivity bracket = Robolectric.buildActivity(PlayoffBracketActivity.class, intent).setup().get();
+        PlayoffBracketView view = bracket.findViewById(R.id.playoffBracketView);
+        TestServer.idleUntil(() -> seriesButton(view) != null, 15000);
+        assertEquals("Series Games", seriesButton(view).getText().toString());
+
+        seriesButton(view).performClick();
+        TestServer.idleUntil(() -> {
+            RecyclerView games = bracket.findViewById(R.id.rv_games);
+            return games != null && games.getAdapter() != null;
+        }, 15000);
+        PlayoffSerieGamesAdapter games = (PlayoffSerieGamesAdapter) ((RecyclerView) bracket.findViewById(R.id.rv_games)).getAdapter();
+        assertEquals(2, games.getItemCount());
+        assertEquals(4102, (int) games.getItem(1).GameID);
     }
 }
