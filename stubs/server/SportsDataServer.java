@@ -237,7 +237,11 @@ public final class SportsDataServer {
         r("GET",  "insideEdgeReasonsCountsForDate/{league}/{defaultSeason}/{date}", "insideEdgeReasonsCounts", "list", "league=League", "date=DateStr"),
         // settings and widget: the ad-free purchase confirmation (PicksService); Wear's starting pitchers (GamesService)
         r("POST", "completeProductPurchaseAndroid/{appId}/{userUId}", "productPurchases", "add"),
-        r("GET",  "startingPitchers/{gameId}", "startingPitchers", "one", "gameId=GameID")
+        r("GET",  "startingPitchers/{gameId}", "startingPitchers", "one", "gameId=GameID"),
+        r("GET",  "leagueStatLeaders/{leagueId}/{statsSeason}/{leaderStatType}", "statLeaders", "list", "leagueId=League", "leaderStatType=LeaderStatType"),
+        r("GET",  "soccerLeagueStatLeaders/{leagueId}/{leaderStatType}", "statLeaders", "list", "leagueId=League", "leaderStatType=LeaderStatType"),
+        r("GET",  "leagueTeamStatLeaders/{leagueId}/{leaderStatType}", "teamStatLeaders", "list", "leagueId=League", "leaderStatType=LeaderStatType"),
+        r("GET",  "leagueNews/{leagueIds}", "leagueNews", "list", "leagueIds=LeagueID")
     );
 
     private static final String FAILURES = "_failures";
