@@ -126,13 +126,32 @@ public class PicksTest {
         return ((android.widget.TextView) answer.findViewById(android.R.id.message)).getText().toString();
     }
 
-    @Test
-    public void aGamesPicksShowCreditsActivateAFreePickAndKeepAPaidOneLocked() {
+    /** The game's picks as the pre-game details' picks button opens them (extra EXTRA_EVENT, the game's JSON). */
+    private static dalvilin.sportslib.picks.picks.PicksActivity gamePicks() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), dalvilin.sportslib.picks.picks.PicksActivity.class)
                 .putExtra("EXTRA_EVENT", "{\"GameID\":2003,\"League\":2,\"Status\":1,\"AwayTeamAbbrev\":\"CHI\","
                         + "\"HomeTeamAbbrev\":\"GB\",\"AwayTeamName\":\"Bears\",\"HomeTeamName\":\"Packers\"}");
-        dalvilin.sportslib.picks.picks.PicksActivity picks =
-                Robolectric.buildActivity(dalvilin.sportslib.picks.picks.PicksActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(dalvilin.sportslib.picks.picks.PicksActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aGamesPicksThatFailToLoadAreRetried() {
+        TestServer.get().fail("GET", "toutPicksForGame");
+        try {
+            dalvilin.sportslib.picks.picks.PicksActivity picks = gamePicks();
+            TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 15000);
+            TestServer.get().clearFailures();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            RecyclerView list = picks.findViewById(R.id.recyclerView);
+            TestServer.idleUntil(() -> pickRow(list, "Sunday night lock") != null, 15000);
+        } finally {
+            TestServer.get().clearFailures();
+        }
+    }
+
+    @Test
+    public void aGamesPicksShowCreditsActivateAFreePickAndKeepAPaidOneLocked() {
+        dalvilin.sportslib.picks.picks.PicksActivity picks = gamePicks();
         RecyclerView list = picks.findViewById(R.id.recyclerView);
         TestServer.idleUntil(() -> pickRow(list, "Total of the week") != null && shown(picks).contains("credits: 3"), 15000);
         assertEquals("CHI @ GB", String.valueOf(picks.getSupportActionBar().getTitle()));

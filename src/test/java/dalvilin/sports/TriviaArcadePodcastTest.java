@@ -32,6 +32,7 @@ import dalvilin.sports.activities.MainActivity;
 import dalvilin.sports.activities.PodcastsActivity;
 import dalvilin.sports.service.PodcastPlayerService;
 import dalvilin.sports.trivia.TriviaFragment;
+import dalvilin.sports.trivia.TriviaViewModel;
 
 /** The drawer's "Trivia", "Arcade Games" and "Podcasts" items. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,44 @@ public class TriviaArcadePodcastTest {
         quiz.findViewById(R.id.btnNextQuestion).performClick();
         TestServer.idleUntil(() -> quiz.findViewById(R.id.btnShowAnswer).isShown(), 15000);
         assertEquals("", text(quiz, R.id.tvAnswer));
+    }
+
+    @Test
+    public void triviaOffersAnInterstitialAtTheFifthQuestionThenEveryTwentieth() {
+        TestServer.get();
+        TriviaViewModel quiz = new TriviaViewModel();
+        List<Integer> adTurns = new ArrayList<>();
+        for (int question = 1; question <= 45; question++) {
+            quiz.updateQuestionsCount();
+            if (quiz.canShowAd()) adTurns.add(question);
+        }
+        assertEquals(List.of(5, 25, 45), adTurns);
+    }
+
+    @Test
+    public void aTriviaQuestionThatFailsToLoadIsOfferedAgain() {
+        MainActivity main = TestServer.startMain();
+        TestServer.get().fail("GET", "randomJeopardyTriviaQuestion");
+        try {
+            PicksTest.drawer(main, R.id.menu_navigation_view_trivia);
+            View content = main.findViewById(android.R.id.content);
+            TestServer.idleUntil(() -> TestServer.texts(content).contains("Unable to fetch question"), 15000);
+            TestServer.get().clearFailures();
+            withText(content, main.getString(R.string.reload)).performClick();
+            TestServer.idleUntil(() -> TestServer.texts(content).contains("This team won the first Super Bowl"), 15000);
+        } finally {
+            TestServer.get().clearFailures();
+        }
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) return view;
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     @Test
@@ -110,6 +149,18 @@ public class TriviaArcadePodcastTest {
 
     private static int icon(ImageView view) {
         return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void podcastEpisodesThatFailToLoadSayIt() {
+        MainActivity main = TestServer.startMain();
+        TestServer.get().fail("GET", "podcastEpisodes");
+        try {
+            PodcastsActivity podcasts = PicksTest.fromDrawer(main, R.id.menu_navigation_view_podcasts, PodcastsActivity.class);
+            TestServer.idleUntil(() -> PicksTest.shown(podcasts).contains(podcasts.getString(R.string.podcasts_activity_loading_error)), 15000);
+        } finally {
+            TestServer.get().clearFailures();
+        }
     }
 
     /** A WAV file of silence (8 kHz, 16-bit mono). */

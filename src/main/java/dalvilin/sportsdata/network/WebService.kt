@@ -413,6 +413,10 @@ interface WebService {
         @Path("conferenceId") conferenceId: Int?
     ): List<Team>
 
+    // Trivia (path as in services/TriviaService.java), read by sportslib's TriviaRepository
+    @GET("randomJeopardyTriviaQuestion")
+    suspend fun getRandomJeopardyTriviaQuestion(): dalvilin.sportsdata.model.TriviaQuestion?
+
     // Expert picks (paths as in services/PicksService.java)
 
     @POST("activateFreePick/{appId}/{userUId}/{toutID}")
