@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,10 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import dalvilin.sports.activities.GameActivity;
 import dalvilin.sports.activities.MainActivity;
+import dalvilin.sportsdata.model.League;
 import dalvilin.sportsdata.storage.LocalStorage;
 import dalvilin.sportslib.picks.activities.PicksActivity;
 import dalvilin.sportslib.picks.activities.PicksHistoryActivity;
@@ -39,6 +43,29 @@ import dalvilin.sportslib.picks.touts.ToutNotificationsFragment;
 /** Expert picks from the drawer's "Experts" item: touts, their picks, packages, pick history and pick alerts. */
 @RunWith(RobolectricTestRunner.class)
 public class PicksTest {
+
+    /**
+     * Each test has its own Application and preferences, while the two LocalStorage singletons (sportsdata's and the
+     * app's subclass) keep the preferences of the test that first made them: start each test with neither.
+     */
+    @Before
+    public void freshStores() throws ReflectiveOperationException {
+        for (Class<?> store : List.of(dalvilin.sportsdata.storage.LocalStorage.class, dalvilin.sports.storage.LocalStorage.class)) {
+            Field instance = store.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        // as GameActivityTest: the user and leagues that the start flow stores, set for the picks stores to read
+        LocalStorage storage = LocalStorage.from(RuntimeEnvironment.getApplication());
+        storage.setUserUID("TEST-USER-1");
+        List<League> leagues = new ArrayList<>();
+        for (int id : new int[]{2, 4}) {
+            League league = new League();
+            league.LeagueID = id;
+            leagues.add(league);
+        }
+        storage.setLeagues(leagues);
+    }
 
     /** Taps a drawer item of the main screen and opens the activity it starts. */
     static <T extends Activity> T fromDrawer(MainActivity main, int itemId, Class<T> expected) {
@@ -128,6 +155,7 @@ public class PicksTest {
 
     /** The game's picks as the pre-game details' picks button opens them (extra EXTRA_EVENT, the game's JSON). */
     private static dalvilin.sportslib.picks.picks.PicksActivity gamePicks() {
+        TestServer.startMain();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), dalvilin.sportslib.picks.picks.PicksActivity.class)
                 .putExtra("EXTRA_EVENT", "{\"GameID\":2003,\"League\":2,\"Status\":1,\"AwayTeamAbbrev\":\"CHI\","
                         + "\"HomeTeamAbbrev\":\"GB\",\"AwayTeamName\":\"Bears\",\"HomeTeamName\":\"Packers\"}");

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ import dalvilin.sports.trivia.TriviaViewModel;
 /** The drawer's "Trivia", "Arcade Games" and "Podcasts" items. */
 @RunWith(RobolectricTestRunner.class)
 public class TriviaArcadePodcastTest {
+
+    @Before
+    public void freshStores() throws ReflectiveOperationException {
+        new PicksTest().freshStores();
+    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
