@@ -10,6 +10,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +18,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,13 +41,18 @@ public class StartupTest {
         TestServer.get();
     }
 
+    @Before
+    public void newProcess() {
+        TestServer.newProcess();
+    }
+
     @After
     public void clearFailures() {
         TestServer.get().clearFailures();
     }
 
     @Test
-    public void startReachesMainActivityWithTheLeaguesOfTheData() {
+    public void startReachesMainActivityWithTheLeaguesOfTheData() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<StartupActivity> startup = Robolectric.buildActivity(StartupActivity.class, launch).setup();
@@ -49,7 +62,11 @@ public class StartupTest {
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         List<String> names = new ArrayList<>();
         for (League league : LocalStorage.from(app).getLeagues()) names.add(league.Name);
-        assertEquals(List.of("NFL", "NBA", "NHL"), names);
+        List<String> served = new ArrayList<>();
+        try (Reader in = new InputStreamReader(new URL(TestServer.get().baseUrl() + "leagues").openStream(), StandardCharsets.UTF_8)) {
+            for (League league : new Gson().fromJson(in, League[].class)) served.add(league.Name);
+        }
+        assertEquals(served, names);
         startup.destroy();
     }
 
