@@ -121,7 +121,25 @@ public final class SportsDataServer {
         r("GET",  "basketballPlayersInGame/{gameId}", "basketballPlayersInGame", "list", "gameId=GameID"),
         r("GET",  "latestGamePlays/{gameId}", "latestGamePlays", "list", "gameId=GameID"),
         r("GET",  "gameNews/{gameId}", "gameNews", "list", "gameId=GameID", "newsType=NewsType"),
-        r("GET",  "videoitemsforgame/{gameId}", "gameVideos", "list", "gameId=GameID")
+        r("GET",  "videoitemsforgame/{gameId}", "gameVideos", "list", "gameId=GameID"),
+        // teams: Teams tab (TeamsPageViewModel on WebService; same paths in TeamsService) and the team page
+        // (modules.team view models through sportslib TeamRepository / EventRepository; TeamScheduleFragment,
+        // TeamRosterFragment, NewsPageViewModel through TeamsService); per-team collections hold records with "TeamID"
+        r("GET",  "teams/{leagueId}", "teams", "list", "leagueId=League"),
+        r("GET",  "teams/{leagueId}/{conferenceId}", "teams", "list", "leagueId=League", "conferenceId=ConferenceID"),
+        r("GET",  "favoriteTeams/{appUserUID}", "teams", "list").in("TeamID", "favoriteTeams", "teamID", "appUserUID=appUserUID"),
+        r("POST", "addFavoriteTeam", "favoriteTeams", "add"),
+        r("POST", "deleteFavoriteTeam", "favoriteTeams", "remove"),
+        r("GET",  "team/{teamId}", "teams", "one", "teamId=TeamID"),
+        r("GET",  "teamGames/{teamId}", "games", "list", "teamId=HomeTeamID|AwayTeamID"),
+        r("GET",  "prevNextGamesForTeam/{teamId}", "games", "list", "teamId=HomeTeamID|AwayTeamID"),
+        r("GET",  "team/{teamId}/recentGames", "games", "list", "teamId=HomeTeamID|AwayTeamID"),
+        r("GET",  "teamNews/{leagueId}/{teamId}", "teamNews", "list", "teamId=TeamID"),
+        r("GET",  "teamRoster/{leagueId}/{teamId}", "teamRoster", "list", "teamId=TeamID"),
+        r("GET",  "team/{teamId}/playerInjuries", "playerInjuries", "list", "teamId=TeamID"),
+        r("GET",  "team/{teamId}/positionPlayers", "positionPlayers", "list", "teamId=TeamID"),
+        r("GET",  "footballSeasonTeamStats/{teamIDStr}", "footballSeasonTeamStats", "list", "teamIDStr=TeamID"),
+        r("GET",  "footballSeasonStats/{teamId}", "footballSeasonStats", "one", "teamId=TeamID")
     );
 
     private static final String FAILURES = "_failures";

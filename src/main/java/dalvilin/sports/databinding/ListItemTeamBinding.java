@@ -6,12 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import dalvilin.sports.R;
 import dalvilin.sports.views.NotificationCountView;
 
@@ -23,6 +21,9 @@ public final class ListItemTeamBinding implements ViewBinding {
   public final NotificationCountView countView;
 
   @NonNull
+  public final ImageView ivAlertIcon;
+
+  @NonNull
   public final ImageView ivFavoriteTeam;
 
   @NonNull
@@ -31,11 +32,10 @@ public final class ListItemTeamBinding implements ViewBinding {
   @NonNull
   public final TextView tvTeamName;
 
-  private ListItemTeamBinding(@NonNull LinearLayout rootView,
-      @NonNull NotificationCountView countView, @NonNull ImageView ivFavoriteTeam,
-      @NonNull ImageView ivTeamLogo, @NonNull TextView tvTeamName) {
+  private ListItemTeamBinding(@NonNull LinearLayout rootView, @NonNull NotificationCountView countView, @NonNull ImageView ivAlertIcon, @NonNull ImageView ivFavoriteTeam, @NonNull ImageView ivTeamLogo, @NonNull TextView tvTeamName) {
     this.rootView = rootView;
     this.countView = countView;
+    this.ivAlertIcon = ivAlertIcon;
     this.ivFavoriteTeam = ivFavoriteTeam;
     this.ivTeamLogo = ivTeamLogo;
     this.tvTeamName = tvTeamName;
@@ -64,12 +64,17 @@ public final class ListItemTeamBinding implements ViewBinding {
 
   @NonNull
   public static ListItemTeamBinding bind(@NonNull View rootView) {
-    // On the first missing view, break out with its id for the error message.
     int id;
     missingId: {
       id = R.id.countView;
       NotificationCountView countView = ViewBindings.findChildViewById(rootView, id);
       if (countView == null) {
+        break missingId;
+      }
+
+      id = R.id.ivAlertIcon;
+      ImageView ivAlertIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivAlertIcon == null) {
         break missingId;
       }
 
@@ -91,8 +96,7 @@ public final class ListItemTeamBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ListItemTeamBinding((LinearLayout) rootView, countView, ivFavoriteTeam, ivTeamLogo,
-          tvTeamName);
+      return new ListItemTeamBinding((LinearLayout) rootView, countView, ivAlertIcon, ivFavoriteTeam, ivTeamLogo, tvTeamName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
