@@ -163,7 +163,7 @@ class TeamInfoFragment : Fragment() {
                         "EEE, M/d @ h:mm a"
                     }
                     binding.tvNextGameStartTime.text =
-                            SimpleDateFormat(dateFormatString, Locale.getDefault()).format(currentOrNextGame.startTime)
+                            SimpleDateFormat(dateFormatString, Locale.getDefault()).format(currentOrNextGame.getStartTime())
                 } else {
                     binding.layoutCurrentGame.visibility = View.VISIBLE
                     binding.tvCurrentNextGameHeader.setText(R.string.team_page_live_game)

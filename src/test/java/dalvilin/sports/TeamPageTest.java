@@ -1,0 +1,129 @@
+package dalvilin.sports;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import dalvilin.sports.activities.SetNotificationsActivity;
+import dalvilin.sports.modules.team.TeamActivity;
+import dalvilin.sports.storage.LocalStorage;
+import dalvilin.sportsdata.data.Team;
+import dalvilin.sportsdata.model.League;
+
+/** The team page, opened as the Teams tab opens it (TeamsTest covers that tap): its tabs, favourite star, bell and default tab. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamPageTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestServer.get();
+    }
+
+    @Before
+    public void nfl() {
+        League nfl = new League();
+        nfl.LeagueID = 2;
+        nfl.SportID = 2;
+        nfl.Name = "NFL";
+        nfl.DisplayName = "NFL";
+        nfl.DefaultSeason = "2026";
+        nfl.StatsSeason = "2026";
+        List<League> leagues = new ArrayList<>();
+        leagues.add(nfl);
+        LocalStorage storage = LocalStorage.from(RuntimeEnvironment.getApplication());
+        storage.setLeagues(leagues);
+        storage.setUserUID("TEST-USER-1");
+        SportsApplication.setLeague(nfl);
+    }
+
+    static ActivityController<TeamActivity> open(int teamId, String teamName) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamActivity.class)
+                .putExtra("leagueID", 2).putExtra("teamID", teamId).putExtra("teamName", teamName);
+        return Robolectric.buildActivity(TeamActivity.class, intent).setup();
+    }
+
+    /** Selects the tab and waits until the page shows the text. */
+    static void showsOnTab(TeamActivity activity, int tab, String text) {
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(tab).select();
+        try {
+            TestServer.idleUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                return TestServer.texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
+            }, 15000);
+        } catch (AssertionError e) {
+            throw new AssertionError(text + " not shown in " + TestServer.texts(activity.getWindow().getDecorView()));
+        }
+    }
+
+    static boolean isServerFavorite(int teamId) {
+        try {
+            return TeamsTest.get("favoriteTeams/TEST-USER-1").contains("\"TeamID\":" + teamId);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    @Test
+    public void aFootballTeamHasItsTabs() {
+        TeamActivity activity = open(101, "Chicago Bears").get();
+        assertEquals("Chicago Bears", String.valueOf(activity.getSupportActionBar().getTitle()));
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        assertEquals(List.of("Info", "Schedule", "Roster", "Stats", "Injuries", "Depth Chart", "News", "Videos"), titles);
+    }
+
+    @Test
+    public void theInfoTabShowsTheTeamsRecordAndNextGame() {
+        TeamActivity activity = open(101, "Chicago Bears").get();
+        showsOnTab(activity, 0, "7-5");
+        showsOnTab(activity, 0, "Packers");
+    }
+
+    @Test
+    public void theStarMakesTheTeamAFavoriteAndASecondTapUndoesIt() {
+        TeamActivity activity = open(103, "Dallas Cowboys").get();
+        shadowOf(activity).clickMenuItem(R.id.actionFavorite);
+        TestServer.idleUntil(() -> TeamsTest.isLocalFavorite(103) && isServerFavorite(103), 15000);
+        shadowOf(activity).clickMenuItem(R.id.actionFavorite);
+        TestServer.idleUntil(() -> !TeamsTest.isLocalFavorite(103) && !isServerFavorite(103), 15000);
+    }
+
+    @Test
+    public void theBellOpensTheTeamsAlertSettings() {
+        TeamActivity activity = open(101, "Chicago Bears").get();
+        shadowOf(activity).clickMenuItem(R.id.actionSetAlerts);
+        Intent started = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SetNotificationsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(101, ((Team) started.getParcelableExtra("EXTRA_TEAM")).TeamID);
+    }
+
+    @Test
+    public void thePageReopensOnTheLastTabShown() {
+        ActivityController<TeamActivity> first = open(101, "Chicago Bears");
+        ((TabLayout) first.get().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        first.pause().stop().destroy();
+        ViewPager2 pager = open(101, "Chicago Bears").get().findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
+    }
+}
