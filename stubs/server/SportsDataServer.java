@@ -134,7 +134,18 @@ public final class SportsDataServer {
         r("GET",  "golfTournamentPlayers/{tournamentId}", "golfTournamentPlayers", "list", "tournamentId=TournamentID"),
         r("GET",  "autoRacingEvents/{leagueId}", "autoRacingEvents", "list", "leagueId=League", "isUpcoming=IsUpcoming"),
         r("GET",  "autoRacingEvent/{eventId}", "autoRacingEvents", "one", "eventId=EventID"),
-        r("GET",  "autoRacingEventPlayers/{eventId}", "autoRacingEventPlayers", "list", "eventId=EventID")
+        r("GET",  "autoRacingEventPlayers/{eventId}", "autoRacingEventPlayers", "list", "eventId=EventID"),
+        // players: rankings tab (LeagueService; count/belowRank paging is not modelled), tennis tournaments (LeagueService, GamesService)
+        r("GET",  "combatPlayersByRank/{leagueId}/{rankingType}", "combatRankings", "list", "leagueId=League", "rankingType=RankingType"),
+        r("GET",  "tennisPlayersByRank/{leagueId}", "tennisRankings", "list", "leagueId=League"),
+        r("GET",  "golfPlayersByRank/{leagueId}", "golfRankings", "list", "leagueId=League"),
+        r("GET",  "tennisTournaments/{leagueId}", "tennisTournaments", "list", "leagueId=League", "isUpcoming=IsUpcoming"),
+        r("GET",  "tennisMatchesForTournament/{tournamentId}", "tennisMatches", "list", "tournamentId=TournamentID"),
+        // players: fight-odds tab (LeagueService.getCombatMatchOdds)
+        r("GET",  "upcomingCombatMatchesOdds/{leagueId}", "fightOdds", "list", "leagueId=League"),
+        // players: find players by name (PlayersService), player tracker's custom teams (TeamsService; any user's)
+        r("GET",  "playersByName/{leagueId}/{lastName}", "players", "list", "leagueId=League", "lastName=LastName"),
+        r("GET",  "customTeams/{appUserUID}", "customTeams", "list")
     );
 
     private static final String FAILURES = "_failures";

@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import dalvilin.sports.activities.CombatMatchesActivity;
 import dalvilin.sports.activities.MainActivity;
 import dalvilin.sports.adapter.CombatMatchesAdapter;
+import dalvilin.sports.adapter.FightOddsAdapter;
 import dalvilin.sports.adapter.LeagueSelectionAdapter;
 import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sportsdata.model.CombatMatch;
@@ -26,6 +28,13 @@ import dalvilin.sportsdata.model.League;
 
 @RunWith(RobolectricTestRunner.class)
 public class CombatTest {
+
+    /** The selected league is a static of the application class: the next test starts from the default league. */
+    @After
+    public void forgetTheLeague() {
+        SportsApplication.setLeague(null);
+    }
+
 
     /** Taps the league in the main screen's league selector (the app then opens that league's first tab). */
     static void selectLeague(MainActivity main, int leagueId) {
@@ -51,9 +60,10 @@ public class CombatTest {
 
     /** Taps the first tournament of the tournaments tab's first page (Live & Completed) and returns the activity it starts. */
     static <T extends Activity> T openFirstTournament(MainActivity main, Class<T> activityClass) {
-        RecyclerView list = main.findViewById(R.id.rv_tournaments);
-        TestServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1, 15000);
-        tap(list, 1); // 0 is the month header
+        TestServer.idleUntil(() -> main.findViewById(R.id.rv_tournaments) != null
+                && ((RecyclerView) main.findViewById(R.id.rv_tournaments)).getAdapter() != null
+                && ((RecyclerView) main.findViewById(R.id.rv_tournaments)).getAdapter().getItemCount() > 1, 15000);
+        tap(main.findViewById(R.id.rv_tournaments), 1); // 0 is the month header
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(activityClass.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(activityClass, started).setup().get();
@@ -78,5 +88,16 @@ public class CombatTest {
         TestServer.idleUntil(() -> storage.getNotificationsCombatEvents() != null
                 && storage.getNotificationsCombatEvents().containsKey(901), 15000);
         assertEquals(java.util.List.of(2), storage.getNotificationsCombatEvents().get(901));
+    }
+
+    @Test
+    public void theFightOddsTabListsTheUpcomingFightsWithTheirLines() {
+        MainActivity main = TestServer.startMain();
+        selectLeague(main, 60);
+        TestServer.idleUntil(() -> main.findViewById(R.id.recyclerView) != null
+                && ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter() instanceof FightOddsAdapter
+                && ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0, 15000);
+        CombatMatch fight = ((FightOddsAdapter) ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter()).getMatch(0);
+        assertEquals("Nolan-Ortiz", fight.Player1.getLastName() + "-" + fight.Player2.getLastName());
     }
 }

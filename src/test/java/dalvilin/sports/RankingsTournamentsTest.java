@@ -1,0 +1,76 @@
+package dalvilin.sports;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import dalvilin.sports.activities.AutoRacingEventActivity;
+import dalvilin.sports.activities.LeaderboardActivity;
+import dalvilin.sports.activities.MainActivity;
+import dalvilin.sportslib.common.ui.adapters.base.BaseHeaderFooterAdapter;
+import dalvilin.sportsdata.data.Player;
+
+@RunWith(RobolectricTestRunner.class)
+public class RankingsTournamentsTest {
+
+    /** The selected league is a static of the application class: the next test starts from the default league. */
+    @After
+    public void forgetTheLeague() {
+        SportsApplication.setLeague(null);
+    }
+
+
+    /** The last names of the players a list shows (none while the list isn't there yet). */
+    static List<String> players(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        BaseHeaderFooterAdapter adapter = list == null ? null : (BaseHeaderFooterAdapter) list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            Object content = adapter.getItem(i).getContent();
+            if (content instanceof Player) names.add(((Player) content).getLastName());
+        }
+        return names;
+    }
+
+    @Test
+    public void aRaceFromTheScheduleShowsItsResults() {
+        MainActivity main = TestServer.startMain();
+        CombatTest.selectLeague(main, 62);
+        AutoRacingEventActivity race = CombatTest.openFirstTournament(main, AutoRacingEventActivity.class);
+        RecyclerView results = race.findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> !players(results).isEmpty(), 15000);
+        assertEquals(List.of("Lane", "Vance"), players(results));
+    }
+
+    @Test
+    public void theGolfLeaderboardTabAndACompletedTournamentShowTheLeaderboard() {
+        MainActivity main = TestServer.startMain();
+        CombatTest.selectLeague(main, 57);
+        TestServer.idleUntil(() -> !players(main.findViewById(R.id.recyclerView)).isEmpty(), 15000);
+        assertEquals(List.of("Park", "Cole"), players(main.findViewById(R.id.recyclerView)));
+
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.menu_navigation_view_tournaments);
+        LeaderboardActivity completed = CombatTest.openFirstTournament(main, LeaderboardActivity.class);
+        RecyclerView list = completed.findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> !players(list).isEmpty(), 15000);
+        assertEquals(List.of("Park", "Cole"), players(list));
+    }
+
+    @Test
+    public void theRankingsTabListsTheFightersOfTheFirstRanking() {
+        MainActivity main = TestServer.startMain();
+        CombatTest.selectLeague(main, 59);
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.menu_navigation_view_rankings);
+        TestServer.idleUntil(() -> !players(main.findViewById(R.id.rv_rankings)).isEmpty(), 15000);
+        assertEquals(List.of("Stone", "Moss"), players(main.findViewById(R.id.rv_rankings)));
+    }
+}
