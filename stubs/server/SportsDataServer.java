@@ -145,7 +145,10 @@ public final class SportsDataServer {
         r("GET",  "upcomingCombatMatchesOdds/{leagueId}", "fightOdds", "list", "leagueId=League"),
         // players: find players by name (PlayersService), player tracker's custom teams (TeamsService; any user's)
         r("GET",  "playersByName/{leagueId}/{lastName}", "players", "list", "leagueId=League", "lastName=LastName"),
-        r("GET",  "customTeams/{appUserUID}", "customTeams", "list")
+        r("GET",  "customTeams/{appUserUID}", "customTeams", "list"),
+        r("GET",  "customTeamPlayerIDList/{teamId}", "customTeamPlayerIDLists", "value PlayerIDs", "teamId=TeamID"),
+        r("POST", "addCustomTeamPlayer", "customTeamPlayerChanges", "add"),
+        r("POST", "deleteCustomTeamPlayers", "customTeamPlayerChanges", "add")
     );
 
     private static final String FAILURES = "_failures";

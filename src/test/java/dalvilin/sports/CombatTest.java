@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -22,6 +23,7 @@ import dalvilin.sports.activities.MainActivity;
 import dalvilin.sports.adapter.CombatMatchesAdapter;
 import dalvilin.sports.adapter.FightOddsAdapter;
 import dalvilin.sports.adapter.LeagueSelectionAdapter;
+import dalvilin.sports.fragments.FightOddsFragment;
 import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sportsdata.model.CombatMatch;
 import dalvilin.sportsdata.model.League;
@@ -90,14 +92,21 @@ public class CombatTest {
         assertEquals(java.util.List.of(2), storage.getNotificationsCombatEvents().get(901));
     }
 
+    /** The fight-odds tab's list, once the tab is shown. */
+    static FightOddsAdapter oddsList(MainActivity main) {
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        for (Fragment f : host.getChildFragmentManager().getFragments())
+            if (f instanceof FightOddsFragment && f.getView() != null)
+                return (FightOddsAdapter) ((RecyclerView) f.getView().findViewById(R.id.recyclerView)).getAdapter();
+        return null;
+    }
+
     @Test
     public void theFightOddsTabListsTheUpcomingFightsWithTheirLines() {
         MainActivity main = TestServer.startMain();
         selectLeague(main, 60);
-        TestServer.idleUntil(() -> main.findViewById(R.id.recyclerView) != null
-                && ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter() instanceof FightOddsAdapter
-                && ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0, 15000);
-        CombatMatch fight = ((FightOddsAdapter) ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter()).getMatch(0);
+        TestServer.idleUntil(() -> oddsList(main) != null && oddsList(main).getItemCount() > 0, 15000);
+        CombatMatch fight = oddsList(main).getMatch(0);
         assertEquals("Nolan-Ortiz", fight.Player1.getLastName() + "-" + fight.Player2.getLastName());
     }
 }

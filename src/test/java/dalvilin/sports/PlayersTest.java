@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import dalvilin.sports.activities.AddFavoritePlayersActivity;
 import dalvilin.sports.activities.FTPlayersActivity;
 import dalvilin.sports.activities.MainActivity;
 import dalvilin.sports.fragments.FindPlayersByNameFragment;
@@ -77,5 +79,24 @@ public class PlayersTest {
         assertEquals("Sunday Squad", ((Team) started.getParcelableExtra("EXTRA_TEAM")).TeamName);
         FTPlayersActivity team = Robolectric.buildActivity(FTPlayersActivity.class, started).setup().get();
         assertEquals("Sunday Squad", ((TextView) team.findViewById(R.id.tvToolbarTitle)).getText().toString());
+    }
+
+    @Test
+    public void addPlayersAddsATappedPlayerToTheCustomTeam() {
+        Team team = new Team();
+        team.TeamID = 302;
+        team.TeamName = "Sunday Squad";
+        TestServer.startMain(); // the app comes here from the main screen, with its league chosen
+        AddFavoritePlayersActivity add = Robolectric.buildActivity(AddFavoritePlayersActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddFavoritePlayersActivity.class).putExtra("EXTRA_TEAM", team)).setup().get();
+        TestServer.idleUntil(() -> add.getPlayerIDArray().contains(201)
+                && add.getSupportFragmentManager().findFragmentById(R.id.container) != null, 15000);
+        View byName = add.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+        ((SearchView) byName.findViewById(R.id.searchView)).setQuery("Jones", true);
+        RecyclerView list = byName.findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> list.getAdapter().getItemCount() > 0, 15000);
+        CombatTest.tap(list, 0);
+        TestServer.idleUntil(() -> true, 0);
+        assertEquals(java.util.List.of(201, 203), add.getPlayerIDArray());
     }
 }

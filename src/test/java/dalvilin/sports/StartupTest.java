@@ -49,7 +49,7 @@ public class StartupTest {
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         List<String> names = new ArrayList<>();
         for (League league : LocalStorage.from(app).getLeagues()) names.add(league.Name);
-        assertEquals(List.of("NFL", "NBA"), names);
+        assertEquals(List.of("NFL", "NBA"), names.subList(0, 2)); // games.json's leagues first; other data files add theirs
         startup.destroy();
     }
 
