@@ -2,6 +2,7 @@ package dalvilin.sports;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -17,6 +18,7 @@ import java.util.List;
 import dalvilin.sports.activities.AutoRacingEventActivity;
 import dalvilin.sports.activities.LeaderboardActivity;
 import dalvilin.sports.activities.MainActivity;
+import dalvilin.sports.fragments.GolfLeaderboardFragment;
 import dalvilin.sportslib.common.ui.adapters.base.BaseHeaderFooterAdapter;
 import dalvilin.sportsdata.data.Player;
 
@@ -41,6 +43,14 @@ public class RankingsTournamentsTest {
         return names;
     }
 
+    /** The leaderboard tab's list, once the tab is shown. */
+    static RecyclerView leaderboard(MainActivity main) {
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        for (Fragment f : host.getChildFragmentManager().getFragments())
+            if (f instanceof GolfLeaderboardFragment && f.getView() != null) return f.getView().findViewById(R.id.recyclerView);
+        return null;
+    }
+
     @Test
     public void aRaceFromTheScheduleShowsItsResults() {
         MainActivity main = TestServer.startMain();
@@ -55,14 +65,13 @@ public class RankingsTournamentsTest {
     public void theGolfLeaderboardTabAndACompletedTournamentShowTheLeaderboard() {
         MainActivity main = TestServer.startMain();
         CombatTest.selectLeague(main, 57);
-        TestServer.idleUntil(() -> !players(main.findViewById(R.id.recyclerView)).isEmpty(), 15000);
-        assertEquals(List.of("Park", "Cole"), players(main.findViewById(R.id.recyclerView)));
+        TestServer.idleUntil(() -> !players(leaderboard(main)).isEmpty(), 15000);
+        assertEquals(List.of("Park", "Cole"), players(leaderboard(main)));
 
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.menu_navigation_view_tournaments);
         LeaderboardActivity completed = CombatTest.openFirstTournament(main, LeaderboardActivity.class);
-        RecyclerView list = completed.findViewById(R.id.recyclerView);
-        TestServer.idleUntil(() -> !players(list).isEmpty(), 15000);
-        assertEquals(List.of("Park", "Cole"), players(list));
+        TestServer.idleUntil(() -> !players(completed.findViewById(R.id.recyclerView)).isEmpty(), 15000);
+        assertEquals(List.of("Park", "Cole"), players(completed.findViewById(R.id.recyclerView)));
     }
 
     @Test
