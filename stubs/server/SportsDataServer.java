@@ -259,7 +259,21 @@ public final class SportsDataServer {
         r("GET",  "team/{teamId}/playerInjuries", "playerInjuries", "list", "teamId=TeamID"),
         r("GET",  "team/{teamId}/positionPlayers", "positionPlayers", "list", "teamId=TeamID"),
         r("GET",  "footballSeasonTeamStats/{teamIDStr}", "footballSeasonTeamStats", "list", "teamIDStr=TeamID"),
-        r("GET",  "footballSeasonStats/{teamId}", "footballSeasonStats", "one", "teamId=TeamID")
+        r("GET",  "footballSeasonStats/{teamId}", "footballSeasonStats", "one", "teamId=TeamID"),
+        // players: rankings tab (LeagueService; count/belowRank paging is not modelled), tennis tournaments (LeagueService, GamesService)
+        r("GET",  "combatPlayersByRank/{leagueId}/{rankingType}", "combatRankings", "list", "leagueId=League", "rankingType=RankingType"),
+        r("GET",  "tennisPlayersByRank/{leagueId}", "tennisRankings", "list", "leagueId=League"),
+        r("GET",  "golfPlayersByRank/{leagueId}", "golfRankings", "list", "leagueId=League"),
+        r("GET",  "tennisTournaments/{leagueId}", "tennisTournaments", "list", "leagueId=League", "isUpcoming=IsUpcoming"),
+        r("GET",  "tennisMatchesForTournament/{tournamentId}", "tennisMatches", "list", "tournamentId=TournamentID"),
+        // players: fight-odds tab (LeagueService.getCombatMatchOdds)
+        r("GET",  "upcomingCombatMatchesOdds/{leagueId}", "fightOdds", "list", "leagueId=League"),
+        // players: find players by name (PlayersService), player tracker's custom teams (TeamsService; any user's)
+        r("GET",  "playersByName/{leagueId}/{lastName}", "players", "list", "leagueId=League", "lastName=LastName"),
+        r("GET",  "customTeams/{appUserUID}", "customTeams", "list"),
+        r("GET",  "customTeamPlayerIDList/{teamId}", "customTeamPlayerIDLists", "value PlayerIDs", "teamId=TeamID"),
+        r("POST", "addCustomTeamPlayer", "customTeamPlayerChanges", "add"),
+        r("POST", "deleteCustomTeamPlayers", "customTeamPlayerChanges", "add")
     );
 
     private static final String FAILURES = "_failures";

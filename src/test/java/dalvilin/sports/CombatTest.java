@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,13 +21,22 @@ import org.robolectric.RuntimeEnvironment;
 import dalvilin.sports.activities.CombatMatchesActivity;
 import dalvilin.sports.activities.MainActivity;
 import dalvilin.sports.adapter.CombatMatchesAdapter;
+import dalvilin.sports.adapter.FightOddsAdapter;
 import dalvilin.sports.adapter.LeagueSelectionAdapter;
+import dalvilin.sports.fragments.FightOddsFragment;
 import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sportsdata.model.CombatMatch;
 import dalvilin.sportsdata.model.League;
 
 @RunWith(RobolectricTestRunner.class)
 public class CombatTest {
+
+    /** The selected league is a static of the application class: the next test starts from the default league. */
+    @After
+    public void forgetTheLeague() {
+        SportsApplication.setLeague(null);
+    }
+
 
     /** Taps the league in the main screen's league selector (the app then opens that league's first tab). */
     static void selectLeague(MainActivity main, int leagueId) {
@@ -51,9 +62,10 @@ public class CombatTest {
 
     /** Taps the first tournament of the tournaments tab's first page (Live & Completed) and returns the activity it starts. */
     static <T extends Activity> T openFirstTournament(MainActivity main, Class<T> activityClass) {
-        RecyclerView list = main.findViewById(R.id.rv_tournaments);
-        TestServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1, 15000);
-        tap(list, 1); // 0 is the month header
+        TestServer.idleUntil(() -> main.findViewById(R.id.rv_tournaments) != null
+                && ((RecyclerView) main.findViewById(R.id.rv_tournaments)).getAdapter() != null
+                && ((RecyclerView) main.findViewById(R.id.rv_tournaments)).getAdapter().getItemCount() > 1, 15000);
+        tap(main.findViewById(R.id.rv_tournaments), 1); // 0 is the month header
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(activityClass.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(activityClass, started).setup().get();
@@ -78,5 +90,23 @@ public class CombatTest {
         TestServer.idleUntil(() -> storage.getNotificationsCombatEvents() != null
                 && storage.getNotificationsCombatEvents().containsKey(901), 15000);
         assertEquals(java.util.List.of(2), storage.getNotificationsCombatEvents().get(901));
+    }
+
+    /** The fight-odds tab's list, once the tab is shown. */
+    static FightOddsAdapter oddsList(MainActivity main) {
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        for (Fragment f : host.getChildFragmentManager().getFragments())
+            if (f instanceof FightOddsFragment && f.getView() != null)
+                return (FightOddsAdapter) ((RecyclerView) f.getView().findViewById(R.id.recyclerView)).getAdapter();
+        return null;
+    }
+
+    @Test
+    public void theFightOddsTabListsTheUpcomingFightsWithTheirLines() {
+        MainActivity main = TestServer.startMain();
+        selectLeague(main, 60);
+        TestServer.idleUntil(() -> oddsList(main) != null && oddsList(main).getItemCount() > 0, 15000);
+        CombatMatch fight = oddsList(main).getMatch(0);
+        assertEquals("Nolan-Ortiz", fight.Player1.getLastName() + "-" + fight.Player2.getLastName());
     }
 }
