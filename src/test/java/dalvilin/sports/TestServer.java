@@ -57,7 +57,7 @@ public final class TestServer {
         return main;
     }
 
-    /** As in a fresh process: no league chosen yet, no storage instance kept from an earlier test's application. */
+    /** As in a fresh process: no league chosen yet, storage read from this test's application (not an earlier one's). */
     public static void newProcess() {
         try {
             for (Object[] f : new Object[][]{{dalvilin.sportslib.SportsLibraryApplication.class, "league"},
@@ -69,6 +69,8 @@ public final class TestServer {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        dalvilin.sports.storage.LocalStorage.from(RuntimeEnvironment.getApplication());
+        dalvilin.sportsdata.storage.LocalStorage.from(RuntimeEnvironment.getApplication());
     }
 
     /** The texts shown under a view. */
