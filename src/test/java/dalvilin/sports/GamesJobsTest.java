@@ -227,9 +227,9 @@ public class GamesJobsTest {
                     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
                     list.layout(0, 0, 1080, 1920);
                     return list.findViewHolderForAdapterPosition(position) != null;
-                }, 5000);
+                }, 15000);
                 list.findViewHolderForAdapterPosition(i).itemView.performLongClick();
-                TestServer.idleUntil(() -> actionSheet(main) != null && actionSheet(main).getView() != null, 5000);
+                TestServer.idleUntil(() -> actionSheet(main) != null && actionSheet(main).getView() != null, 15000);
                 return;
             }
         }

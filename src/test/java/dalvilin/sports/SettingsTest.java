@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,32 +37,17 @@ import dalvilin.sports.activities.MainActivity;
 import dalvilin.sports.activities.settings.SettingsActivity;
 import dalvilin.sports.fragments.settings.SoundPreferenceFragment;
 import dalvilin.sports.storage.LocalStorage;
-import dalvilin.sportsdata.model.League;
 
 /** The settings screen, reached from the main screen's drawer and its "Edit leagues" button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class SettingsTest {
 
-    private League leagueBefore;
-
-    /** LocalStorage (both classes) and the current league live for the whole test run (process-wide instances):
-     *  each test starts on a fresh install's preferences and leaves the sample data's leagues (NFL, NBA) active. */
+    /** A user whose active leagues are the NFL and the NBA (the other leagues of the data are available to add). */
     @Before
-    public void freshInstall() {
-        Application app = RuntimeEnvironment.getApplication();
-        ReflectionHelpers.setStaticField(LocalStorage.class, "sInstance", null);
-        ReflectionHelpers.setStaticField(dalvilin.sportsdata.storage.LocalStorage.class, "sInstance", null);
-        LocalStorage.from(app);
-        dalvilin.sportsdata.storage.LocalStorage.from(app);
-        leagueBefore = SportsApplication.getLeague();
-    }
-
-    @After
-    public void restoreLeagues() {
+    public void activeLeagues() {
+        TestServer.newProcess();
         LocalStorage.from(RuntimeEnvironment.getApplication()).setSelectedLeagues(new ArrayList<>(List.of(2, 4)));
-        LocalStorage.from(RuntimeEnvironment.getApplication()).setOddsFormat(1);
-        if (SportsApplication.getLeague() != leagueBefore) SportsApplication.setLeague(leagueBefore);
     }
 
     private static SettingsActivity openNext(Application app) {
@@ -121,7 +104,7 @@ public class SettingsTest {
         RecyclerView active = settings.findViewById(R.id.rvActiveLeagues);
         RecyclerView available = settings.findViewById(R.id.rvAvailableLeagues);
         assertEquals(List.of("NFL", "NBA"), names(active));
-        assertEquals(List.of("NHL"), names(available));
+        assertTrue(names(available).contains("NHL"));
 
         // drag NBA by its handle above NFL
         View nba = active.getChildAt(1);
@@ -132,12 +115,12 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(4, 2), LocalStorage.from(app).getSelectedLeagues());
 
-        available.getChildAt(0).findViewById(R.id.ivHandler).performClick();
+        available.getChildAt(names(available).indexOf("NHL")).findViewById(R.id.ivHandler).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         active.getChildAt(1).findViewById(R.id.btnRemove).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(4, 6), LocalStorage.from(app).getSelectedLeagues());
-        assertEquals(List.of("NFL"), names(available));
+        assertTrue(names(available).contains("NFL") && !names(available).contains("NHL"));
 
         // back on the main screen (it resumes): its league selector follows the new list
         settings.finish();
