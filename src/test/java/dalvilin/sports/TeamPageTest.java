@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -24,7 +27,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import dalvilin.sports.activities.GameActivity;
 import dalvilin.sports.activities.SetNotificationsActivity;
+import dalvilin.sports.fragments.TeamScheduleFragment;
 import dalvilin.sports.modules.team.TeamActivity;
 import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sportsdata.data.Team;
@@ -125,5 +130,48 @@ public class TeamPageTest {
         first.pause().stop().destroy();
         ViewPager2 pager = open(101, "Chicago Bears").get().findViewById(R.id.viewPager);
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void theScheduleListsTheTeamsGamesAndATapOpensTheGame() {
+        TeamActivity activity = open(101, "Chicago Bears").get();
+        showsOnTab(activity, 1, "Schedule");
+        RecyclerView list = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof TeamScheduleFragment) list = f.requireView().findViewById(android.R.id.list);
+        RecyclerView games = list;
+        TestServer.idleUntil(() -> games.getAdapter().getItemCount() > 0, 15000);
+        games.scrollToPosition(games.getAdapter().getItemCount() - 1);
+        View[] row = new View[1];
+        TestServer.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            for (int i = 0; i < games.getChildCount(); i++)
+                if (TestServer.texts(games.getChildAt(i)).stream().anyMatch(t -> t.contains("Packers"))) row[0] = games.getChildAt(i);
+            return row[0] != null;
+        }, 15000);
+        row[0].performClick();
+        Intent started = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GameActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(2003, started.getIntExtra("gameID", 0));
+    }
+
+    @Test
+    public void theRosterListsThePlayers() {
+        showsOnTab(open(101, "Chicago Bears").get(), 2, "Williams");
+    }
+
+    @Test
+    public void theInjuriesTabListsTheInjuredPlayers() {
+        showsOnTab(open(101, "Chicago Bears").get(), 4, "Questionable");
+    }
+
+    @Test
+    public void theDepthChartListsThePlayersByPosition() {
+        showsOnTab(open(101, "Chicago Bears").get(), 5, "Williams");
+    }
+
+    @Test
+    public void theTeamsNewsShowsOnTheInfoTab() {
+        showsOnTab(open(101, "Chicago Bears").get(), 0, "Bears sign a new kicker");
     }
 }
