@@ -266,6 +266,11 @@ public final class SportsDataServer {
         r("GET",  "golfPlayersByRank/{leagueId}", "golfRankings", "list", "leagueId=League"),
         r("GET",  "tennisTournaments/{leagueId}", "tennisTournaments", "list", "leagueId=League", "isUpcoming=IsUpcoming"),
         r("GET",  "tennisMatchesForTournament/{tournamentId}", "tennisMatches", "list", "tournamentId=TournamentID"),
+        // tennis: tennis match screen (GamesService.getTennisMatch; WebService stats, head-to-head) and tennis player screen
+        r("GET",  "tennisMatch/{matchId}", "tennisMatches", "one", "matchId=MatchID"),
+        r("GET",  "tennisMatchStats/{matchId}", "tennisMatchStats", "one", "matchId=MatchID"),
+        r("GET",  "tennisMatchesWithPlayers/{player1Id}", "tennisMatches", "list", "player1Id=Player1AID|Player2AID"), // player2ID (0: any) is not modelled
+        r("GET",  "tennisPlayer/{playerId}", "tennisPlayers", "one", "playerId=PlayerID"),
         // players: fight-odds tab (LeagueService.getCombatMatchOdds)
         r("GET",  "upcomingCombatMatchesOdds/{leagueId}", "fightOdds", "list", "leagueId=League"),
         // players: find players by name (PlayersService), player tracker's custom teams (TeamsService; any user's)

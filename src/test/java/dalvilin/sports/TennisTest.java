@@ -1,22 +1,32 @@
 package dalvilin.sports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import dalvilin.sports.activities.GameActivity;
 import dalvilin.sports.activities.MainActivity;
 import dalvilin.sports.activities.TournamentActivity;
 import dalvilin.sports.adapter.GamesAdapter;
+import dalvilin.sports.modules.event.tennis.TennisMatchActivity;
+import dalvilin.sports.modules.player.tennis.TennisPlayerActivity;
 import dalvilin.sportsdata.model.TennisMatch;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +57,48 @@ public class TennisTest {
             return !matches.isEmpty();
         }, 15000);
         assertEquals(List.of("Kerr-Mont"), matches);
+    }
+
+    /** Starts the activity the app asked for last, after checking its class. */
+    private static <T extends android.app.Activity> T startedActivity(Class<T> activityClass) {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(activityClass.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(activityClass, started).setup().get();
+    }
+
+    @Test
+    public void aTournamentMatchOpensTheMatchScreenWithStatsAndHeadToHead() {
+        MainActivity main = TestServer.startMain();
+        CombatTest.selectLeague(main, 55);
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.menu_navigation_view_tournaments);
+        TournamentActivity tournament = CombatTest.openFirstTournament(main, TournamentActivity.class);
+        RecyclerView list = tournament.findViewById(R.id.view_matches);
+        TestServer.idleUntil(() -> list.getAdapter().getItemCount() > 1, 15000);
+        CombatTest.tap(list, list.getAdapter().getItemCount() - 1);
+        startedActivity(GameActivity.class); // the game screen hands a tennis match to the tennis match screen
+        TennisMatchActivity match = startedActivity(TennisMatchActivity.class);
+        ViewPager2 pager = match.findViewById(R.id.viewPager);
+        TestServer.idleUntil(() -> TestServer.texts(match.findViewById(R.id.tabLayout)).size() == 3, 15000);
+        assertEquals(List.of("Match Info", "Statistics", "Head to Head"), TestServer.texts(match.findViewById(R.id.tabLayout)));
+        TestServer.idleUntil(() -> TestServer.texts(pager).contains("Final"), 15000);
+        pager.setCurrentItem(1, false);
+        TestServer.idleUntil(() -> TestServer.texts(pager).containsAll(List.of("Aces", "9", "4", "Double Faults")), 15000);
+        pager.setCurrentItem(2, false);
+        TestServer.idleUntil(() -> TestServer.texts(pager).contains("Autumn Open (2026)"), 15000);
+    }
+
+    @Test
+    public void aPlayerOfTheMatchOpensThePlayerScreenWithBioAndMatches() {
+        TestServer.startMain();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TennisMatchActivity.class);
+        intent.putExtra("EXTRA_TENNIS_MATCH_ID", 5511); // without the match itself: the screen loads it
+        TennisMatchActivity match = Robolectric.buildActivity(TennisMatchActivity.class, intent).setup().get();
+        TestServer.idleUntil(() -> match.findViewById(R.id.layoutPlayer1) != null, 15000);
+        match.findViewById(R.id.layoutPlayer1).performClick();
+        TennisPlayerActivity player = startedActivity(TennisPlayerActivity.class);
+        ViewPager2 pager = player.findViewById(R.id.viewPager);
+        TestServer.idleUntil(() -> TestServer.texts(pager).containsAll(List.of("Jo Kerr", "Italy", "# 3")), 15000);
+        pager.setCurrentItem(1, false);
+        TestServer.idleUntil(() -> TestServer.texts(pager).contains("Autumn Open (2026)"), 15000);
     }
 }

@@ -35,6 +35,7 @@ import dalvilin.sports.fragments.MatchLineupsFragment
 import dalvilin.sports.fragments.MatchStatsFragment
 import dalvilin.sports.fragments.VideoListFragment
 import dalvilin.sports.modules.event.game.plays.GamePlaysFragment
+import dalvilin.sports.modules.event.tennis.TennisMatchActivity
 import dalvilin.sports.viewmodels.GameActivityViewModel
 import dalvilin.sportsdata.data.SportsConstants
 import dalvilin.sportsdata.model.Event
@@ -52,8 +53,8 @@ import retrofit2.Response
  * The game screen. Started with the extra "gameID" (and, from the games lists, "EXTRA_EVENT": the game as JSON, shown
  * right away), it loads the game into GameActivityViewModel, which its tabs share: the game details of the game's
  * sport and state (pre-game, live, final), then the tabs the game has once it started.
- * Started with "EXTRA_TENNIS_MATCH_ID" (and "EXTRA_EVENT", the match), it shows a tennis match the same way: its
- * details and alerts tabs.
+ * Started with "EXTRA_TENNIS_MATCH_ID" (and "EXTRA_EVENT", the match), it hands the match to the tennis match screen,
+ * TennisMatchActivity, with the same extras.
  */
 class GameActivity : AppCompatActivity() {
 
@@ -105,8 +106,9 @@ class GameActivity : AppCompatActivity() {
         val eventJson = intent.getStringExtra("EXTRA_EVENT")
         val tennisMatchId = intent.getIntExtra("EXTRA_TENNIS_MATCH_ID", -1)
         if (gameId <= 0 && tennisMatchId > 0) {
-            val match = TennisMatch.fromJson(eventJson)
-            if (match != null) displayTennisMatch(match) else loadTennisMatch(tennisMatchId)
+            // a tennis match opens the tennis match screen (details, statistics, head-to-head, alerts)
+            startActivity(Intent(this, TennisMatchActivity::class.java).putExtras(intent))
+            finish()
             return
         }
 

@@ -28,6 +28,7 @@ public class LocalStorage extends dalvilin.sportsdata.storage.LocalStorage {
 
     private static final String KEY_NOTIFICATIONS_GAMES = "KEY_NOTIFICATIONS_MATCHES";
     private static final String KEY_TENNIS_MATCH_NOTIFICATIONS = "KEY_TENNIS_MATCH_NOTIFICATIONS";
+    private static final String KEY_TENNIS_PLAYER_NOTIFICATIONS = "KEY_TENNIS_PLAYER_NOTIFICATIONS";
     private static final String KEY_NOTIFICATIONS_TEAMS = "KEY_NOTIFICATIONS_CLUBS";
     private static final String KEY_NOTIFICATIONS_LEAGUES = "KEY_NOTIFICATIONS_LEAGUES";
     private static final String KEY_NOTIFICATIONS_COMBAT_EVENTS = "KEY_NOTIFICATIONS_COMBAT_EVENTS";
@@ -157,6 +158,11 @@ public class LocalStorage extends dalvilin.sportsdata.storage.LocalStorage {
 
     public void setTennisMatchNotifications(HashMap<Integer, LinkedList<Integer>> map) {
         sharedPreferences.edit().putString(KEY_TENNIS_MATCH_NOTIFICATIONS, gson.toJson(map)).apply();
+    }
+
+    public HashMap<Integer, LinkedList<Integer>> getTennisPlayerNotifications() {
+        String json = sharedPreferences.getString(KEY_TENNIS_PLAYER_NOTIFICATIONS, "{}");
+        return gson.fromJson(json, new TypeToken<HashMap<Integer, LinkedList<Integer>>>() {}.getType());
     }
 
     public HashMap<Integer, LinkedList<Integer>> getNotificationsTeams() {

@@ -25,6 +25,10 @@ import dalvilin.sportsdata.model.PlayoffSerie
 import dalvilin.sportsdata.model.PlayoffSettings
 import dalvilin.sportsdata.model.PositionPlayers
 import dalvilin.sportsdata.model.TennisMatch
+import dalvilin.sportsdata.model.CombatPlayer
+import dalvilin.sportsdata.model.GolfPlayer
+import dalvilin.sportsdata.model.TennisPlayer
+import dalvilin.sportsdata.model.TennisMatchStats
 import dalvilin.sportsdata.data.FWGamePick
 import dalvilin.sportsdata.data.MatchEvents
 import dalvilin.sportsdata.model.BaseballSeasonStatsCollection
@@ -733,6 +737,104 @@ interface WebService {
         @Path("teamId") teamId: Int,
         @Query("season") season: String?
     ): HockeySeasonStatsCollection
+
+    // tennis: TennisMatchActivity, tennis player screen (GamesService / PlayersService / LeagueService paths where they exist)
+    @GET("tennisMatch/{matchId}")
+    suspend fun getTennisMatch(
+        @Path("matchId") matchId: Int,
+        @Query("includeOdds") includeOdds: Int
+    ): TennisMatch
+
+    @GET("tennisMatchStats/{matchId}")
+    suspend fun getTennisMatchStats(
+        @Path("matchId") matchId: Int
+    ): TennisMatchStats
+
+    @GET("tennisMatchesForTournament/{tournamentId}")
+    suspend fun getTennisMatchesForTournament(
+        @Path("tournamentId") tournamentId: Int,
+        @Query("includeOdds") includeOdds: Int
+    ): List<TennisMatch>
+
+    @GET("tennisMatchesWithPlayers/{player1Id}")
+    suspend fun getTennisMatchesWithPlayers(
+        @Path("player1Id") player1Id: Int,
+        @Query("player2ID") player2Id: Int?
+    ): List<TennisMatch>
+
+    // PlayerRepository
+    @GET("player/{playerId}")
+    suspend fun getPlayer(
+        @Path("playerId") playerId: Int,
+        @Query("leagueID") leagueId: Int
+    ): Player?
+
+    @GET("soccerPlayer/{playerId}")
+    suspend fun getSoccerPlayer(
+        @Path("playerId") playerId: Int,
+        @Query("leagueID") leagueId: Int
+    ): Player?
+
+    @FormUrlEncoded
+    @POST("addCustomTeam")
+    suspend fun addCustomTeam(
+        @Field("appUserUID") appUserUID: String?,
+        @Field("leagueID") leagueId: Int,
+        @Field("teamName") teamName: String?,
+        @Field("defaultTeam") defaultTeam: Boolean?
+    ): Int?
+
+    @FormUrlEncoded
+    @POST("addCustomTeamPlayer")
+    suspend fun addCustomTeamPlayer(
+        @Field("appUserUID") appUserUID: String?,
+        @Field("customTeamID") customTeamId: Int,
+        @Field("playerID") playerId: Int
+    ): Response<Unit>
+
+    @FormUrlEncoded
+    @POST("deleteCustomTeamPlayers")
+    suspend fun deleteCustomTeamPlayers(
+        @Field("appUserUID") appUserUID: String?,
+        @Field("customTeamID") customTeamId: Int,
+        @Field("playerIDList") playerIDList: String?
+    ): Response<Unit>
+
+    @GET("customTeamPlayerIDList/{teamId}")
+    suspend fun getCustomTeamPlayerIDList(
+        @Path("teamId") teamId: Int
+    ): List<Int>?
+
+    @GET("tennisPlayer/{playerId}")
+    suspend fun getTennisPlayer(
+        @Path("playerId") playerId: Int
+    ): TennisPlayer?
+
+    @GET("tennisPlayersByName/{leagueId}/{lastName}")
+    suspend fun getTennisPlayersByName(
+        @Path("leagueId") leagueId: Int,
+        @Path("lastName") keyword: String?
+    ): List<TennisPlayer>?
+
+    @GET("tennisPlayersByRank/{leagueId}")
+    suspend fun getTennisPlayersByRank(
+        @Path("leagueId") leagueId: Int,
+        @Query("count") count: Int,
+        @Query("belowRank") belowRank: Int
+    ): List<TennisPlayer>?
+
+    @GET("golfPlayersByRank/{leagueId}")
+    suspend fun getGolfPlayersByRank(
+        @Path("leagueId") leagueId: Int,
+        @Query("count") count: Int,
+        @Query("belowRank") belowRank: Int
+    ): List<GolfPlayer>?
+
+    @GET("combatPlayersByRank/{leagueId}/{ranking_type}")
+    suspend fun getCombatPlayersByRank(
+        @Path("leagueId") leagueId: Int,
+        @Path("ranking_type") rankingType: Int
+    ): List<CombatPlayer>?
 
     companion object {
         const val kGamesEndpointDefault = "games"

@@ -104,6 +104,10 @@ public class Functions {
     }
 
 
+    public static String getTennisPlayerImage(final Context context, int playerID) {
+        return getPlayerURL(context, playerID, false);
+    }
+
     public static String getCountryLogo(final Context context, int countryID) {
         return context.getString(R.string.imageBaseURL) + String.format(Locale.US, "/flags/flag_%d.png", countryID);
     }

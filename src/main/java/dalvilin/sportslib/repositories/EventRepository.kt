@@ -24,6 +24,7 @@ import dalvilin.sportsdata.model.GameHeaderAd
 import dalvilin.sportsdata.model.HockeyScoringPenaltyShootoutPlays
 import dalvilin.sportsdata.model.HockeySeasonTeamStats
 import dalvilin.sportsdata.model.TennisMatch
+import dalvilin.sportsdata.model.TennisMatchStats
 import dalvilin.sportsdata.model.VideoItem
 import dalvilin.sportsdata.network.WebService
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -260,5 +261,21 @@ class EventRepository(private val webService: WebService,
 
     suspend fun getGamePeriodPlays(gameId: Int): List<GameDrive> {
         return webService.getGamePeriodPlays(gameId)
+    }
+
+    suspend fun getTennisMatch(matchId: Int, includeOdds: Int): TennisMatch {
+        return webService.getTennisMatch(matchId, includeOdds)
+    }
+
+    suspend fun getTennisMatchStats(matchId: Int): TennisMatchStats {
+        return webService.getTennisMatchStats(matchId)
+    }
+
+    suspend fun getTennisMatchesForTournament(tournamentId: Int, includeOdds: Int): List<TennisMatch> {
+        return webService.getTennisMatchesForTournament(tournamentId, includeOdds)
+    }
+
+    suspend fun getTennisMatchesWithPlayers(player1Id: Int, player2Id: Int?): List<TennisMatch> {
+        return webService.getTennisMatchesWithPlayers(player1Id, player2Id)
     }
 }

@@ -46,7 +46,7 @@ class TennisMatchActivity : AppCompatActivity() {
         val matchID = intent.getIntExtra("EXTRA_TENNIS_MATCH_ID", -1)
         val eventId = intent.getStringExtra("EXTRA_EVENT")
         viewModel.setMatch(matchID, eventId)
-        viewModel.setDisplaysHeadToHeadTab(intent.getBooleanExtra(kExtraDisplaysHeadToHeadTab, true))
+        viewModel.displaysHeadToHeadTab = intent.getBooleanExtra(kExtraDisplaysHeadToHeadTab, true)
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -123,7 +123,7 @@ class TennisMatchActivity : AppCompatActivity() {
                     SportsConstants.NotificationCategory.NOTIFICATION_CATEGORY_GAME
                 )
                 setNotificationsIntent.putExtra("EXTRA_TENNIS_MATCH_ID", match.MatchID!!)
-                setNotificationsIntent.putExtra("leagueID", match.League)
+                setNotificationsIntent.putExtra("leagueID", match.League_2)
                 startActivity(setNotificationsIntent)
                 return true
             }
@@ -134,10 +134,10 @@ class TennisMatchActivity : AppCompatActivity() {
 
     fun displayMatch(match: TennisMatch) {
         binding.tvTitle.text = "${match.Player1ALastName} vs. ${match.Player2ALastName}"
-        val pagerAdapter = TennisMatchPagerAdapter(this, match, viewModel.getDisplaysHeadToHeadTab())
+        val pagerAdapter = TennisMatchPagerAdapter(this, match, viewModel.displaysHeadToHeadTab)
         binding.viewPager.adapter = pagerAdapter
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-            tab.text = pagerAdapter.tabs[position].title
+            tab.setText(pagerAdapter.tabs[position].title)
         }.attach()
     }
 }

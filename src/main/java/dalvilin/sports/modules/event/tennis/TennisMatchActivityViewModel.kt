@@ -47,12 +47,12 @@ class TennisMatchActivityViewModel(application: Application) : AndroidViewModel(
     }
 
     private fun setMatch(match: TennisMatch) {
-        val l = ApplicationUtils.getLeagueById(localStorage.leagues, match.League)
+        val l = ApplicationUtils.getLeagueById(localStorage.leagues, match.League_2)
         if (l != null) {
             league = l
         } else {
             // Unknown league: attach the match to the current league
-            match.League = league.LeagueID
+            match.League_2 = league.LeagueID
         }
         _uiState.update { it.copy(match = Resource.Success(match)) }
     }

@@ -52,9 +52,7 @@ class TennisMatchDetailsFragment : Fragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.matchState.collect { match ->
-                    displayMatch(match)
-                }
+                TennisMatchDetailsFragmentOnViewCreatedClosure1x1(this@TennisMatchDetailsFragment).invoke(this)
             }
         }
     }

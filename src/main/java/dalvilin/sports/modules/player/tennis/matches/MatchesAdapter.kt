@@ -34,7 +34,7 @@ class MatchesAdapter(matches: List<TennisMatch>): BaseHeaderFooterAdapter() {
             map[match.TournamentID]!!.add(match)
         }
         for (entry in map.values) {
-            val date = DateFormat.format("yyyy", entry[0].startTime)
+            val date = DateFormat.format("yyyy", entry[0].getStartTime())
             val title = entry[0].TournamentName + " (" + date + ")"
             listItems.add(ListItem(title, entry))
         }
