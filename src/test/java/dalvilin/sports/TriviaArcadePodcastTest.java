@@ -133,8 +133,9 @@ public class TriviaArcadePodcastTest {
         PodcastsActivity podcasts = PicksTest.fromDrawer(TestServer.startMain(),
                 R.id.menu_navigation_view_podcasts, PodcastsActivity.class);
         RecyclerView list = podcasts.findViewById(R.id.recyclerView);
-        TestServer.idleUntil(() -> list.getChildCount() == 2, 15000);
-        assertEquals("Week 14 preview", text(podcasts.findViewById(R.id.podcastPlayerView), R.id.tv_podcast_title));
+        // the episodes and, on its own call, the latest episode in the player bar
+        TestServer.idleUntil(() -> list.getChildCount() == 2
+                && "Week 14 preview".equals(text(podcasts.findViewById(R.id.podcastPlayerView), R.id.tv_podcast_title)), 15000);
 
         list.getChildAt(0).performClick();
         Intent start = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
