@@ -242,6 +242,12 @@ public final class SportsDataServer {
         r("GET",  "soccerLeagueStatLeaders/{leagueId}/{leaderStatType}", "statLeaders", "list", "leagueId=League", "leaderStatType=LeaderStatType"),
         r("GET",  "leagueTeamStatLeaders/{leagueId}/{leaderStatType}", "teamStatLeaders", "list", "leagueId=League", "leaderStatType=LeaderStatType"),
         r("GET",  "leagueNews/{leagueIds}", "leagueNews", "list", "leagueIds=LeagueID"),
+        // pregame: the pre-game details of a scheduled game (PreGameDetailsFragment through GameActivityViewModel on WebService);
+        // season team stats answer all records of the collection (the two teams of the sample game), Total-Teams from _headers
+        r("GET",  "gameOdds/{gameId}", "gameOdds", "one", "gameId=GameID"),
+        r("GET",  "insideEdgeReasonsCounts/{gameID}", "gameInsideEdgeReasonsCounts", "list", "gameID=GameID"),
+        r("GET",  "baseballSeasonTeamStats/{teamIDStr}", "baseballSeasonTeamStats", "list"),
+        r("GET",  "lineupAvailable/{gameId}", "lineupAvailable", "value Available", "gameId=GameID"),
         // teams: Teams tab (TeamsPageViewModel on WebService; same paths in TeamsService) and the team page
         // (modules.team view models through sportslib TeamRepository / EventRepository; TeamScheduleFragment,
         // TeamRosterFragment, NewsPageViewModel through TeamsService); per-team collections hold records with "TeamID"

@@ -142,7 +142,7 @@ public class WidgetTest {
         Robolectric.buildService(AlertsAppWidgetService.class, tap).create().startCommand(0, 2);
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(GameActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(first.GameID, opened.getIntExtra("gameID", 0));
+        assertEquals((int) first.GameID, opened.getIntExtra("gameID", 0));
     }
 
     // Wear: the watch's requests reach WearMessageService as MessageEvents; its answers go out through
