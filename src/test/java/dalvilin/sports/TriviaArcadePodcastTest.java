@@ -147,11 +147,17 @@ public class TriviaArcadePodcastTest {
         // the player read the file: the progress bar spans its two seconds
         SeekBar progress = podcasts.findViewById(R.id.sb_podcast_progress);
         ImageView playPause = podcasts.findViewById(R.id.iv_play_pause);
-        TestServer.idleUntil(() -> progress.getMax() == 2000 && icon(playPause) == R.drawable.ic_pause_white_24dp, 15000);
+        // (the player's own thread runs on the device clock, which here moves only with the main looper's)
+        TestServer.idleUntil(() -> tick() && progress.getMax() == 2000 && icon(playPause) == R.drawable.ic_pause_white_24dp, 15000);
 
         playPause.performClick();
-        TestServer.idleUntil(() -> icon(playPause) == R.drawable.ic_play_arrow_white_24dp, 15000);
+        TestServer.idleUntil(() -> tick() && icon(playPause) == R.drawable.ic_play_arrow_white_24dp, 15000);
         service.destroy();
+    }
+
+    private static boolean tick() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        return true;
     }
 
     private static int icon(ImageView view) {
