@@ -51,7 +51,8 @@ public final class TestServer {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(StartupActivity.class, launch).setup();
-        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 15000);
+        // the start flow is done when it has opened the main screen and chosen the league (its own call may end later)
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null && SportsApplication.getLeague() != null, 15000);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
