@@ -73,7 +73,11 @@ public class TeamPageTest {
         try {
             TestServer.idleUntil(() -> {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                return TestServer.texts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
+                View decor = activity.getWindow().getDecorView(); // a layout pass, as the next frame would
+                decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                decor.layout(0, 0, 1080, 1920);
+                return TestServer.texts(decor).stream().anyMatch(t -> t.contains(text));
             }, 15000);
         } catch (AssertionError e) {
             throw new AssertionError(text + " not shown in " + TestServer.texts(activity.getWindow().getDecorView()));
