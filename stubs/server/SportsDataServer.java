@@ -136,6 +136,9 @@ public final class SportsDataServer {
         r("GET",  "playoffSeries/{leagueId}/{playoffSeason}", "playoffSeries", "list", "leagueId=League", "playoffSeason=PlayoffSeason"),
         r("GET",  "leaguePlayoffSettings/{leagueId}/{playoffSeason}", "playoffSettings", "one", "leagueId=League", "playoffSeason=PlayoffSeason"),
         r("GET",  "playoffGames/{seriesId}", "playoffGames", "list", "seriesId=PlayoffSeriesID"),
+        r("GET",  "leagueStatLeaders/{leagueId}/{statsSeason}/{leaderStatType}", "statLeaders", "list", "leagueId=League", "leaderStatType=LeaderStatType"),
+        r("GET",  "soccerLeagueStatLeaders/{leagueId}/{leaderStatType}", "statLeaders", "list", "leagueId=League", "leaderStatType=LeaderStatType"),
+        r("GET",  "leagueTeamStatLeaders/{leagueId}/{leaderStatType}", "teamStatLeaders", "list", "leagueId=League", "leaderStatType=LeaderStatType"),
         r("GET",  "leagueNews/{leagueIds}", "leagueNews", "list", "leagueIds=LeagueID"),
         // alerts: set alerts (SetNotificationsFragment, PushNotificationsService; clear all: settings), received alerts
         // (AlertsActivity), push registration (SportsFcmListenerService, ADMMessageService)
@@ -178,7 +181,6 @@ public final class SportsDataServer {
                 "facebookID=FacebookID", "twitterID=TwitterID", "googleID=GoogleID", "appleID=AppleID"),
         r("POST", "createAuthUser", "newAuthUsers", "value AuthUserUID"),
         r("POST", "setFWUserTeam", "fwUsers", "add", "authUserUID=AuthUserUID", "teamID=TeamID", "leagueId=LeagueID"),
-        r("GET",  "teams/{leagueId}", "teams", "list", "leagueId=League"),
         r("GET",  "fwUser/{authUserId}/{leagueId}", "fwUsers", "one", "authUserId=AuthUserUID", "leagueId=LeagueID"),
         r("GET",  "fwTeamForUser/{authUserId}/{leagueId}", "fwTeams", "one", "leagueId=LeagueID")
                 .in("TeamID", "fwUsers", "TeamID", "authUserId=AuthUserUID"),
@@ -222,7 +224,6 @@ public final class SportsDataServer {
         r("GET",  "gamezopGames", "gamezopGames", "list"),
         r("GET",  "podcastEpisodes", "podcastEpisodes", "list"),
         r("GET",  "latestPodcastEpisode", "podcastEpisodes", "one"),
-        // games (game screen): the box score (GamesService), hockey scoring plays, the player card (PlayersService)
         // games (game screen): the box score and team stats (GamesService), hockey scoring plays, the player card (PlayersService)
         r("GET",  "basketballGameStats/{gameId}", "basketballGameStats", "one", "gameId=GameID"),
         r("GET",  "basketballGameTeamStats/{gameId}", "basketballGameTeamStats", "one", "gameId=GameID"),
@@ -238,10 +239,6 @@ public final class SportsDataServer {
         // settings and widget: the ad-free purchase confirmation (PicksService); Wear's starting pitchers (GamesService)
         r("POST", "completeProductPurchaseAndroid/{appId}/{userUId}", "productPurchases", "add"),
         r("GET",  "startingPitchers/{gameId}", "startingPitchers", "one", "gameId=GameID"),
-        r("GET",  "leagueStatLeaders/{leagueId}/{statsSeason}/{leaderStatType}", "statLeaders", "list", "leagueId=League", "leaderStatType=LeaderStatType"),
-        r("GET",  "soccerLeagueStatLeaders/{leagueId}/{leaderStatType}", "statLeaders", "list", "leagueId=League", "leaderStatType=LeaderStatType"),
-        r("GET",  "leagueTeamStatLeaders/{leagueId}/{leaderStatType}", "teamStatLeaders", "list", "leagueId=League", "leaderStatType=LeaderStatType"),
-        r("GET",  "leagueNews/{leagueIds}", "leagueNews", "list", "leagueIds=LeagueID"),
         // pregame: the pre-game details of a scheduled game (PreGameDetailsFragment through GameActivityViewModel on WebService);
         // season team stats answer all records of the collection (the two teams of the sample game), Total-Teams from _headers
         r("GET",  "gameOdds/{gameId}", "gameOdds", "one", "gameId=GameID"),

@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,17 +43,9 @@ import dalvilin.sportslib.picks.touts.ToutNotificationsFragment;
 @RunWith(RobolectricTestRunner.class)
 public class PicksTest {
 
-    /**
-     * Each test has its own Application and preferences, while the two LocalStorage singletons (sportsdata's and the
-     * app's subclass) keep the preferences of the test that first made them: start each test with neither.
-     */
     @Before
     public void freshStores() throws ReflectiveOperationException {
-        for (Class<?> store : List.of(dalvilin.sportsdata.storage.LocalStorage.class, dalvilin.sports.storage.LocalStorage.class)) {
-            Field instance = store.getDeclaredField("sInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        TestServer.newProcess();
         // as GameActivityTest: the user and leagues that the start flow stores, set for the picks stores to read
         LocalStorage storage = LocalStorage.from(RuntimeEnvironment.getApplication());
         storage.setUserUID("TEST-USER-1");

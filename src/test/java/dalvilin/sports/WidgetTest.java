@@ -71,11 +71,7 @@ public class WidgetTest {
      *  each test starts on a fresh install's preferences and leaves the sample data's leagues (NFL, NBA) active. */
     @Before
     public void freshInstall() {
-        Application app = RuntimeEnvironment.getApplication();
-        ReflectionHelpers.setStaticField(LocalStorage.class, "sInstance", null);
-        ReflectionHelpers.setStaticField(dalvilin.sportsdata.storage.LocalStorage.class, "sInstance", null);
-        LocalStorage.from(app);
-        dalvilin.sportsdata.storage.LocalStorage.from(app);
+        TestServer.newProcess();
         leagueBefore = SportsApplication.getLeague();
     }
 
