@@ -77,7 +77,7 @@ class AlertsAppGamesFactory(private val context: Context, private val appWidgetI
         views.setViewVisibility(R.id.tvTeam2StatusIndicator, View.GONE)
 
         // Home team is listed first for this sport
-        if (League.sportIDFromID(event.League) == 5) {
+        if (League.sportIDFromID(event.League_2) == 5) {
             views.setTextViewText(R.id.tvTeam1Name, event.HomeTeamName)
             views.setTextViewText(R.id.tvTeam2Name, event.AwayTeamName)
             views.setImageViewBitmap(R.id.ivTeam1Logo, BitmapUtils.getTeamLogo(context, event.HomeTeamID))
@@ -92,12 +92,12 @@ class AlertsAppGamesFactory(private val context: Context, private val appWidgetI
         when (event.Status) {
             1 -> {
                 val statusText: String
-                if (League.sportIDFromID(event.League) == 2 && !event.StartTimeTBD) {
+                if (League.sportIDFromID(event.League_2) == 2 && !event.StartTimeTBD) {
                     statusText = String.format("%s @ %s",
                             DateFormat.format("ccc M/d", event.startTime),
                             DateFormat.format("h:mm a", event.startTime))
                 } else if (event.StartTimeTBD) {
-                    statusText = if (League.sportIDFromID(event.League) == 2) {
+                    statusText = if (League.sportIDFromID(event.League_2) == 2) {
                         String.format("%s TBD", DateFormat.format("ccc M/d", event.startTime))
                     } else {
                         context.getString(R.string.game_details_fragment_to_be_defined)
@@ -110,7 +110,7 @@ class AlertsAppGamesFactory(private val context: Context, private val appWidgetI
                 views.setTextViewText(R.id.tvStatus, statusText)
             }
             2, 3, 4, 7 -> {
-                if (League.isSoccerLeague(event.League)) {
+                if (League.isSoccerLeague(event.League_2)) {
                     views.setTextViewText(R.id.tvTeam1Name, event.HomeTeamAbbrev)
                     views.setTextViewText(R.id.tvTeam2Name, event.AwayTeamAbbrev)
                     views.setTextViewText(R.id.tvTeam1Score, event.HomeScore.toString())
@@ -123,12 +123,12 @@ class AlertsAppGamesFactory(private val context: Context, private val appWidgetI
                 }
                 val statusBuilder = StringBuilder(event.Period ?: "")
                 if (event.Status == 2) {
-                    if (event.League == 1) {
+                    if (event.League_2 == 1) {
                         if (statusBuilder.startsWith("Top") || statusBuilder.startsWith("Bot")) {
                             val outs = String.format(Locale.getDefault(), ", %d Out", event.outs)
                             statusBuilder.append(outs)
                         }
-                    } else if (event.League == 6 && event.Period != null && event.Period == "SO") {
+                    } else if (event.League_2 == 6 && event.Period != null && event.Period == "SO") {
                         statusBuilder.delete(0, statusBuilder.length)
                         statusBuilder.append("Shoot Out")
                     } else if (!statusBuilder.startsWith("Half") && !statusBuilder.startsWith("End")) {
@@ -136,7 +136,7 @@ class AlertsAppGamesFactory(private val context: Context, private val appWidgetI
                     }
                 }
                 views.setTextViewText(R.id.tvStatus, statusBuilder)
-                val sport = League.sportIDFromID(event.League)
+                val sport = League.sportIDFromID(event.League_2)
                 if (event.Status == 2 || event.Status == 4) {
                     if (sport == 2) {
                         if (event.statusIndicator != null) {

@@ -6,6 +6,6 @@ import dalvilin.sportsdata.data.Conference
 
 class SettingsConferenceFlow(private val uiState: Flow<SettingsUiState>) : Flow<List<Conference>> {
     override suspend fun collect(collector: FlowCollector<List<Conference>>) {
-        uiState.collect(ConferenceCollector(collector))
+        uiState.collect(ConferencesMapCollector(collector))
     }
 }

@@ -46,7 +46,7 @@ abstract class WidgetSettingsActivity : AppCompatActivity() {
             }
         }
 
-        viewModel.leagueHelper = LeagueHelperImpl()
+        viewModel.leagueHelper = SettingsLeagueHelper()
         setupUpdateIntervalMenu()
 
         binding.btnDone.setOnClickListener {

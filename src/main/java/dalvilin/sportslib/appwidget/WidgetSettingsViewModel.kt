@@ -35,14 +35,14 @@ class WidgetSettingsViewModel (
 
     private val _uiState = MutableStateFlow(
         SettingsUiState(
-            isAllSportsApp = ApplicationUtils.isAllSportsApp(),
+            showLeagueSelector = ApplicationUtils.isAllSportsApp(),
             leagues = localStorage.getLeagues() ?: listOf()
         )
     )
     val uiState: StateFlow<SettingsUiState> = _uiState.asStateFlow()
 
     private val webService: WebService = RestClient.getRetrofit(application).create(WebService::class.java)
-    private val leagueRepository = LeagueRepository(webService)
+    private val leagueRepository = LeagueRepository(webService, localStorage)
 
     val appWidgetId: Int = savedStateHandle["appWidgetId"] ?: 0
     var updateInterval = localStorage.getUpdateIntervalForWidget(appWidgetId)
@@ -136,13 +136,13 @@ class WidgetSettingsViewModel (
 
         if (!AppWidgetUtils.hasConferences(league.LeagueID)) {
             _uiState.update {
-                it.copy(isLoadingConferences = false, conferences = emptyList())
+                it.copy(hasConferences = false, conferences = emptyList())
             }
             return
         }
 
         _uiState.update {
-            it.copy(isLoadingConferences = true, conferences = emptyList())
+            it.copy(hasConferences = true, conferences = emptyList())
         }
 
         viewModelScope.launch(Dispatchers.IO) {
@@ -182,7 +182,7 @@ class WidgetSettingsViewModel (
 
             _uiState.update {
                 it.copy(
-                    isLoadingConferences = true,
+                    hasConferences = true,
                     conferences = filteredConferences ?: emptyList()
                 )
             }
