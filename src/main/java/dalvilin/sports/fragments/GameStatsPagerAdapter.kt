@@ -50,7 +50,7 @@ internal class GameStatsPagerAdapter(private val league: League): RecyclerView.A
                             }
                         }
                     }
-                    itemClickListener = BaseItemClickListener { item ->
+                    setItemClickListener { item ->
                         playerClickListener?.onItemClicked(item.PlayerID)
                     }
                 }
@@ -70,7 +70,7 @@ internal class GameStatsPagerAdapter(private val league: League): RecyclerView.A
                 } else {
                     FootballGameStatsAdapter(statsData, false, league.LeagueID)
                 }
-                footballAdapter.itemClickListener = BaseItemClickListener { item ->
+                footballAdapter.setItemClickListener { item ->
                     playerClickListener?.onItemClicked(item.PlayerID)
                 }
                 adapter = footballAdapter
@@ -92,7 +92,7 @@ internal class GameStatsPagerAdapter(private val league: League): RecyclerView.A
                             }
                         }
                     }
-                    itemClickListener = BaseItemClickListener { item ->
+                    setItemClickListener { item ->
                         playerClickListener?.onItemClicked(item.PlayerID)
                     }
                 }
@@ -120,7 +120,7 @@ internal class GameStatsPagerAdapter(private val league: League): RecyclerView.A
                             }
                         }
                     }
-                    itemClickListener = BaseItemClickListener { item ->
+                    setItemClickListener { item ->
                         playerClickListener?.onItemClicked(item.PlayerID)
                     }
                 }

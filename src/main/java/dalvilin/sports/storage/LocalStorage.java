@@ -488,6 +488,12 @@ public class LocalStorage extends dalvilin.sportsdata.storage.LocalStorage {
         sharedPreferences.edit().putString(KEY_FAVORITE_TEAMS_MAP, gson.toJson(favoritesMap)).apply();
     }
 
+    public void saveFavoriteTeam(Team team, int leagueId) {
+        HashMap<Integer, Team> favoritesMap = getFavoriteTeamsMap();
+        favoritesMap.put(leagueId, team);
+        setFavoriteTeamsMap(favoritesMap);
+    }
+
     public HashMap<Integer, List<Team>> getCustomTeamsMap() {
         String savedMap = sharedPreferences.getString(KEY_CUSTOM_TEAMS_MAP, null);
         return gson.fromJson(savedMap, new TypeToken<HashMap<Integer, List<Team>>>() {}.getType());

@@ -81,7 +81,7 @@ class PlayerDetailsViewModel(application: Application) : AndroidViewModel(applic
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val playerIds = repository.getCustomTeamPlayerIDList(teamId)
-                _isFavorite.postValue(playerIds.contains(playerId))
+                _isFavorite.postValue(playerIds!!.contains(playerId))
                 liveData.postValue(true)
             } catch (e: Exception) {
                 liveData.postValue(null)
@@ -112,7 +112,7 @@ class PlayerDetailsViewModel(application: Application) : AndroidViewModel(applic
             try {
                 val userUID = localStorage.getUserUID()
                 val response = repository.addCustomTeam(userUID, leagueId, favoriteTeam?.TeamName, true)
-                favoriteTeam?.TeamID = response.toInt()
+                favoriteTeam?.TeamID = response!!.toInt()
                 localStorage.saveFavoriteTeam(favoriteTeam, leagueId)
                 addFavoritePlayer()
             } catch (e: Exception) {

@@ -17,6 +17,10 @@ import dalvilin.sportsdata.data.ToutPickCount
 import dalvilin.sportsdata.data.ToutPickPackage
 import dalvilin.sportsdata.data.ToutPickPackagePurchase
 import dalvilin.sportsdata.model.BaseballGameStartingPitchers
+import dalvilin.sportsdata.model.BaseballGameStats
+import dalvilin.sportsdata.model.BasketballGameStats
+import dalvilin.sportsdata.model.FootballGameStats
+import dalvilin.sportsdata.model.HockeyGameStats
 import dalvilin.sportsdata.model.CombatEvent
 import dalvilin.sportsdata.model.Game
 import dalvilin.sportsdata.model.GameHeaderAd
@@ -150,6 +154,26 @@ interface WebService {
     suspend fun getBasketballStatLeaders(
         @Path("gameId") gameId: Int
     ): BasketballDailyStatLeaders
+
+    @GET("baseballGameStats/{gameId}")
+    suspend fun getBaseballGameStats(
+        @Path("gameId") gameId: Int
+    ): BaseballGameStats
+
+    @GET("footballGameStats/{gameId}")
+    suspend fun getFootballGameStats(
+        @Path("gameId") gameId: Int
+    ): FootballGameStats
+
+    @GET("basketballGameStats/{gameId}")
+    suspend fun getBasketballGameStats(
+        @Path("gameId") gameId: Int
+    ): BasketballGameStats
+
+    @GET("hockeyGameStats/{gameId}")
+    suspend fun getHockeyGameStats(
+        @Path("gameId") gameId: Int
+    ): HockeyGameStats
 
     @GET("basketballPlayersInGame/{gameId}")
     suspend fun getBasketballPlayersInGame(

@@ -6,6 +6,10 @@ import dalvilin.sportsdata.data.NewsItem
 import dalvilin.sportsdata.data.Parameter
 import dalvilin.sportsdata.data.TeamReasonsCounts
 import dalvilin.sportsdata.model.BaseballGameStartingPitchers
+import dalvilin.sportsdata.model.BaseballGameStats
+import dalvilin.sportsdata.model.BasketballGameStats
+import dalvilin.sportsdata.model.FootballGameStats
+import dalvilin.sportsdata.model.HockeyGameStats
 import dalvilin.sportsdata.model.BaseballSeasonStatsCollection
 import dalvilin.sportsdata.model.BaseballSeasonTeamStats
 import dalvilin.sportsdata.model.BasketballSeasonStatsCollection
@@ -237,6 +241,22 @@ class EventRepository(private val webService: WebService,
 
     suspend fun getBasketballStatLeaders(gameId: Int): BasketballDailyStatLeaders {
         return webService.getBasketballStatLeaders(gameId)
+    }
+
+    suspend fun getBaseballGameStats(gameId: Int): BaseballGameStats {
+        return webService.getBaseballGameStats(gameId)
+    }
+
+    suspend fun getFootballGameStats(gameId: Int): FootballGameStats {
+        return webService.getFootballGameStats(gameId)
+    }
+
+    suspend fun getBasketballGameStats(gameId: Int): BasketballGameStats {
+        return webService.getBasketballGameStats(gameId)
+    }
+
+    suspend fun getHockeyGameStats(gameId: Int): HockeyGameStats {
+        return webService.getHockeyGameStats(gameId)
     }
 
     suspend fun getBasketballPlayersInGame(gameId: Int): List<BasketballStats> {
