@@ -281,7 +281,12 @@ public final class SportsDataServer {
         r("GET",  "customTeams/{appUserUID}", "customTeams", "list"),
         r("GET",  "customTeamPlayerIDList/{teamId}", "customTeamPlayerIDLists", "value PlayerIDs", "teamId=TeamID"),
         r("POST", "addCustomTeamPlayer", "customTeamPlayerChanges", "add"),
-        r("POST", "deleteCustomTeamPlayers", "customTeamPlayerChanges", "add")
+        r("POST", "deleteCustomTeamPlayers", "customTeamPlayerChanges", "add"),
+        // players: the player tracker's team edits (PlayersService: players of a custom team, rename, delete; kept apart
+        // from customTeams so that later tests still find the team)
+        r("GET",  "customTeamPlayers/{teamId}", "customTeamPlayers", "list", "teamId=TeamID"),
+        r("POST", "updateCustomTeamName", "customTeamChanges", "add"),
+        r("POST", "deleteCustomTeam", "customTeamChanges", "add")
     );
 
     private static final String FAILURES = "_failures";

@@ -11,7 +11,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,13 +29,6 @@ import dalvilin.sportsdata.model.League;
 
 @RunWith(RobolectricTestRunner.class)
 public class CombatTest {
-
-    /** The selected league is a static of the application class: the next test starts from the default league. */
-    @After
-    public void forgetTheLeague() {
-        SportsApplication.setLeague(null);
-    }
-
 
     /** Taps the league in the main screen's league selector (the app then opens that league's first tab). */
     static void selectLeague(MainActivity main, int leagueId) {

@@ -3,41 +3,43 @@ package dalvilin.sports;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import dalvilin.sports.activities.AddFavoritePlayersActivity;
+import dalvilin.sports.activities.FTEditPlayersActivity;
 import dalvilin.sports.activities.FTPlayersActivity;
 import dalvilin.sports.activities.MainActivity;
+import dalvilin.sports.adapter.CustomFancyTeamsAdapter;
 import dalvilin.sports.fragments.FindPlayersByNameFragment;
+import dalvilin.sports.fragments.FindPlayersByTeamFragment;
 import dalvilin.sports.fragments.PlayerTrackerFragment;
 import dalvilin.sports.fragments.PlayersFragment;
 import dalvilin.sportsdata.data.Team;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayersTest {
-
-    /** The selected league is a static of the application class: the next test starts from the default league. */
-    @After
-    public void forgetTheLeague() {
-        SportsApplication.setLeague(null);
-    }
-
 
     /** The players tab's page of the given class (both pages are made when the tab opens). */
     static <T extends Fragment> T page(MainActivity main, Class<T> pageClass) {
@@ -66,13 +68,28 @@ public class PlayersTest {
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
-    @Test
-    public void thePlayerTrackerListsTheCustomTeamsAndOpensOne() {
+    /** The Player Tracker tab's list of teams, once the custom teams are in: 0 the favourites, 1 the add-team button, 2 Sunday Squad. */
+    static RecyclerView trackerTeams() {
         MainActivity main = openPlayersTab();
         ((ViewPager) main.findViewById(R.id.pager_players)).setCurrentItem(1); // the Player Tracker tab
         TestServer.idleUntil(() -> page(main, PlayerTrackerFragment.class) != null, 15000);
         RecyclerView teams = page(main, PlayerTrackerFragment.class).getView().findViewById(R.id.recyclerView);
         TestServer.idleUntil(() -> teams.getAdapter() != null && teams.getAdapter().getItemCount() >= 3, 15000);
+        return teams;
+    }
+
+    /** Taps the edit icon of the team at the position and chooses the item of its menu (1 add, 2 remove players, 4 rename, 5 delete). */
+    static void editTeam(RecyclerView teams, int pos, int menuItemId) {
+        teams.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        teams.layout(0, 0, 1000, 2000);
+        teams.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.ivEditIcon).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(menuItemId));
+    }
+
+    @Test
+    public void thePlayerTrackerListsTheCustomTeamsAndOpensOne() {
+        RecyclerView teams = trackerTeams();
         CombatTest.tap(teams, 2); // 0 the favourites, 1 the add-team button
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FTPlayersActivity.class.getName(), started.getComponent().getClassName());
@@ -98,5 +115,53 @@ public class PlayersTest {
         CombatTest.tap(list, 0);
         TestServer.idleUntil(() -> true, 0);
         assertEquals(java.util.List.of(201, 203), add.getPlayerIDArray());
+    }
+
+    @Test
+    public void findPlayersByTeamShowsAChosenTeamsRosterAndAddsATappedPlayer() {
+        Team team = new Team();
+        team.TeamID = 302;
+        team.TeamName = "Sunday Squad";
+        TestServer.startMain();
+        AddFavoritePlayersActivity add = Robolectric.buildActivity(AddFavoritePlayersActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddFavoritePlayersActivity.class).putExtra("EXTRA_TEAM", team)).setup().get();
+        TestServer.idleUntil(() -> add.getSupportFragmentManager().findFragmentById(R.id.container) != null, 15000);
+        ((TabLayout) add.findViewById(R.id.tab_layout)).getTabAt(1).select(); // By Team
+        TestServer.idleUntil(() -> add.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FindPlayersByTeamFragment, 15000);
+        View byTeam = add.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+        RecyclerView teams = byTeam.findViewById(R.id.rvTeams), roster = byTeam.findViewById(R.id.rvPlayers);
+        TestServer.idleUntil(() -> teams.getAdapter() != null, 15000);
+        CombatTest.tap(teams, 0);
+        TestServer.idleUntil(() -> roster.getAdapter() != null && roster.getAdapter().getItemCount() > 0, 15000);
+        assertEquals("Chicago Bears", ((TextView) byTeam.findViewById(R.id.tvTeamName)).getText().toString());
+        assertEquals(2, roster.getAdapter().getItemCount());
+        CombatTest.tap(roster, 0);
+        TestServer.idleUntil(() -> true, 0);
+        assertEquals(java.util.List.of(201, 5101), add.getPlayerIDArray());
+    }
+
+    @Test
+    public void removePlayersListsTheTeamsPlayersAndRemovesATappedOne() {
+        editTeam(trackerTeams(), 2, 2);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FTEditPlayersActivity.class.getName(), started.getComponent().getClassName());
+        FTEditPlayersActivity edit = Robolectric.buildActivity(FTEditPlayersActivity.class, started).setup().get();
+        RecyclerView players = edit.findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> players.getAdapter().getItemCount() == 1, 15000);
+        CombatTest.tap(players, 0);
+        TestServer.idleUntil(() -> players.getAdapter().getItemCount() == 0, 15000);
+    }
+
+    @Test
+    public void theTeamMenuRenamesAndDeletesACustomTeam() {
+        RecyclerView teams = trackerTeams();
+        editTeam(teams, 2, 4);
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((TextView) rename.findViewById(R.id.editTeamName)).setText("Monday Crew");
+        ((AlertDialog) rename).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.idleUntil(() -> ((Team) ((CustomFancyTeamsAdapter) teams.getAdapter()).getItem(2).getContent()).TeamName.equals("Monday Crew"), 15000);
+        editTeam(teams, 2, 5);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.idleUntil(() -> teams.getAdapter().getItemCount() == 2, 15000);
     }
 }

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,13 +23,6 @@ import dalvilin.sportsdata.data.Player;
 
 @RunWith(RobolectricTestRunner.class)
 public class RankingsTournamentsTest {
-
-    /** The selected league is a static of the application class: the next test starts from the default league. */
-    @After
-    public void forgetTheLeague() {
-        SportsApplication.setLeague(null);
-    }
-
 
     /** The last names of the players a list shows (none while the list isn't there yet). */
     static List<String> players(RecyclerView list) {

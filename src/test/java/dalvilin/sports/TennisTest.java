@@ -11,7 +11,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,13 +30,6 @@ import dalvilin.sportsdata.model.TennisMatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class TennisTest {
-
-    /** The selected league is a static of the application class: the next test starts from the default league. */
-    @After
-    public void forgetTheLeague() {
-        SportsApplication.setLeague(null);
-    }
-
 
     @Test
     public void aTournamentFromTheTournamentsTabListsItsMatches() {
