@@ -29,8 +29,12 @@ import java.util.List;
 
 import dalvilin.sports.activities.GameActivity;
 import dalvilin.sports.activities.SetNotificationsActivity;
+import dalvilin.sports.fragments.NewsFragment;
 import dalvilin.sports.fragments.TeamScheduleFragment;
 import dalvilin.sports.modules.team.TeamActivity;
+import dalvilin.sports.modules.team.stats.TeamStatsContainerFragment;
+import dalvilin.sports.modules.team.stats.playersstats.TeamPlayersStatsFragment;
+import dalvilin.sports.modules.team.stats.teamstats.TeamStatsFragment;
 import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sportsdata.data.Team;
 import dalvilin.sportsdata.model.League;
@@ -46,6 +50,7 @@ public class TeamPageTest {
 
     @Before
     public void nfl() {
+        TestServer.newProcess();
         League nfl = new League();
         nfl.LeagueID = 2;
         nfl.SportID = 2;
@@ -69,19 +74,37 @@ public class TeamPageTest {
 
     /** Selects the tab and waits until the page shows the text. */
     static void showsOnTab(TeamActivity activity, int tab, String text) {
+        showsOnTab(activity, tab, text, Fragment.class);
+    }
+
+    /** Selects the tab and waits until the text shows in the page's fragment of the class. */
+    static void showsOnTab(TeamActivity activity, int tab, String text, Class<?> in) {
         ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(tab).select();
+        View decor = activity.getWindow().getDecorView();
         try {
             TestServer.idleUntil(() -> {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                View decor = activity.getWindow().getDecorView(); // a layout pass, as the next frame would
+                // a layout pass, as the next frame would
                 decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
                 decor.layout(0, 0, 1080, 1920);
-                return TestServer.texts(decor).stream().anyMatch(t -> t.contains(text));
+                Fragment page = fragment(activity.getSupportFragmentManager().getFragments(), in);
+                View view = in == Fragment.class ? decor : page == null ? null : page.getView();
+                return view != null && TestServer.texts(view).stream().anyMatch(t -> t.contains(text));
             }, 15000);
         } catch (AssertionError e) {
-            throw new AssertionError(text + " not shown in " + TestServer.texts(activity.getWindow().getDecorView()));
+            throw new AssertionError(text + " not shown in " + TestServer.texts(decor));
         }
+    }
+
+    /** The first fragment of the class, the pager's own or one nested in them. */
+    static Fragment fragment(List<Fragment> fragments, Class<?> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) return f;
+            Fragment nested = fragment(f.getChildFragmentManager().getFragments(), type);
+            if (nested != null) return nested;
+        }
+        return null;
     }
 
     static boolean isServerFavorite(int teamId) {
@@ -177,5 +200,24 @@ public class TeamPageTest {
     @Test
     public void theTeamsNewsShowsOnTheInfoTab() {
         showsOnTab(open(101, "Chicago Bears").get(), 0, "Bears sign a new kicker");
+    }
+
+    @Test
+    public void theStatsTabShowsTheTeamsSeasonStatsWithTheirRank() {
+        showsOnTab(open(101, "Chicago Bears").get(), 3, "23.4 (12th)", TeamStatsFragment.class);
+    }
+
+    @Test
+    public void theStatsTabsPlayersSubTabListsThePlayersSeasonStats() {
+        TeamActivity activity = open(101, "Chicago Bears").get();
+        showsOnTab(activity, 3, "points scored");
+        View stats = fragment(activity.getSupportFragmentManager().getFragments(), TeamStatsContainerFragment.class).requireView();
+        ((TabLayout) stats.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        showsOnTab(activity, 3, "C. Williams", TeamPlayersStatsFragment.class);
+    }
+
+    @Test
+    public void theNewsTabListsTheTeamsNews() {
+        showsOnTab(open(101, "Chicago Bears").get(), 6, "Bears sign a new kicker", NewsFragment.class);
     }
 }
