@@ -226,6 +226,10 @@ public final class SportsDataServer {
         r("GET",  "latestPodcastEpisode", "podcastEpisodes", "one"),
         // games (game screen): the box score and team stats (GamesService), hockey scoring plays, the player card (PlayersService)
         r("GET",  "basketballGameStats/{gameId}", "basketballGameStats", "one", "gameId=GameID"),
+        // boxscore: the other sports' box scores (GameStatsFragment through GamesService)
+        r("GET",  "baseballGameStats/{gameId}", "baseballGameStats", "one", "gameId=GameID"),
+        r("GET",  "footballGameStats/{gameId}", "footballGameStats", "one", "gameId=GameID"),
+        r("GET",  "hockeyGameStats/{gameId}", "hockeyGameStats", "one", "gameId=GameID"),
         r("GET",  "basketballGameTeamStats/{gameId}", "basketballGameTeamStats", "one", "gameId=GameID"),
         r("GET",  "hockeyScoringPenaltyShootoutPlays/{gameId}", "hockeyScoringPenaltyShootoutPlays", "one", "gameId=GameID"),
         r("GET",  "player/{playerId}", "players", "one", "playerId=PlayerID"),

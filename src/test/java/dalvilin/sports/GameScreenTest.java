@@ -37,7 +37,10 @@ import com.zennotia.settings.Settings;
 import dalvilin.sports.activities.GameActivity;
 import dalvilin.sports.activities.LiveGameTrackerActivity;
 import dalvilin.sports.activities.PlayerStatsScheduleActivity;
+import dalvilin.sports.adapter.BaseballGameStatsAdapter;
 import dalvilin.sports.adapter.BasketballGameStatsAdapter;
+import dalvilin.sports.adapter.FootballGameStatsAdapter;
+import dalvilin.sports.adapter.HockeyGameStatsAdapter;
 import dalvilin.sports.modules.event.game.plays.GameDrivesAdapter;
 import dalvilin.sports.fragments.BaseballPostGameDetailsFragment;
 import dalvilin.sports.fragments.BasketballTeamStatsFragment;
@@ -314,5 +317,38 @@ public class GameScreenTest {
             if (f.isAdded()) all.addAll(all(f.getChildFragmentManager()));
         }
         return all;
+    }
+
+    @Test
+    public void theFootballBoxScoreListsEachTeamsPlayersByCategory() {
+        GameActivity game = open(2001);
+        TestServer.idleUntil(() -> resumed(game) != null && game.getSupportActionBar().getTitle() != null, 15000);
+        ((ViewPager2) game.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        TestServer.idleUntil(() -> boxScore(game, FootballGameStatsAdapter.class).contains("J. Allen"), 15000);
+        List<String> players = boxScore(game, FootballGameStatsAdapter.class);
+        assertTrue(players.toString(), players.containsAll(List.of("T. Tagovailoa", "J. Cook", "K. Shakir", "T. Bass")));
+    }
+
+    @Test
+    public void theBaseballAndHockeyBoxScoresListTheirTwoKindsOfPlayers() {
+        GameActivity baseball = open(1001);
+        TestServer.idleUntil(() -> resumed(baseball) != null && baseball.getSupportActionBar().getTitle() != null, 15000);
+        ((ViewPager2) baseball.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        TestServer.idleUntil(() -> boxScore(baseball, BaseballGameStatsAdapter.class).contains("R. Devers, 3B"), 15000);
+        assertTrue(boxScore(baseball, BaseballGameStatsAdapter.class).containsAll(List.of("A. Judge, RF", "G. Cole", "B. Bello")));
+
+        GameActivity hockey = open(6001);
+        TestServer.idleUntil(() -> resumed(hockey) != null && hockey.getSupportActionBar().getTitle() != null, 15000);
+        ((ViewPager2) hockey.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        TestServer.idleUntil(() -> boxScore(hockey, HockeyGameStatsAdapter.class).contains("A. Matthews"), 15000);
+        assertTrue(boxScore(hockey, HockeyGameStatsAdapter.class).containsAll(List.of("J. Woll", "N. Suzuki", "S. Montembeault")));
+    }
+
+    private static List<String> boxScore(GameActivity game, Class<?> adapterType) {
+        texts(game);
+        List<String> texts = new ArrayList<>();
+        for (androidx.recyclerview.widget.RecyclerView list : GamesJobsTest.lists(game.getWindow().getDecorView(), adapterType))
+            texts.addAll(GamesJobsTest.itemTexts(list));
+        return texts;
     }
 }
