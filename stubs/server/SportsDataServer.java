@@ -105,6 +105,9 @@ public final class SportsDataServer {
                 .in("HomeTeamID|AwayTeamID", "favoriteTeams", "teamID", "appUserUID=appUserUID"),
         r("GET",  "trackedGames/{leagueId}", "games", "list", "leagueId=League", "date=DisplayDateStr")
                 .in("GameID", "trackedGames", "gameID"),
+        // games: the live-only games list (GamesRepository: GamesService.getGamesLiveOnly), the live statuses in "liveStatuses"
+        r("GET",  "gamesForLeagues/{leagueIds}", "games", "list", "leagueIds=League")
+                .in("Status", "liveStatuses", "Status", "liveOnly=liveOnly"),
         r("POST", "addUserTrackedGame", "trackedGames", "add"),
         r("POST", "deleteUserTrackedGame", "trackedGames", "remove"),
         // GamesCountUpdateService

@@ -200,10 +200,72 @@ public class GamesJobsTest {
         assertEquals("7", texts.get(texts.indexOf("Bears") + 1));
     }
 
-    private static void chooseLeague(MainActivity main, String name) {
+    @Test
+    public void theCalendarsLiveEntryListsOnlyTheLeaguesLiveGames() {
+        LocalStorage.from(RuntimeEnvironment.getApplication()).setSelectedLeagues(List.of(2, 4, 5));
+        MainActivity main = TestServer.startMain();
+        TestServer.idleUntil(() -> !GamesTabTest.listedGames(main).isEmpty(), 15000);
+        chooseLeague(main, "NCAA\nmen");
+        main.findViewById(R.id.txt_date).performClick();
+        TestServer.idleUntil(() -> calendar(main) != null && calendar(main).getView() != null, 5000);
+        ((android.view.ViewGroup) calendar(main).getView()).getChildAt(1).performClick();
+        TestServer.idleUntil(() -> GamesTabTest.listedGames(main).equals(List.of("UK@FLA")), 15000);
+        assertEquals(String.format(main.getString(R.string.games_pager_live_games), main.getString(R.string.games_title_substring)),
+                ((android.widget.TextView) main.findViewById(R.id.txt_date)).getText().toString());
+    }
+
+    @Test
+    public void choosingAConferenceListsOnlyItsGames() {
+        LocalStorage.from(RuntimeEnvironment.getApplication()).setSelectedLeagues(List.of(2, 4, 5));
+        MainActivity main = TestServer.startMain();
+        TestServer.idleUntil(() -> !GamesTabTest.listedGames(main).isEmpty(), 15000);
+        chooseLeague(main, "NCAA\nmen");
+        android.widget.TextView conference = main.findViewById(R.id.tv_conference);
+        TestServer.idleUntil(() -> conference.isShown() && conference.getText().toString().equals("Top 25"), 15000);
+        conference.performClick();
+        TestServer.idleUntil(() -> true, 0);
+        android.widget.ListView menu = popupList(android.view.WindowManagerGlobal.getInstance().getWindowViews());
+        int position = TestServer.texts(menu).indexOf("Big Ten Conference");
+        menu.performItemClick(menu.getChildAt(position), position, menu.getItemIdAtPosition(position));
+        TestServer.idleUntil(() -> GamesTabTest.listedGames(main).equals(List.of("MSU@MICH")), 15000);
+        assertEquals("Big Ten", conference.getText().toString());
+    }
+
+    @Test
+    public void allLeaguesListsTheFavoriteTeamsGamesOfEveryLeagueOnTheDay() {
+        LocalStorage.from(RuntimeEnvironment.getApplication()).setUserUID("TEST-USER-1");
+        MainActivity main = TestServer.startMain();
+        TestServer.idleUntil(() -> !GamesTabTest.listedGames(main).isEmpty(), 15000);
+        selector(main).getChildAt(0).performClick();
+        TestServer.idleUntil(() -> GamesTabTest.listedGames(main).equals(List.of("CHI@GB", "BOS@MIL")), 15000);
+        assertTrue(LocalStorage.from(main).isFavoriteGamesSelected());
+    }
+
+    private static RecyclerView selector(MainActivity main) {
         RecyclerView selector = main.findViewById(R.id.rvLeagueSelector);
         selector.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         selector.layout(0, 0, 1080, 300);
+        return selector;
+    }
+
+    /** The list of the popup menu shown last among the windows' views. */
+    private static android.widget.ListView popupList(List<View> windows) {
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            List<android.widget.ListView> found = new ArrayList<>();
+            collect(windows.get(i), android.widget.ListView.class, found);
+            if (!found.isEmpty()) return found.get(0);
+        }
+        throw new AssertionError("no popup list shown");
+    }
+
+    private static <T> void collect(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) found.add(type.cast(view));
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), type, found);
+    }
+
+    private static void chooseLeague(MainActivity main, String name) {
+        RecyclerView selector = selector(main);
         for (int i = 0; i < selector.getChildCount(); i++) {
             if (TestServer.texts(selector.getChildAt(i)).contains(name)) {
                 selector.getChildAt(i).performClick();

@@ -7,11 +7,16 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.roomorama.caldroid.CaldroidFragment;
 import com.roomorama.caldroid.CaldroidGridAdapter;
 import com.roomorama.caldroid.CaldroidListener;
 
 import org.joda.time.DateTime;
+
+import java.lang.reflect.Field;
 
 import dalvilin.sports.R;
 import dalvilin.sports.adapter.GamesCaldroidAdapter;
@@ -56,5 +61,22 @@ public class GamesCaldroidFragment extends CaldroidFragment {
         liveGames.setOnClickListener(liveGamesListener);
         layout.addView(liveGames);
         return layout;
+    }
+
+    /**
+     * Caldroid's onDetach clears the child fragment manager (a workaround for the old support library); AndroidX
+     * reads it right after onDetach, so it is put back.
+     */
+    @Override
+    public void onDetach() {
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        super.onDetach();
+        try {
+            Field field = Fragment.class.getDeclaredField("mChildFragmentManager");
+            field.setAccessible(true);
+            field.set(this, childFragmentManager);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 }
