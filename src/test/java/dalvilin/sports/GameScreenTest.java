@@ -18,6 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -35,6 +37,7 @@ import java.util.function.Predicate;
 import com.zennotia.settings.Settings;
 
 import dalvilin.sports.activities.GameActivity;
+import dalvilin.sports.activities.LineupActivity;
 import dalvilin.sports.activities.LiveGameTrackerActivity;
 import dalvilin.sports.activities.PlayerStatsScheduleActivity;
 import dalvilin.sports.adapter.BasketballGameStatsAdapter;
@@ -42,6 +45,8 @@ import dalvilin.sports.modules.event.game.plays.GameDrivesAdapter;
 import dalvilin.sports.fragments.BaseballPostGameDetailsFragment;
 import dalvilin.sports.fragments.BasketballTeamStatsFragment;
 import dalvilin.sports.fragments.HockeyGameDetailsFragment;
+import dalvilin.sports.fragments.MatchLineupsFragment;
+import dalvilin.sports.fragments.MatchStatsFragment;
 import dalvilin.sports.fragments.VideoListFragment;
 import dalvilin.sports.modules.line.LineHistoryActivity;
 import dalvilin.sports.storage.LocalStorage;
@@ -68,6 +73,7 @@ public class GameScreenTest {
             league.LeagueID = (Integer) l[0];
             league.SportID = (Integer) l[1];
             league.Name = (String) l[2];
+            league.DisplayMatchStats = league.DisplayMatchLineup = league.SportID == 5;
             leagues.add(league);
         }
         LocalStorage.from(RuntimeEnvironment.getApplication()).setLeagues(leagues);
@@ -191,6 +197,49 @@ public class GameScreenTest {
     }
 
     @Test
+    public void soccerMatchStatsCompareTheTeams() {
+        GameActivity game = open(8001);
+        TestServer.idleUntil(() -> resumed(game) != null && game.getSupportActionBar().getTitle() != null, 15000);
+        ((ViewPager2) game.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        TestServer.idleUntil(() -> resumed(game) instanceof MatchStatsFragment && listTexts(game).contains("58%"), 15000);
+        assertTrue(listTexts(game).contains("42%"));
+    }
+
+    @Test
+    public void soccerLineupsShowTheFormationsAndSubstitutes() {
+        GameActivity game = open(8001);
+        TestServer.idleUntil(() -> resumed(game) != null && game.getSupportActionBar().getTitle() != null, 15000);
+        ((ViewPager2) game.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        TestServer.idleUntil(() -> resumed(game) instanceof MatchLineupsFragment && tabTexts(game).contains("Luis Suarez"), 15000);
+        List<String> shown = tabTexts(game);
+        assertTrue(shown.toString(), shown.containsAll(List.of("4-4-2", "4-3-3", "Pedro Gallese", "Benjamin Cremaschi", "Duncan McGuire")));
+    }
+
+    @Test
+    public void theLeaguesSettingsChooseTheSoccerTabs() {
+        LocalStorage storage = LocalStorage.from(RuntimeEnvironment.getApplication());
+        List<League> leagues = storage.getLeagues();
+        leagues.get(4).DisplayMatchStats = false;
+        storage.setLeagues(leagues);
+        GameActivity game = open(8001);
+        TabLayout tabs = game.findViewById(R.id.tabLayout);
+        TestServer.idleUntil(() -> tabs.getTabCount() > 0, 15000);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        assertEquals(List.of("Match Facts", "Lineups", "Set Alerts"), titles);
+    }
+
+    @Test
+    public void theLineupsButtonOpensBothTeamsBattersAndPitchers() {
+        GameActivity game = open(9001);
+        TestServer.idleUntil(() -> game.findViewById(R.id.btnLineup) != null && game.findViewById(R.id.btnLineup).isShown(), 15000);
+        game.findViewById(R.id.btnLineup).performClick();
+        LineupActivity lineup = follow(LineupActivity.class);
+        TestServer.idleUntil(() -> lineupTexts(lineup).contains("A. Judge"), 15000);
+        assertTrue(lineupTexts(lineup).containsAll(List.of("#45  Gerrit Cole", "R. Devers", "#66  Brayan Bello")));
+    }
+
+    @Test
     public void playByPlayShowsTheDrivesAndFiltersTheScoringPlays() {
         GameActivity game = open(2001);
         TestServer.idleUntil(() -> resumed(game) != null && game.getSupportActionBar().getTitle() != null, 15000);
@@ -260,6 +309,22 @@ public class GameScreenTest {
         if (resumed(game) != null && resumed(game).getView() != null)
             for (androidx.recyclerview.widget.RecyclerView list : GamesJobsTest.lists(resumed(game).getView(), androidx.recyclerview.widget.RecyclerView.Adapter.class))
                 texts.addAll(GamesJobsTest.itemTexts(list));
+        return texts;
+    }
+
+    /** The texts of the tab shown. */
+    private static List<String> tabTexts(GameActivity game) {
+        texts(game);
+        return resumed(game) == null || resumed(game).getView() == null ? List.of() : TestServer.texts(resumed(game).getView());
+    }
+
+    private static List<String> lineupTexts(LineupActivity lineup) {
+        View root = lineup.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        List<String> texts = new ArrayList<>();
+        for (androidx.recyclerview.widget.RecyclerView list : GamesJobsTest.lists(root, androidx.recyclerview.widget.RecyclerView.Adapter.class))
+            texts.addAll(GamesJobsTest.itemTexts(list));
         return texts;
     }
 
