@@ -206,6 +206,22 @@ public class GameScreenTest {
     }
 
     @Test
+    public void matchStatsThatFailToLoadOfferAReload() {
+        TestServer.get().fail("GET", "soccerGameTeamStats");
+        try {
+            GameActivity game = open(8001);
+            TestServer.idleUntil(() -> resumed(game) != null && game.getSupportActionBar().getTitle() != null, 15000);
+            ((ViewPager2) game.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+            TestServer.idleUntil(() -> texts(game).contains("An error occurred"), 15000);
+            TestServer.get().clearFailures();
+            findText(game.getWindow().getDecorView(), "Reload").performClick();
+            TestServer.idleUntil(() -> listTexts(game).contains("58%"), 15000);
+        } finally {
+            TestServer.get().clearFailures();
+        }
+    }
+
+    @Test
     public void soccerLineupsShowTheFormationsAndSubstitutes() {
         GameActivity game = open(8001);
         TestServer.idleUntil(() -> resumed(game) != null && game.getSupportActionBar().getTitle() != null, 15000);
