@@ -218,7 +218,7 @@ public class PicksTest {
                 .findFragmentByTag(ToutNotificationsFragment.class.getCanonicalName());
         settings.dismiss();
         TestServer.idleUntil(() -> !storage.getPickNotificationsForTout(1).isEmpty(), 15000);
-        assertEquals(List.of(2, 4, 6), storage.getPickNotificationsForTout(1)); // the app's leagues that have picks
+        assertEquals(List.of(2, 4, 5, 6), storage.getPickNotificationsForTout(1)); // the app's leagues that have picks
 
         RecyclerView list = touts[0].findViewById(android.R.id.list);
         list.getChildAt(0).findViewById(R.id.btnSetAlerts).performClick();

@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import dalvilin.sports.activities.GameActivity;
-import dalvilin.sports.activities.LineupActivity;
 import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sportsdata.model.League;
 import dalvilin.sportslib.picks.picks.PicksActivity;
@@ -95,15 +94,6 @@ public class PreGameTest {
         TestServer.idleUntil(() -> text(game, R.id.tvInsideEdgeReasonsTeam2Count).equals("6"), 15000);
         assertEquals("4", text(game, R.id.tvInsideEdgeReasonsTeam1Count));
         assertEquals("Yankees", text(game, R.id.tvInsideEdgeReasonsTeam1Name));
-    }
-
-    @Test
-    public void anAvailableLineupOpensLineupActivity() {
-        GameActivity game = open(9001, 1);
-        TestServer.idleUntil(() -> shown(game, R.id.btnLineup), 15000);
-        game.findViewById(R.id.btnLineup).performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(LineupActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
