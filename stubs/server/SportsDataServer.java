@@ -275,10 +275,11 @@ public final class SportsDataServer {
         r("GET",  "team/{teamId}/positionPlayers", "positionPlayers", "list", "teamId=TeamID"),
         r("GET",  "footballSeasonTeamStats/{teamIDStr}", "footballSeasonTeamStats", "list", "teamIDStr=TeamID"),
         r("GET",  "footballSeasonStats/{teamId}", "footballSeasonStats", "one", "teamId=TeamID"),
-        // players: rankings tab (LeagueService; count/belowRank paging is not modelled), tennis tournaments (LeagueService, GamesService)
+        // players: rankings tab (LeagueService), tennis tournaments (LeagueService, GamesService)
         r("GET",  "combatPlayersByRank/{leagueId}/{rankingType}", "combatRankings", "list", "leagueId=League", "rankingType=RankingType"),
-        r("GET",  "tennisPlayersByRank/{leagueId}", "tennisRankings", "list", "leagueId=League"),
-        r("GET",  "golfPlayersByRank/{leagueId}", "golfRankings", "list", "leagueId=League"),
+        // rankings: tennis and golf pages; a record's BelowRank is the belowRank that pages it in (count is not modelled)
+        r("GET",  "tennisPlayersByRank/{leagueId}", "tennisRankings", "list", "leagueId=League", "belowRank=BelowRank"),
+        r("GET",  "golfPlayersByRank/{leagueId}", "golfRankings", "list", "leagueId=League", "belowRank=BelowRank"),
         r("GET",  "tennisTournaments/{leagueId}", "tennisTournaments", "list", "leagueId=League", "isUpcoming=IsUpcoming"),
         r("GET",  "tennisMatchesForTournament/{tournamentId}", "tennisMatches", "list", "tournamentId=TournamentID"),
         // tennis: tennis match screen (GamesService.getTennisMatch; WebService stats, head-to-head) and tennis player screen

@@ -2,6 +2,8 @@ package dalvilin.sports;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,5 +75,38 @@ public class RankingsTournamentsTest {
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.menu_navigation_view_rankings);
         TestServer.idleUntil(() -> !players(main.findViewById(R.id.rv_rankings)).isEmpty(), 15000);
         assertEquals(List.of("Stone", "Moss"), players(main.findViewById(R.id.rv_rankings)));
+    }
+
+    /** Opens the league's Rankings tab and waits for its list to show players. */
+    static RecyclerView rankings(MainActivity main, int leagueId) {
+        CombatTest.selectLeague(main, leagueId);
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.menu_navigation_view_rankings);
+        TestServer.idleUntil(() -> !players(main.findViewById(R.id.rv_rankings)).isEmpty(), 15000);
+        return main.findViewById(R.id.rv_rankings);
+    }
+
+    @Test
+    public void theRankingsTabListsTennisAndGolfPlayersUnderTheirHeader() {
+        MainActivity main = TestServer.startMain();
+        RecyclerView tennis = rankings(main, 55);
+        assertEquals(List.of("Kerr", "Mont"), players(tennis));
+        assertEquals(List.of("singles\nrank", "total\npoints", "tours\nplayed", "Spain", "Jo Kerr", "1", "9850", "19"),
+                TestServer.texts(tennis).subList(0, 8));
+
+        RecyclerView golf = rankings(main, 57);
+        assertEquals(List.of("Park", "Cole"), players(golf));
+        assertEquals(List.of("FedEx Cup Rank", "total\npoints", "events\nplayed", "USA", "Eli Park", "1", "3100", "18"),
+                TestServer.texts(golf).subList(0, 8));
+    }
+
+    @Test
+    public void scrollingToTheEndOfTheTennisRankingsLoadsTheNextPage() {
+        MainActivity main = TestServer.startMain();
+        RecyclerView tennis = rankings(main, 55);
+        tennis.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        tennis.layout(0, 0, 1000, 100);
+        tennis.scrollBy(0, 2000);
+        TestServer.idleUntil(() -> players(tennis).size() > 2, 15000);
+        assertEquals(List.of("Kerr", "Mont", "Ruiz"), players(tennis));
     }
 }
