@@ -15,7 +15,8 @@
  *
  * Route table (ROUTES below): method, path pattern with {params}, collection, shape, and
  * "param=Field" pairs that say which record field a path/query/form value must equal.
- *  - "Field" may be "A|B": the value must equal one of them.
+ *  - "Field" may be "A|B": the value must equal one of them; ">Field": the field must be greater than the
+ *    value (a number); "#": the value is the most records a list answers.
  *  - A value the request does not send, or a field a record does not have, is no constraint;
  *    request values without a pair are ignored (except for add/remove, see below).
  *  - Values compare as numbers when both are numbers, as calendar days when both are dates
@@ -277,9 +278,9 @@ public final class SportsDataServer {
         r("GET",  "footballSeasonStats/{teamId}", "footballSeasonStats", "one", "teamId=TeamID"),
         // players: rankings tab (LeagueService), tennis tournaments (LeagueService, GamesService)
         r("GET",  "combatPlayersByRank/{leagueId}/{rankingType}", "combatRankings", "list", "leagueId=League", "rankingType=RankingType"),
-        // rankings: tennis and golf pages; a record's BelowRank is the belowRank that pages it in (count is not modelled)
-        r("GET",  "tennisPlayersByRank/{leagueId}", "tennisRankings", "list", "leagueId=League", "belowRank=BelowRank"),
-        r("GET",  "golfPlayersByRank/{leagueId}", "golfRankings", "list", "leagueId=League", "belowRank=BelowRank"),
+        // rankings: tennis and golf pages of count players ranked below belowRank
+        r("GET",  "tennisPlayersByRank/{leagueId}", "tennisRankings", "list", "leagueId=League", "belowRank=>SinglesRank", "count=#"),
+        r("GET",  "golfPlayersByRank/{leagueId}", "golfRankings", "list", "leagueId=League", "belowRank=>CupRank", "count=#"),
         r("GET",  "tennisTournaments/{leagueId}", "tennisTournaments", "list", "leagueId=League", "isUpcoming=IsUpcoming"),
         r("GET",  "tennisMatchesForTournament/{tournamentId}", "tennisMatches", "list", "tournamentId=TournamentID"),
         // tennis: tennis match screen (GamesService.getTennisMatch; WebService stats, head-to-head) and tennis player screen
@@ -524,6 +525,10 @@ public final class SportsDataServer {
             }
             out.add(rec);
         }
+        for (Map.Entry<String, String> m : rt.match.entrySet()) {
+            String most = "#".equals(m.getValue()) ? params.get(m.getKey()) : null;
+            if (most != null) while (out.size() > Integer.parseInt(most)) out.remove(out.size() - 1);
+        }
         return out;
     }
 
@@ -533,9 +538,11 @@ public final class SportsDataServer {
         for (Map.Entry<String, String> m : paramToField.entrySet()) {
             String want = params.get(m.getKey());
             if (want == null) continue;
-            List<String> have = values(rec, m.getValue());
+            boolean above = m.getValue().startsWith(">");
+            List<String> have = values(rec, above ? m.getValue().substring(1) : m.getValue());
             if (have.isEmpty()) continue;
-            if (!have.contains(canon(want))) return -1;
+            if (above ? have.stream().noneMatch(h -> new BigDecimal(h).compareTo(new BigDecimal(canon(want))) > 0)
+                      : !have.contains(canon(want))) return -1;
             compared++;
         }
         return compared;

@@ -89,7 +89,7 @@ public class RankingsTournamentsTest {
     public void theRankingsTabListsTennisAndGolfPlayersUnderTheirHeader() {
         MainActivity main = TestServer.startMain();
         RecyclerView tennis = rankings(main, 55);
-        assertEquals(List.of("Kerr", "Mont"), players(tennis));
+        assertEquals(List.of("Kerr", "Mont", "Ruiz"), players(tennis).subList(0, 3));
         assertEquals(List.of("singles\nrank", "total\npoints", "tours\nplayed", "Spain", "Jo Kerr", "1", "9850", "19"),
                 TestServer.texts(tennis).subList(0, 8));
 
@@ -105,8 +105,9 @@ public class RankingsTournamentsTest {
         RecyclerView tennis = rankings(main, 55);
         tennis.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         tennis.layout(0, 0, 1000, 100);
-        tennis.scrollBy(0, 2000);
-        TestServer.idleUntil(() -> players(tennis).size() > 2, 15000);
-        assertEquals(List.of("Kerr", "Mont", "Ruiz"), players(tennis));
+        assertEquals(50, players(tennis).size()); // a page
+        tennis.scrollBy(0, 100000);
+        TestServer.idleUntil(() -> players(tennis).size() > 50, 15000);
+        assertEquals("Player51", players(tennis).get(50));
     }
 }
