@@ -63,18 +63,19 @@ class GamesRepository(
             return
         }
         val endpoint = if (localStorage.isIncludeGameDetails()) "gamesDetails" else "games"
+        var thenByeWeek: Int? = null
         val call = when {
             localStorage.isFavoriteGamesSelected() ->
                 service.getFavoriteTeamsGames(localStorage.getUserUID(), day, if (localStorage.isIncludeGameDetails()) 1 else 0)
             showLiveGames -> service.getGamesLiveOnly(league.LeagueID.toString(), 1)
             league.isFootballLeague() -> {
                 val week = league.getWeekByPos(offset)
-                loadByeTeams(league.LeagueID, week)
+                thenByeWeek = week // the list shows the bye teams after the week's games, which replace its items
                 service.getGames(endpoint, league.LeagueID, null, week, selectedConferenceId(league))
             }
             else -> service.getGames(endpoint, league.LeagueID, day, null, selectedConferenceId(league))
         }
-        call.enqueue(EventsCallback(games))
+        call.enqueue(EventsCallback(games) { thenByeWeek?.let { loadByeTeams(league.LeagueID, it) } })
     }
 
     private fun selectedConferenceId(league: League): Int? =
@@ -180,7 +181,8 @@ class GamesRepository(
     fun getGamezopGames(): Call<List<GamezopGame>>? = gamesService?.getGamezopGames()
 
     /** Hands a list of events on, or the "no games" text when there are none or the request failed. */
-    private inner class EventsCallback<T>(private val target: MutableLiveData<EventsResponse<T>>) : Callback<List<T>> {
+    private inner class EventsCallback<T>(private val target: MutableLiveData<EventsResponse<T>>,
+                                          private val then: () -> Unit = {}) : Callback<List<T>> {
         override fun onResponse(call: Call<List<T>>, response: Response<List<T>>) {
             val events = response.body()
             target.value = when {
@@ -188,6 +190,7 @@ class GamesRepository(
                 events.isNullOrEmpty() -> EventsResponse(events, application.getString(R.string.games_page_no_games))
                 else -> EventsResponse(events, null)
             }
+            if (response.isSuccessful) then()
         }
 
         override fun onFailure(call: Call<List<T>>, t: Throwable) {

@@ -78,7 +78,7 @@ class GamesPagerViewModel(application: Application) : AndroidViewModel(applicati
         get() = gamesRepository.getConferences(league.LeagueID)
 
     private val regionAdSegmentID: LiveData<Int> = gamesRepository.getRegionAdSegment()
-    var gameHeaderAd: LiveData<GameHeaderAd?> = regionAdSegmentID.switchMap { regionAdSegmentID -> gamesRepository.getGameHeaderAd(regionAdSegmentID)
+    var gameHeaderAd: LiveData<GameHeaderAd?>? = regionAdSegmentID.switchMap { regionAdSegmentID -> gamesRepository.getGameHeaderAd(regionAdSegmentID)
     }
 
     val showReasons : LiveData<Boolean> = _pageOffset.switchMap { pageOffset ->
