@@ -58,7 +58,7 @@ public final class TestServer {
         return main;
     }
 
-    /** As in a fresh process: no league chosen yet, storage read from this test's application (not an earlier one's). */
+    /** As in a fresh process: no league chosen yet, storage read from this test's application (not an earlier one's), no activities. */
     public static void newProcess() {
         try {
             for (Object[] f : new Object[][]{{dalvilin.sportslib.SportsLibraryApplication.class, "league"},
@@ -67,6 +67,9 @@ public final class TestServer {
                 field.setAccessible(true);
                 field.set(null, null);
             }
+            java.lang.reflect.Field delegates = androidx.appcompat.app.AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+            delegates.setAccessible(true);
+            ((java.util.Collection<?>) delegates.get(null)).clear(); // a theme change recreates this process's activities only
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
