@@ -60,6 +60,10 @@ public final class TestServer {
 
     /** As in a fresh process: no league chosen yet, storage read from this test's application (not an earlier one's), no activities. */
     public static void newProcess() {
+        // an earlier test's answers still on their way are handed to its screens first, not to this test's
+        get(); // RestClient reads the stand-in's address once
+        okhttp3.Dispatcher calls = dalvilin.sportsdata.network.RestClient.getDispatcher();
+        idleUntil(() -> calls.runningCallsCount() == 0, 15000);
         try {
             for (Object[] f : new Object[][]{{dalvilin.sportslib.SportsLibraryApplication.class, "league"},
                     {dalvilin.sports.storage.LocalStorage.class, "sInstance"}, {dalvilin.sportsdata.storage.LocalStorage.class, "sInstance"}}) {
