@@ -215,7 +215,7 @@ public class GamesJobsTest {
     }
 
     @Test
-    public void choosingAConferenceListsOnlyItsGames() {
+    public void choosingAConferenceListsOnlyItsGamesAndAllListsEvery() {
         LocalStorage.from(RuntimeEnvironment.getApplication()).setSelectedLeagues(List.of(2, 4, 5));
         MainActivity main = TestServer.startMain();
         TestServer.idleUntil(() -> !GamesTabTest.listedGames(main).isEmpty(), 15000);
@@ -229,6 +229,13 @@ public class GamesJobsTest {
         menu.performItemClick(menu.getChildAt(position), position, menu.getItemIdAtPosition(position));
         TestServer.idleUntil(() -> GamesTabTest.listedGames(main).equals(List.of("MSU@MICH")), 15000);
         assertEquals("Big Ten", conference.getText().toString());
+
+        conference.performClick();
+        TestServer.idleUntil(() -> true, 0);
+        menu = popupList(android.view.WindowManagerGlobal.getInstance().getWindowViews());
+        position = TestServer.texts(menu).indexOf("All");
+        menu.performItemClick(menu.getChildAt(position), position, menu.getItemIdAtPosition(position));
+        TestServer.idleUntil(() -> GamesTabTest.listedGames(main).size() == 2, 15000);
     }
 
     @Test

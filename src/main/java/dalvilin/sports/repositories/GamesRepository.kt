@@ -79,7 +79,8 @@ class GamesRepository(
     }
 
     private fun selectedConferenceId(league: League): Int? =
-        if (league.isNCAALeague()) localStorage.getSelectedConferenceForLeague(league.LeagueID)?.ConferenceID else null
+        if (league.isNCAALeague()) localStorage.getSelectedConferenceForLeague(league.LeagueID)?.ConferenceID
+            ?.takeIf { it != ApplicationUtils.CONFERENCE_ID_ALL } else null // "All" asks for no conference
 
     private fun loadByeTeams(leagueId: Int, week: Int) {
         teamsService?.teamsNotPlayingOnWeek(leagueId, week)?.enqueue(object : Callback<List<Team>> {
