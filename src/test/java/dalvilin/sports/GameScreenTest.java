@@ -110,8 +110,8 @@ public class GameScreenTest {
         GameActivity game = open(4001);
         TestServer.idleUntil(() -> resumed(game) != null && game.getSupportActionBar().getTitle() != null, 15000);
         ((ViewPager2) game.findViewById(R.id.viewPager)).setCurrentItem(1, false);
-        TestServer.idleUntil(() -> boxScore(game).contains("J. Brunson"), 15000);
-        assertTrue(boxScore(game).contains("J. Tatum"));
+        TestServer.idleUntil(() -> itemTexts(game, BasketballGameStatsAdapter.class).contains("J. Brunson"), 15000);
+        assertTrue(itemTexts(game, BasketballGameStatsAdapter.class).contains("J. Tatum"));
     }
 
     @Test
@@ -254,8 +254,8 @@ public class GameScreenTest {
         TestServer.idleUntil(() -> game.findViewById(R.id.btnLineup) != null && game.findViewById(R.id.btnLineup).isShown(), 15000);
         game.findViewById(R.id.btnLineup).performClick();
         LineupActivity lineup = follow(LineupActivity.class);
-        TestServer.idleUntil(() -> lineupTexts(lineup).contains("A. Judge"), 15000);
-        assertTrue(lineupTexts(lineup).containsAll(List.of("#45  Gerrit Cole", "R. Devers", "#66  Brayan Bello")));
+        TestServer.idleUntil(() -> itemTexts(lineup, androidx.recyclerview.widget.RecyclerView.Adapter.class).contains("A. Judge"), 15000);
+        assertTrue(itemTexts(lineup, androidx.recyclerview.widget.RecyclerView.Adapter.class).containsAll(List.of("#45  Gerrit Cole", "R. Devers", "#66  Brayan Bello")));
     }
 
     @Test
@@ -265,11 +265,11 @@ public class GameScreenTest {
         ((ViewPager2) game.findViewById(R.id.viewPager)).setCurrentItem(3, false);
         String pass = "J.Allen pass short right to K.Shakir for 12 yards";
         String touchdown = "J.Cook 9 yard run, TOUCHDOWN";
-        TestServer.idleUntil(() -> plays(game).contains(pass), 15000);
-        assertTrue(plays(game).contains(touchdown));
+        TestServer.idleUntil(() -> itemTexts(game, GameDrivesAdapter.class).contains(pass), 15000);
+        assertTrue(itemTexts(game, GameDrivesAdapter.class).contains(touchdown));
         game.findViewById(R.id.btnShowScoring).performClick();
-        TestServer.idleUntil(() -> !plays(game).contains(pass), 5000);
-        assertTrue(plays(game).contains(touchdown));
+        TestServer.idleUntil(() -> !itemTexts(game, GameDrivesAdapter.class).contains(pass), 5000);
+        assertTrue(itemTexts(game, GameDrivesAdapter.class).contains(touchdown));
     }
 
     @Test
@@ -313,10 +313,11 @@ public class GameScreenTest {
         return controller.get();
     }
 
-    private static List<String> boxScore(GameActivity game) {
-        texts(game);
+    /** The texts of the activity's lists whose adapter is of the type, item by item (laid out as shown). */
+    private static List<String> itemTexts(Activity activity, Class<?> adapterType) {
+        texts(activity);
         List<String> texts = new ArrayList<>();
-        for (androidx.recyclerview.widget.RecyclerView list : GamesJobsTest.lists(game.getWindow().getDecorView(), BasketballGameStatsAdapter.class))
+        for (androidx.recyclerview.widget.RecyclerView list : GamesJobsTest.lists(activity.getWindow().getDecorView(), adapterType))
             texts.addAll(GamesJobsTest.itemTexts(list));
         return texts;
     }
@@ -337,31 +338,9 @@ public class GameScreenTest {
         return resumed(game) == null || resumed(game).getView() == null ? List.of() : TestServer.texts(resumed(game).getView());
     }
 
-    private static List<String> lineupTexts(LineupActivity lineup) {
-        View root = lineup.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
-        List<String> texts = new ArrayList<>();
-        for (androidx.recyclerview.widget.RecyclerView list : GamesJobsTest.lists(root, androidx.recyclerview.widget.RecyclerView.Adapter.class))
-            texts.addAll(GamesJobsTest.itemTexts(list));
-        return texts;
-    }
-
     private static List<String> teamStats(GameActivity game) {
-        texts(game);
-        List<String> texts = new ArrayList<>();
-        if (resumed(game) instanceof BasketballTeamStatsFragment)
-            for (androidx.recyclerview.widget.RecyclerView list : GamesJobsTest.lists(resumed(game).getView(), androidx.recyclerview.widget.RecyclerView.Adapter.class))
-                texts.addAll(GamesJobsTest.itemTexts(list));
-        return texts;
-    }
-
-    private static List<String> plays(GameActivity game) {
-        texts(game);
-        List<String> texts = new ArrayList<>();
-        for (androidx.recyclerview.widget.RecyclerView list : GamesJobsTest.lists(game.getWindow().getDecorView(), GameDrivesAdapter.class))
-            texts.addAll(GamesJobsTest.itemTexts(list));
-        return texts;
+        List<String> texts = listTexts(game);
+        return resumed(game) instanceof BasketballTeamStatsFragment ? texts : List.of();
     }
 
     /** Waits until the game screen shows the text; on a time-out, says what it shows. */
@@ -373,8 +352,8 @@ public class GameScreenTest {
         }
     }
 
-    private static List<String> texts(GameActivity game) {
-        View root = game.getWindow().getDecorView();
+    private static List<String> texts(Activity activity) {
+        View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 4000);
         return TestServer.texts(root);
@@ -405,8 +384,8 @@ public class GameScreenTest {
         GameActivity game = open(2001);
         TestServer.idleUntil(() -> resumed(game) != null && game.getSupportActionBar().getTitle() != null, 15000);
         ((ViewPager2) game.findViewById(R.id.viewPager)).setCurrentItem(1, false);
-        TestServer.idleUntil(() -> boxScore(game, FootballGameStatsAdapter.class).contains("J. Allen"), 15000);
-        List<String> players = boxScore(game, FootballGameStatsAdapter.class);
+        TestServer.idleUntil(() -> itemTexts(game, FootballGameStatsAdapter.class).contains("J. Allen"), 15000);
+        List<String> players = itemTexts(game, FootballGameStatsAdapter.class);
         assertTrue(players.toString(), players.containsAll(List.of("T. Tagovailoa", "J. Cook", "K. Shakir", "T. Bass")));
     }
 
@@ -415,21 +394,13 @@ public class GameScreenTest {
         GameActivity baseball = open(1001);
         TestServer.idleUntil(() -> resumed(baseball) != null && baseball.getSupportActionBar().getTitle() != null, 15000);
         ((ViewPager2) baseball.findViewById(R.id.viewPager)).setCurrentItem(1, false);
-        TestServer.idleUntil(() -> boxScore(baseball, BaseballGameStatsAdapter.class).contains("R. Devers, 3B"), 15000);
-        assertTrue(boxScore(baseball, BaseballGameStatsAdapter.class).containsAll(List.of("A. Judge, RF", "G. Cole", "B. Bello")));
+        TestServer.idleUntil(() -> itemTexts(baseball, BaseballGameStatsAdapter.class).contains("R. Devers, 3B"), 15000);
+        assertTrue(itemTexts(baseball, BaseballGameStatsAdapter.class).containsAll(List.of("A. Judge, RF", "G. Cole", "B. Bello")));
 
         GameActivity hockey = open(6001);
         TestServer.idleUntil(() -> resumed(hockey) != null && hockey.getSupportActionBar().getTitle() != null, 15000);
         ((ViewPager2) hockey.findViewById(R.id.viewPager)).setCurrentItem(1, false);
-        TestServer.idleUntil(() -> boxScore(hockey, HockeyGameStatsAdapter.class).contains("A. Matthews"), 15000);
-        assertTrue(boxScore(hockey, HockeyGameStatsAdapter.class).containsAll(List.of("J. Woll", "N. Suzuki", "S. Montembeault")));
-    }
-
-    private static List<String> boxScore(GameActivity game, Class<?> adapterType) {
-        texts(game);
-        List<String> texts = new ArrayList<>();
-        for (androidx.recyclerview.widget.RecyclerView list : GamesJobsTest.lists(game.getWindow().getDecorView(), adapterType))
-            texts.addAll(GamesJobsTest.itemTexts(list));
-        return texts;
+        TestServer.idleUntil(() -> itemTexts(hockey, HockeyGameStatsAdapter.class).contains("A. Matthews"), 15000);
+        assertTrue(itemTexts(hockey, HockeyGameStatsAdapter.class).containsAll(List.of("J. Woll", "N. Suzuki", "S. Montembeault")));
     }
 }

@@ -70,9 +70,8 @@ public class GamesJobsTest {
     /** The lists under a view whose adapter is of the given type. */
     static List<RecyclerView> lists(View view, Class<?> adapterType) {
         List<RecyclerView> lists = new ArrayList<>();
-        if (view instanceof RecyclerView && adapterType.isInstance(((RecyclerView) view).getAdapter())) lists.add((RecyclerView) view);
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) lists.addAll(lists(((android.view.ViewGroup) view).getChildAt(i), adapterType));
+        collect(view, RecyclerView.class, lists);
+        lists.removeIf(list -> !adapterType.isInstance(list.getAdapter()));
         return lists;
     }
 
