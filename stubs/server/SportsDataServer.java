@@ -244,7 +244,7 @@ public final class SportsDataServer {
         // soccer (game screen): the match stats and lineups tabs (MatchStatsFragment, MatchLineupsFragment on GamesService)
         r("GET",  "soccerGameTeamStats/{gameId}", "soccerGameTeamStats", "one", "gameId=GameID"),
         r("GET",  "soccerGameLineups/{gameId}", "soccerGameLineups", "one", "gameId=GameID"),
-        // soccer (game screen): a baseball game's starting lineups (LineupActivity, from the pre-game "Lineups" button; GamesService)
+        // pre-game: a baseball game's starting lineups (LineupActivity, from the pre-game "Lineups" button; GamesService)
         r("GET",  "baseballGameLineups/{gameId}", "baseballGameLineups", "one", "gameId=GameID"),
         // games: Inside Edge reasons counts (InsideEdgeReasonsViewModel on WebService), per team of a week or date
         r("GET",  "insideEdgeReasonsCountsForWeek/{league}/{defaultSeason}/{week}", "insideEdgeReasonsCounts", "list", "league=League", "week=Week"),
