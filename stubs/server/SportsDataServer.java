@@ -6,7 +6,7 @@
  *
  *   SportsDataServer s = SportsDataServer.start(Path.of("stubs/server/data"), 0);
  *   ... s.baseUrl() ... s.stop();
- *   java -cp gson.jar:out server.SportsDataServer <data.json | folder> [port]   (default port 8089)
+ *   java -cp gson.jar:joda-time.jar:out server.SportsDataServer <data.json | folder> [port]   (default port 8089)
  *
  * Data: a JSON file, or a folder whose *.json files are read in name order (same-named collections
  * are joined). Each file is one JSON object of named collections, each an array of records shaped like the app's
@@ -15,8 +15,12 @@
  *
  * Route table (ROUTES below): method, path pattern with {params}, collection, shape, and
  * "param=Field" pairs that say which record field a path/query/form value must equal.
- *  - "Field" may be "A|B": the value must equal one of them; ">Field": the field must be greater than the
- *    value (a number); "#": the value is the most records a list answers.
+ *  - "Field" may be "A|B": the value must equal one of them (a number there is a value every record has, e.g.
+ *    "|0": 0 matches any record); ">Field" / "<Field": the field must be greater /
+ *    less than the value; "#": the value is the most records a list answers.
+ *  - A comma list of ids ("101,102") matches a field equal to any of them; a list answers in the list's order.
+ *  - "today" is a value every request has: today's date by the app's clock (Joda's DateTimeUtils, which a test
+ *    in this JVM may fix), e.g. "today=<DisplayDateStr" keeps the records of days before today.
  *  - A value the request does not send, or a field a record does not have, is no constraint;
  *    request values without a pair are ignored (except for add/remove, see below).
  *  - Values compare as numbers when both are numbers, as calendar days when both are dates
@@ -24,17 +28,26 @@
  * Shapes:
  *  - list            JSON array of all matching records (empty array if none)
  *  - one             the first matching record as an object, 404 if none
+ *  - random          a matching record picked at random, not the one it answered last if there are others; 404 if none
+ *  - around F        of the matching records in the order of F, the last one before today and the first one
+ *                    from today on (a team's previous and next game), as a JSON array
  *  - value F         field F of the first matching record as a bare JSON value, 404 if none
  *  - count F         [{"Key":..., "Value":n}] counting the matching records per value of F
  *                    (per day, written MM/dd/yyyy, when F holds dates)
  *  - add             stores one record made of all request values (path, query, form fields; a
  *                    "param=Field" pair renames) plus the fields of a JSON object body (or one
  *                    record per element of a JSON array body); answers the stored record
+ *  - add F           as add, giving the record a new F (one more than the highest number F holds in the
+ *                    collection) unless the request sends it; answers F's value
+ *  - file F          keeps the request's body as a file (collection "_files": ID, Body in Base64) and answers
+ *                    the address that serves it ("files/{ID}", shape "body": the bare bytes); field F of the
+ *                    matching records is set to that address
  *  - remove          deletes the records that equal all request values (same naming as add) on
  *                    at least one field they have; answers the removed records
  * .in(myField, collection, theirField, "param=Field"...) keeps only records whose myField equals
  * theirField of some record of the other collection that matches the given pairs; .notIn keeps the
- * others. Adding an endpoint is one line in ROUTES.
+ * others. On an add route, .in completes the stored record with the fields it lacks from the first record of
+ * the other collection whose theirField equals its myField. Adding an endpoint is one line in ROUTES.
  *
  * Failing on purpose: records in the collection "_failures", {"path":"startupValues"} with optional
  * "method" ("POST") and "status" (default 500), make every request whose path (without the leading
@@ -60,6 +73,8 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.joda.time.DateTimeUtils;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -69,12 +84,18 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
@@ -130,6 +151,8 @@ public final class SportsDataServer {
         r("GET",  "latestGamePlays/{gameId}", "latestGamePlays", "list", "gameId=GameID"),
         r("GET",  "gameNews/{gameId}", "gameNews", "list", "gameId=GameID", "newsType=NewsType"),
         r("GET",  "videoitemsforgame/{gameId}", "gameVideos", "list", "gameId=GameID"),
+        // game screen: a football game's team stats tab (FootballTeamStatsFragment on GamesService)
+        r("GET",  "footballGameTeamStats/{gameId}", "footballGameTeamStats", "one", "gameId=GameID"),
         // standings: StandingsRepository on WebService (same paths in LeagueService), PlayoffViewModel / LeagueRepository,
         // SeriesGamesFragment (GamesService), LeagueLeadersViewModel / LeadersRepository, NewsPageViewModel (LeagueService)
         r("GET",  "leagueStandings/{leagueId}", "standings", "list", "leagueId=League"),
@@ -143,7 +166,8 @@ public final class SportsDataServer {
         r("GET",  "leagueStatLeaders/{leagueId}/{statsSeason}/{leaderStatType}", "statLeaders", "list", "leagueId=League", "leaderStatType=LeaderStatType"),
         r("GET",  "soccerLeagueStatLeaders/{leagueId}/{leaderStatType}", "statLeaders", "list", "leagueId=League", "leaderStatType=LeaderStatType"),
         r("GET",  "leagueTeamStatLeaders/{leagueId}/{leaderStatType}", "teamStatLeaders", "list", "leagueId=League", "leaderStatType=LeaderStatType"),
-        r("GET",  "leagueNews/{leagueIds}", "leagueNews", "list", "leagueIds=LeagueID"),
+        r("GET",  "leagueNews/{leagueIds}", "leagueNews", "list", "leagueIds=LeagueID", "beforeItemID=<NewsItemID",
+                "afterItemID=>NewsItemID", "count=#"),
         // alerts: set alerts (SetNotificationsFragment, PushNotificationsService; clear all: settings), received alerts
         // (AlertsActivity), push registration (SportsFcmListenerService, ADMMessageService)
         r("POST", "addLeagueNotification", "leagueNotifications", "add"),
@@ -179,21 +203,24 @@ public final class SportsDataServer {
         r("GET",  "autoRacingEvent/{eventId}", "autoRacingEvents", "one", "eventId=EventID"),
         r("GET",  "autoRacingEventPlayers/{eventId}", "autoRacingEventPlayers", "list", "eventId=EventID"),
         // fanwars: FanWarsService, UserService and ConferencesService (older path), WebService (UserRepository, newer path);
-        // sign-in answers the AuthUserUID of the matching authUsers record (Auth-Token from _headers), sign-up the one
-        // of newAuthUsers; setFWUserTeam stores the user's team in fwUsers, which fwTeamForUser reads
+        // sign-in answers the AuthUserUID of the matching authUsers record (Auth-Token from _headers), sign-up keeps the
+        // new user (its name) in fwUsers and answers its new AuthUserUID; setFWUserTeam stores the user's team in fwUsers
+        // (with the team's fields from teams, as the answered FWTeam reads them), which fwTeamForUser reads
         r("POST", "validateAuthUser", "authUsers", "value AuthUserUID", "emailAddress=EmailAddress", "password=Password",
                 "facebookID=FacebookID", "twitterID=TwitterID", "googleID=GoogleID", "appleID=AppleID"),
-        r("POST", "createAuthUser", "newAuthUsers", "value AuthUserUID"),
-        r("POST", "setFWUserTeam", "fwUsers", "add", "authUserUID=AuthUserUID", "teamID=TeamID", "leagueId=LeagueID"),
+        r("POST", "createAuthUser", "fwUsers", "add AuthUserUID", "fwLeagueID=LeagueID", "userName=UserName", "emailAddress=EmailAddress",
+                "password=Password", "facebookID=FacebookID", "twitterID=TwitterID", "googleID=GoogleID", "appleID=AppleID", "imageURL=ImageURL"),
+        r("POST", "setFWUserTeam", "fwUsers", "add", "authUserUID=AuthUserUID", "teamID=TeamID", "leagueId=LeagueID")
+                .in("TeamID", "teams", "TeamID"),
         r("GET",  "fwUser/{authUserId}/{leagueId}", "fwUsers", "one", "authUserId=AuthUserUID", "leagueId=LeagueID"),
         r("GET",  "fwTeamForUser/{authUserId}/{leagueId}", "fwTeams", "one", "leagueId=LeagueID")
                 .in("TeamID", "fwUsers", "TeamID", "authUserId=AuthUserUID"),
         r("GET",  "fwUserGamePickTotalsForCurrentWeek/{authUserId}/{leagueId}", "fwGamePickWeeklyTotals", "one", "authUserId=AuthUserUID"),
         r("GET",  "fwTeamsSeasonLeaders/{leagueId}", "fwTeams", "list", "leagueId=LeagueID"),
-        r("GET",  "fwTeamsWeeklyLeaders/{leagueId}", "fwTeams", "list", "leagueId=LeagueID"),
+        r("GET",  "fwTeamsWeeklyLeaders/{leagueId}", "fwTeamsWeekly", "list", "leagueId=LeagueID"),
         r("GET",  "fwUsersSeasonLeaders/{leagueId}", "fwUsers", "list", "leagueId=LeagueID"),
-        r("GET",  "fwUsersWeeklyLeaders/{leagueId}", "fwUsers", "list", "leagueId=LeagueID"),
-        r("GET",  "fwTeamsSeasonTotals/{leagueId}", "fwTeams", "list", "leagueId=LeagueID"),
+        r("GET",  "fwUsersWeeklyLeaders/{leagueId}", "fwUsersWeekly", "list", "leagueId=LeagueID"),
+        r("GET",  "fwTeamsSeasonTotals/{leagueId}", "fwTeams", "list", "leagueId=LeagueID", "teamIDList=TeamID"),
         r("GET",  "fwUserGamePick/{appUserUID}/{gameId}", "fwGamePicks", "one", "appUserUID=AppUserUID", "gameId=GameID"),
         r("GET",  "fwUsersForTeam/{leagueId}/{teamId}", "fwUsers", "list", "leagueId=LeagueID", "teamId=TeamID"),
         r("GET",  "fwUserWeeklyTotals/{authUserId}/{leagueId}", "fwWeeklyTotals", "list", "authUserId=AuthUserUID"),
@@ -203,6 +230,9 @@ public final class SportsDataServer {
         r("POST", "fwUserGamePicks/{authUserId}/{leagueId}", "fwStartedGamePicks", "list"),
         r("POST", "updateAuthUser", "authUserUpdates", "add", "authUserUID=AuthUserUID", "userName=UserName", "imageURL=ImageURL"),
         r("POST", "updateAuthUserPassword", "authUserUpdates", "add", "authUserUID=AuthUserUID", "password=Password"),
+        // the profile photo (FWEditProfileFragment): kept as a file, served at the address it answers, the user's ImageURL
+        r("POST", "saveAuthUserImage/{authUserId}", "fwUsers", "file ImageURL", "authUserId=AuthUserUID"),
+        r("GET",  "files/{id}", "_files", "body", "id=ID"),
         // picks, trivia, arcade, podcasts: ToutService, PicksService (same paths in WebService), TriviaService,
         // GamesService.getGamezopGames, PodcastService
         r("GET",  "touts", "touts", "list"),
@@ -224,7 +254,7 @@ public final class SportsDataServer {
         r("GET",  "toutPicksHistory/{toutID}", "pickHistory", "list", "toutID=ToutID", "leagueID=League", "beforeDate=BeforeDate"),
         r("POST", "updateToutPickNotification", "toutPickNotifications", "add"),
         r("POST", "deleteToutPickNotification", "toutPickNotifications", "remove"),
-        r("GET",  "randomJeopardyTriviaQuestion", "triviaQuestions", "one"),
+        r("GET",  "randomJeopardyTriviaQuestion", "triviaQuestions", "random"),
         r("GET",  "gamezopGames", "gamezopGames", "list"),
         r("GET",  "podcastEpisodes", "podcastEpisodes", "list"),
         r("GET",  "latestPodcastEpisode", "podcastEpisodes", "one"),
@@ -249,14 +279,19 @@ public final class SportsDataServer {
         // games: Inside Edge reasons counts (InsideEdgeReasonsViewModel on WebService), per team of a week or date
         r("GET",  "insideEdgeReasonsCountsForWeek/{league}/{defaultSeason}/{week}", "insideEdgeReasonsCounts", "list", "league=League", "week=Week"),
         r("GET",  "insideEdgeReasonsCountsForDate/{league}/{defaultSeason}/{date}", "insideEdgeReasonsCounts", "list", "league=League", "date=DateStr"),
+        // pre-game: the Inside Edge box's screen (InsideEdgeReasonsFragment on GamesService), the game's two teams
+        r("GET",  "insideEdgeReasonsCountsForGame/{gameID}", "insideEdgeReasonsCounts", "list", "gameID=ReasonsGameID"),
         // settings and widget: the ad-free purchase confirmation (PicksService); Wear's starting pitchers (GamesService)
         r("POST", "completeProductPurchaseAndroid/{appId}/{userUId}", "productPurchases", "add"),
         r("GET",  "startingPitchers/{gameId}", "startingPitchers", "one", "gameId=GameID"),
         // pregame: the pre-game details of a scheduled game (PreGameDetailsFragment through GameActivityViewModel on WebService);
-        // season team stats answer all records of the collection (the two teams of the sample game), Total-Teams from _headers
+        // season team stats answer the records of the teams listed ("away,home", in that order; also the team page's stats
+        // tab, one team), Total-Teams from _headers
         r("GET",  "gameOdds/{gameId}", "gameOdds", "one", "gameId=GameID"),
         r("GET",  "insideEdgeReasonsCounts/{gameID}", "gameInsideEdgeReasonsCounts", "list", "gameID=GameID"),
-        r("GET",  "baseballSeasonTeamStats/{teamIDStr}", "baseballSeasonTeamStats", "list"),
+        r("GET",  "baseballSeasonTeamStats/{teamIDStr}", "baseballSeasonTeamStats", "list", "teamIDStr=TeamID"),
+        r("GET",  "basketballSeasonTeamStats/{teamIDStr}", "basketballSeasonTeamStats", "list", "teamIDStr=TeamID"),
+        r("GET",  "hockeySeasonTeamStats/{teamIDStr}", "hockeySeasonTeamStats", "list", "teamIDStr=TeamID"),
         r("GET",  "lineupAvailable/{gameId}", "lineupAvailable", "value Available", "gameId=GameID"),
         // teams: Teams tab (TeamsPageViewModel on WebService; same paths in TeamsService) and the team page
         // (modules.team view models through sportslib TeamRepository / EventRepository; TeamScheduleFragment,
@@ -268,14 +303,21 @@ public final class SportsDataServer {
         r("POST", "deleteFavoriteTeam", "favoriteTeams", "remove"),
         r("GET",  "team/{teamId}", "teams", "one", "teamId=TeamID"),
         r("GET",  "teamGames/{teamId}", "games", "list", "teamId=HomeTeamID|AwayTeamID"),
-        r("GET",  "prevNextGamesForTeam/{teamId}", "games", "list", "teamId=HomeTeamID|AwayTeamID"),
-        r("GET",  "team/{teamId}/recentGames", "games", "list", "teamId=HomeTeamID|AwayTeamID"),
+        r("GET",  "prevNextGamesForTeam/{teamId}", "games", "around DisplayDateStr", "teamId=HomeTeamID|AwayTeamID"),
+        r("GET",  "team/{teamId}/recentGames", "games", "list", "teamId=HomeTeamID|AwayTeamID", "today=<DisplayDateStr", "count=#"),
+        r("GET",  "team/{teamId}/insideEdgeNotes", "insideEdgeNotes", "value Notes", "teamId=TeamID"),
         r("GET",  "teamNews/{leagueId}/{teamId}", "teamNews", "list", "teamId=TeamID"),
+        r("GET",  "teamNewsSources/{leagueId}/{teamId}", "teamNewsSources", "list", "leagueId=League", "teamId=TeamID"),
         r("GET",  "teamRoster/{leagueId}/{teamId}", "teamRoster", "list", "teamId=TeamID"),
+        r("GET",  "soccerTeamRoster/{leagueId}/{teamId}", "teamRoster", "list", "teamId=TeamID"),
+        r("GET",  "videoitemsforteam/{teamId}", "teamVideos", "list", "teamId=TeamID"),
         r("GET",  "team/{teamId}/playerInjuries", "playerInjuries", "list", "teamId=TeamID"),
         r("GET",  "team/{teamId}/positionPlayers", "positionPlayers", "list", "teamId=TeamID"),
         r("GET",  "footballSeasonTeamStats/{teamIDStr}", "footballSeasonTeamStats", "list", "teamIDStr=TeamID"),
         r("GET",  "footballSeasonStats/{teamId}", "footballSeasonStats", "one", "teamId=TeamID"),
+        r("GET",  "baseballSeasonStats/{teamId}", "baseballSeasonStats", "one", "teamId=TeamID"),
+        r("GET",  "basketballSeasonStats/{teamId}", "basketballSeasonStats", "list", "teamId=TeamID"),
+        r("GET",  "hockeySeasonStats/{teamId}", "hockeySeasonStats", "one", "teamId=TeamID"),
         // players: rankings tab (LeagueService), tennis tournaments (LeagueService, GamesService)
         r("GET",  "combatPlayersByRank/{leagueId}/{rankingType}", "combatRankings", "list", "leagueId=League", "rankingType=RankingType"),
         // rankings: tennis and golf pages of count players ranked below belowRank
@@ -286,13 +328,19 @@ public final class SportsDataServer {
         // tennis: tennis match screen (GamesService.getTennisMatch; WebService stats, head-to-head) and tennis player screen
         r("GET",  "tennisMatch/{matchId}", "tennisMatches", "one", "matchId=MatchID"),
         r("GET",  "tennisMatchStats/{matchId}", "tennisMatchStats", "one", "matchId=MatchID"),
-        r("GET",  "tennisMatchesWithPlayers/{player1Id}", "tennisMatches", "list", "player1Id=Player1AID|Player2AID"), // player2ID (0: any) is not modelled
+        r("GET",  "tennisMatchesWithPlayers/{player1Id}", "tennisMatches", "list", "player1Id=Player1AID|Player2AID",
+                "player2ID=Player1AID|Player2AID|0"), // player2ID 0: any opponent (the player screen's matches)
+        // games: a tennis league's matches of a day (GamesRepository on GamesService, the home-screen widget)
+        r("GET",  "tennisMatches/{leagueId}", "tennisMatches", "list", "leagueId=League", "date=StartTimeStr"),
         r("GET",  "tennisPlayer/{playerId}", "tennisPlayers", "one", "playerId=PlayerID"),
         // players: fight-odds tab (LeagueService.getCombatMatchOdds)
         r("GET",  "upcomingCombatMatchesOdds/{leagueId}", "fightOdds", "list", "leagueId=League"),
-        // players: find players by name (PlayersService), player tracker's custom teams (TeamsService; any user's)
+        // players: find players by name, a soccer player's card (PlayersService), player tracker's custom teams (TeamsService;
+        // the sample ones are any user's) and a new one (PlayersService; answers its new TeamID)
         r("GET",  "playersByName/{leagueId}/{lastName}", "players", "list", "leagueId=League", "lastName=LastName"),
-        r("GET",  "customTeams/{appUserUID}", "customTeams", "list"),
+        r("GET",  "soccerPlayer/{playerId}", "players", "one", "playerId=PlayerID", "leagueID=League"),
+        r("GET",  "customTeams/{appUserUID}", "customTeams", "list", "appUserUID=appUserUID"),
+        r("POST", "addCustomTeam", "customTeams", "add TeamID", "leagueID=League", "teamName=TeamName", "defaultTeam=DefaultTeam"),
         r("GET",  "customTeamPlayerIDList/{teamId}", "customTeamPlayerIDLists", "value PlayerIDs", "teamId=TeamID"),
         r("POST", "addCustomTeamPlayer", "customTeamPlayerChanges", "add"),
         r("POST", "deleteCustomTeamPlayers", "customTeamPlayerChanges", "add"),
@@ -305,12 +353,16 @@ public final class SportsDataServer {
 
     private static final String FAILURES = "_failures";
     private static final String HEADERS = "_headers";
+    private static final String FILES = "_files";
+    private static final Random RANDOM = new Random();
+    private static final Pattern ID_LIST = Pattern.compile("-?[0-9]+(,-?[0-9]+)+");
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final Pattern NUMBER = Pattern.compile("-?(0|[1-9][0-9]*)(\\.[0-9]+)?");
     private static final Pattern US_DATE = Pattern.compile("(\\d{1,2})[/-](\\d{1,2})[/-](\\d{4}|\\d{2})([ T].*)?");
     private static final Pattern ISO_DATE = Pattern.compile("(\\d{4})-(\\d{2})-(\\d{2})([ T].*)?");
 
     private final Map<String, JsonArray> data = new LinkedHashMap<>();
+    private final Map<Route, JsonElement> lastRandom = new LinkedHashMap<>();
     private final HttpServer server;
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
 
@@ -380,19 +432,20 @@ public final class SportsDataServer {
         String rawQuery = ex.getRequestURI().getRawQuery();
         Reply reply;
         try {
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            String body = new String(raw, StandardCharsets.UTF_8).trim();
             Map<String, String> params = new LinkedHashMap<>(parseForm(rawQuery));
             JsonElement json = null;
             if (body.startsWith("{") || body.startsWith("[")) json = JsonParser.parseString(body);
-            else params.putAll(parseForm(body));
+            else if (!String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).contains("octet-stream")) params.putAll(parseForm(body));
             synchronized (this) {
-                reply = dispatch(method, rawPath, params, json);
+                reply = dispatch(method, rawPath, params, json, raw);
             }
         } catch (RuntimeException e) {
             reply = error(500, "server error: " + e);
         }
-        byte[] out = reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = reply.raw != null ? reply.raw : reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", reply.raw != null ? "application/octet-stream" : "application/json; charset=utf-8");
         synchronized (this) {
             for (JsonElement e : collection(HEADERS)) {
                 JsonObject h = e.getAsJsonObject();
@@ -408,7 +461,7 @@ public final class SportsDataServer {
         System.err.println(method + " /" + rawPath + (rawQuery == null ? "" : "?" + rawQuery) + " -> " + reply.status);
     }
 
-    private Reply dispatch(String method, String path, Map<String, String> params, JsonElement json) {
+    private Reply dispatch(String method, String path, Map<String, String> params, JsonElement json, byte[] raw) {
         for (JsonElement e : collection(FAILURES)) {
             JsonObject f = e.getAsJsonObject();
             String fMethod = f.has("method") ? f.get("method").getAsString() : null;
@@ -428,18 +481,49 @@ public final class SportsDataServer {
                 if (p.startsWith("{") && p.endsWith("}")) all.put(p.substring(1, p.length() - 1), seg);
                 else ok = p.equals(seg);
             }
-            if (ok) return answer(rt, all, json);
+            if (ok) return answer(rt, all, json, raw);
         }
         return error(404, "no route for " + method + " /" + path);
     }
 
-    private Reply answer(Route rt, Map<String, String> params, JsonElement json) {
+    private Reply answer(Route rt, Map<String, String> params, JsonElement json, byte[] raw) {
         switch (rt.shape) {
             case "list":
                 return new Reply(200, select(rt, params));
-            case "one": {
+            case "one":
+            case "random": {
                 JsonArray found = select(rt, params);
-                return found.size() > 0 ? new Reply(200, found.get(0)) : error(404, "no " + rt.collection + " record matches");
+                if (rt.shape.equals("random") && found.size() > 1) found.remove(lastRandom.getOrDefault(rt, new JsonObject()));
+                int i = rt.shape.equals("one") || found.size() == 0 ? 0 : RANDOM.nextInt(found.size());
+                if (found.size() > 0) lastRandom.put(rt, found.get(i));
+                return found.size() > 0 ? new Reply(200, found.get(i)) : error(404, "no " + rt.collection + " record matches");
+            }
+            case "around": {
+                JsonObject before = null, after = null;
+                List<JsonObject> found = new ArrayList<>();
+                select(rt, params).forEach(e -> { if (!values(e.getAsJsonObject(), rt.shapeField).isEmpty()) found.add(e.getAsJsonObject()); });
+                found.sort((a, b) -> compare(values(a, rt.shapeField).get(0), values(b, rt.shapeField).get(0)));
+                for (JsonObject rec : found) {
+                    if (compare(values(rec, rt.shapeField).get(0), today()) < 0) before = rec;
+                    else if (after == null) after = rec;
+                }
+                JsonArray out = new JsonArray();
+                Stream.of(before, after).filter(java.util.Objects::nonNull).forEach(out::add);
+                return new Reply(200, out);
+            }
+            case "file": {
+                JsonObject file = new JsonObject();
+                file.addProperty("ID", collection(FILES).size() + 1);
+                file.addProperty("Body", Base64.getEncoder().encodeToString(raw));
+                collection(FILES).add(file);
+                JsonPrimitive address = new JsonPrimitive(baseUrl() + "files/" + file.get("ID"));
+                select(rt, params).forEach(e -> e.getAsJsonObject().add(rt.shapeField, address));
+                return new Reply(200, address);
+            }
+            case "body": {
+                JsonArray found = select(rt, params);
+                return found.size() > 0 ? new Reply(Base64.getDecoder().decode(found.get(0).getAsJsonObject().get("Body").getAsString()))
+                        : error(404, "no " + rt.collection + " record matches");
             }
             case "value": {
                 JsonArray found = select(rt, params);
@@ -473,8 +557,20 @@ public final class SportsDataServer {
                     JsonObject rec = new JsonObject();
                     params.forEach((k, v) -> rec.add(rt.match.getOrDefault(k, k), primitive(v)));
                     b.entrySet().forEach(e -> rec.add(e.getKey(), e.getValue()));
+                    if (rt.shapeField != null && !rec.has(rt.shapeField)) {
+                        BigDecimal most = BigDecimal.ZERO;
+                        for (JsonElement e : collection(rt.collection))
+                            for (String v : values(e.getAsJsonObject(), rt.shapeField)) if (NUMBER.matcher(v).matches()) most = most.max(new BigDecimal(v));
+                        rec.addProperty(rt.shapeField, most.add(BigDecimal.ONE));
+                    }
+                    for (JsonElement e : rt.joinCollection == null ? new JsonArray() : collection(rt.joinCollection)) {
+                        JsonObject other = e.getAsJsonObject();
+                        if (values(other, rt.joinTheirField).stream().noneMatch(values(rec, rt.joinMyField)::contains)) continue;
+                        other.entrySet().forEach(f -> { if (!rec.has(f.getKey())) rec.add(f.getKey(), f.getValue()); });
+                        break;
+                    }
                     collection(rt.collection).add(rec);
-                    added.add(rec);
+                    added.add(rt.shapeField != null ? rec.get(rt.shapeField) : rec);
                 }
                 return new Reply(200, added.size() == 1 ? added.get(0) : added);
             }
@@ -506,6 +602,8 @@ public final class SportsDataServer {
     // ---- matching ----
 
     private JsonArray select(Route rt, Map<String, String> params) {
+        params = new LinkedHashMap<>(params);
+        params.putIfAbsent("today", today());
         Set<String> keys = null;
         if (rt.joinCollection != null) {
             keys = new HashSet<>();
@@ -514,7 +612,7 @@ public final class SportsDataServer {
                 if (matches(other, rt.joinMatch, params) >= 0) keys.addAll(values(other, rt.joinTheirField));
             }
         }
-        JsonArray out = new JsonArray();
+        List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : collection(rt.collection)) {
             JsonObject rec = e.getAsJsonObject();
             if (matches(rec, rt.match, params) < 0) continue;
@@ -523,8 +621,16 @@ public final class SportsDataServer {
                 for (String v : values(rec, rt.joinMyField)) hit |= keys.contains(v);
                 if (hit == rt.joinNegate) continue;
             }
-            out.add(rec);
+            found.add(rec);
         }
+        for (Map.Entry<String, String> m : rt.match.entrySet()) {
+            String want = params.get(m.getKey());
+            if (want == null || !ID_LIST.matcher(want).matches()) continue;
+            List<String> ids = List.of(want.split(","));
+            found.sort(Comparator.comparingInt(rec -> values(rec, m.getValue()).stream().mapToInt(ids::indexOf).filter(i -> i >= 0).min().orElse(ids.size())));
+        }
+        JsonArray out = new JsonArray();
+        found.forEach(out::add);
         for (Map.Entry<String, String> m : rt.match.entrySet()) {
             String most = "#".equals(m.getValue()) ? params.get(m.getKey()) : null;
             if (most != null) while (out.size() > Integer.parseInt(most)) out.remove(out.size() - 1);
@@ -538,20 +644,22 @@ public final class SportsDataServer {
         for (Map.Entry<String, String> m : paramToField.entrySet()) {
             String want = params.get(m.getKey());
             if (want == null) continue;
-            boolean above = m.getValue().startsWith(">");
-            List<String> have = values(rec, above ? m.getValue().substring(1) : m.getValue());
+            int side = m.getValue().startsWith(">") ? 1 : m.getValue().startsWith("<") ? -1 : 0;
+            List<String> have = values(rec, side != 0 ? m.getValue().substring(1) : m.getValue());
             if (have.isEmpty()) continue;
-            if (above ? have.stream().noneMatch(h -> new BigDecimal(h).compareTo(new BigDecimal(canon(want))) > 0)
-                      : !have.contains(canon(want))) return -1;
+            List<String> wants = ID_LIST.matcher(want).matches() ? List.of(want.split(",")) : List.of(canon(want));
+            if (side != 0 ? have.stream().noneMatch(h -> Integer.signum(compare(h, canon(want))) == side)
+                          : have.stream().noneMatch(wants::contains)) return -1;
             compared++;
         }
         return compared;
     }
 
-    /** Canonical values of the record's fields "A|B" (array fields give all their elements). */
+    /** Canonical values of the record's fields "A|B" (array fields give all their elements; a number is itself). */
     private static List<String> values(JsonObject rec, String fields) {
         List<String> out = new ArrayList<>();
         for (String f : fields.split("\\|")) {
+            if (NUMBER.matcher(f).matches()) out.add(canon(f));
             JsonElement v = rec.get(f);
             if (v == null || v.isJsonNull()) continue;
             for (JsonElement x : v.isJsonArray() ? v.getAsJsonArray() : List.of(v)) {
@@ -559,6 +667,16 @@ public final class SportsDataServer {
             }
         }
         return out;
+    }
+
+    /** Canonical values in order: as numbers when both are, else as text (days are yyyy-MM-dd). */
+    private static int compare(String a, String b) {
+        return NUMBER.matcher(a).matches() && NUMBER.matcher(b).matches() ? new BigDecimal(a).compareTo(new BigDecimal(b)) : a.compareTo(b);
+    }
+
+    /** Today as yyyy-MM-dd, by the app's clock (Joda's, which a test in this JVM may fix). */
+    private static String today() {
+        return LocalDate.ofInstant(Instant.ofEpochMilli(DateTimeUtils.currentTimeMillis()), ZoneId.systemDefault()).toString();
     }
 
     private static String canon(String s) {
@@ -620,10 +738,18 @@ public final class SportsDataServer {
     private static final class Reply {
         final int status;
         final JsonElement body;
+        final byte[] raw;
 
         Reply(int status, JsonElement body) {
             this.status = status;
             this.body = body;
+            this.raw = null;
+        }
+
+        Reply(byte[] raw) {
+            this.status = 200;
+            this.body = null;
+            this.raw = raw;
         }
     }
 

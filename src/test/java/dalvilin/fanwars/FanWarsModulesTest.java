@@ -73,9 +73,12 @@ public class FanWarsModulesTest {
         current(intro).requireView().findViewById(R.id.btnLoginWithEmail).performClick();
         fillEmail(intro, "New", "Fan", "new@example.com", "pw");
 
-        assertEquals(FWDashboardActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertEquals("u-200", LocalStorage.from(app).getAuthUserId());
+        Intent next = nextStarted();
+        assertEquals(FWDashboardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("token-200", LocalStorage.from(app).getAuthToken());
+        FWDashboardActivity dashboard = start(next, FWDashboardActivity.class); // the name signed up with, the team picked
+        TestServer.idleUntil(() -> text(dashboard, R.id.tvUserName).equals("New Fan"), 15000);
+        assertEquals("Kansas City Chiefs", text(dashboard, R.id.tvTeamName));
     }
 
     @Test

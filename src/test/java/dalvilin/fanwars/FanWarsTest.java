@@ -11,6 +11,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.internal.FacebookInitProvider;
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonParser;
 import com.twitter.sdk.android.core.TwitterCore;
 import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.models.User;
@@ -31,7 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 
 import dalvilin.fanwars.activity.FWEditProfileActivity;
 import dalvilin.fanwars.activity.FWGamePicksActivity;
@@ -76,10 +86,11 @@ public class FanWarsTest {
         assertEquals("3 of 16 picks made\n9 games not started", text(main, R.id.tvPicksCaption));
         TestServer.idleUntil(() -> text(main, R.id.tvLeadersHeader).equals("Top Teams This Season"), 15000);
         RecyclerView leaders = main.findViewById(R.id.recyclerView);
-        assertEquals(3, leaders.getAdapter().getItemCount()); // the header and the two teams
+        assertEquals(7, leaders.getAdapter().getItemCount()); // the header and the six teams
 
         main.findViewById(R.id.btnWeekSelector).performClick();
         TestServer.idleUntil(() -> text(main, R.id.tvLeadersHeader).equals("Top Teams Last Week"), 15000);
+        TestServer.idleUntil(() -> leaders.getAdapter().getItemCount() == 3, 15000); // last week's two teams
     }
 
     @Test
@@ -112,9 +123,10 @@ public class FanWarsTest {
         assertEquals(105, register.getIntent().getIntExtra("teamID", -1));
         submitEmailDialog(register, "New", "Fan", "new@example.com", "pw");
         TestServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 15000);
-        assertEquals(FWMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("u-200", LocalStorage.from(app).getAuthUserId());
         assertEquals("token-200", LocalStorage.from(app).getAuthToken());
+        FWMainActivity main = next(FWMainActivity.class); // the new user's dashboard: the name signed up with, the team picked
+        TestServer.idleUntil(() -> text(main, R.id.tvUserName).equals("New Fan"), 15000);
+        assertEquals("Kansas City Chiefs", text(main, R.id.tvTeamName));
     }
 
     @Test
@@ -237,6 +249,36 @@ public class FanWarsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         FWTeam team = shadowOf(select).getResultIntent().getParcelableExtra("EXTRA_TEAM");
         assertEquals(105, team.getTeamId());
+        assertEquals("Kansas City Chiefs", team.getTeamName()); // what the profile shows as the new team
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aChosenPhotoIsKeptAsTheUsersImage() throws Exception {
+        File photo = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        FWEditProfileActivity edit = openEditProfile();
+        edit.findViewById(R.id.ivUserImage).performClick();
+        Intent chooser = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        // the user's image is now the photo the app sent, scaled to the profile's 200 px wide
+        String[] image = new String[1];
+        TestServer.idleUntil(() -> (image[0] = JsonParser.parseString(read(TestServer.get().baseUrl() + "fwUser/u-100/2"))
+                .getAsJsonObject().get("ImageURL").getAsString()).contains("/files/"), 15000);
+        try (InputStream in = new URL(image[0]).openStream()) {
+            Bitmap kept = BitmapFactory.decodeStream(in);
+            assertEquals(200, kept.getWidth());
+        }
+    }
+
+    private static String read(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     @Test

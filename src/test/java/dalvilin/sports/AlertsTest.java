@@ -136,6 +136,19 @@ public class AlertsTest {
     }
 
     @Test
+    public void teamNewsAlertSettingsListTheTeamsNewsSources() {
+        TestServer.startMain();
+        shadowOf(TeamPageTest.open(101, "Chicago Bears").get()).clickMenuItem(R.id.actionSetAlerts);
+        SetNotificationsActivity alerts = open(shadowOf(app).getNextStartedActivity(), SetNotificationsActivity.class);
+        TestServer.idleUntil(() -> alertsList(alerts) != null && alertsList(alerts).getChildCount() > 0, 5000);
+        row(alertsList(alerts), "Team News").performClick();
+        NotificationSettingsActivity settings = open(shadowOf(alerts).getNextStartedActivityForResult().intent, NotificationSettingsActivity.class);
+        RecyclerView sources = ((NotificationSettingsFragment) settings.getSupportFragmentManager().getFragments().get(0)).getView().findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> TestServer.texts(sources).containsAll(List.of("Chicago Tribune", "Bears Wire")), 10000);
+        assertFalse(TestServer.texts(sources).contains("Packers News"));
+    }
+
+    @Test
     public void receivedAlertsFromTheDrawerAreListedAndOneIsDeleted() {
         AlertsActivity activity = open(drawer(TestServer.startMain(), R.id.menu_navigation_view_received_alerts), AlertsActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerView);

@@ -47,6 +47,7 @@ import dalvilin.sports.adapter.HockeyGameStatsAdapter;
 import dalvilin.sports.modules.event.game.plays.GameDrivesAdapter;
 import dalvilin.sports.fragments.BaseballPostGameDetailsFragment;
 import dalvilin.sports.fragments.BasketballTeamStatsFragment;
+import dalvilin.sports.fragments.FootballTeamStatsFragment;
 import dalvilin.sports.fragments.HockeyGameDetailsFragment;
 import dalvilin.sports.fragments.MatchLineupsFragment;
 import dalvilin.sports.fragments.MatchStatsFragment;
@@ -121,6 +122,15 @@ public class GameScreenTest {
         ((ViewPager2) game.findViewById(R.id.viewPager)).setCurrentItem(2, false);
         TestServer.idleUntil(() -> teamStats(game).contains("40-85"), 15000);
         assertTrue(teamStats(game).contains("43-88"));
+    }
+
+    @Test
+    public void aFootballGamesTeamStatsTabComparesTheTeams() {
+        GameActivity game = open(2001);
+        TestServer.idleUntil(() -> resumed(game) != null && game.getSupportActionBar().getTitle() != null, 15000);
+        ((ViewPager2) game.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        TestServer.idleUntil(() -> resumed(game) instanceof FootballTeamStatsFragment && listTexts(game).contains("4-12"), 15000);
+        assertTrue(listTexts(game).contains("7-13"));
     }
 
     @Test

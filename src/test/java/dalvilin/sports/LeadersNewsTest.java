@@ -57,11 +57,19 @@ public class LeadersNewsTest {
     }
 
     @Test
-    public void theNewsTabListsTheLeaguesNewsNewestFirst() {
+    public void theNewsTabListsTheLeaguesNewsNewestFirstAPageAtATime() {
         MainActivity main = TestServer.startMain();
         selectTab(main, R.id.menu_navigation_view_league_news);
         TestServer.idleUntil(() -> !listedNews(main).isEmpty(), 15000);
-        assertEquals(List.of("Chiefs clinch a playoff berth", "Bills move atop the AFC East"), listedNews(main));
+        assertEquals(20, listedNews(main).size()); // a page: the app asks for 20
+        assertEquals(List.of("Chiefs clinch a playoff berth", "Bills move atop the AFC East"), listedNews(main).subList(0, 2));
+        RecyclerView list = tabView(main).findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+        list.scrollBy(0, 100000); // to the end: the next page, the news older than the last shown
+        TestServer.idleUntil(() -> listedNews(main).size() > 20, 15000);
+        List<String> all = listedNews(main);
+        assertEquals(List.of("Cardinals beat the Rams", "Jaguars take the division lead"), all.subList(20, all.size()));
     }
 
     /** The leaders the leaders page lists: players' names or teams' names. */

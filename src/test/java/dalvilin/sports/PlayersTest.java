@@ -36,6 +36,7 @@ import dalvilin.sports.fragments.FindPlayersByNameFragment;
 import dalvilin.sports.fragments.FindPlayersByTeamFragment;
 import dalvilin.sports.fragments.PlayerTrackerFragment;
 import dalvilin.sports.fragments.PlayersFragment;
+import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sportsdata.data.Team;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +97,21 @@ public class PlayersTest {
         assertEquals("Sunday Squad", ((Team) started.getParcelableExtra("EXTRA_TEAM")).TeamName);
         FTPlayersActivity team = Robolectric.buildActivity(FTPlayersActivity.class, started).setup().get();
         assertEquals("Sunday Squad", ((TextView) team.findViewById(R.id.tvToolbarTitle)).getText().toString());
+    }
+
+    @Test
+    public void theAddTeamButtonCreatesACustomTeam() {
+        RecyclerView teams = trackerTeams();
+        LocalStorage.from(RuntimeEnvironment.getApplication()).setUserUID("NEW-TEAM-USER"); // a user of its own: other tests don't see the team
+        CombatTest.tap(teams, 1); // the add-team button opens the team menu
+        View tracker = (View) teams.getParent();
+        while (tracker.findViewById(R.id.btnCreateCustomTeam) == null) tracker = (View) tracker.getParent();
+        tracker.findViewById(R.id.btnCreateCustomTeam).performClick();
+        Dialog create = ShadowDialog.getLatestDialog();
+        ((TextView) create.findViewById(R.id.editTeamName)).setText("Waiver Watch");
+        ((AlertDialog) create).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.idleUntil(() -> teams.getAdapter().getItemCount() == 4
+                && ((Team) ((CustomFancyTeamsAdapter) teams.getAdapter()).getItem(3).getContent()).TeamName.equals("Waiver Watch"), 15000);
     }
 
     @Test

@@ -58,8 +58,9 @@ public class PlayoffsTest {
         TestServer.startMain();
         SportsApplication.setLeague(LocalStorage.from(RuntimeEnvironment.getApplication()).getLeagues().get(1));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayoffBracketActivity.class)
-                .putExtra("playoffSeason", "2027").putExtra("leagueID", 4);
+                .putExtra("playoffSeason", "2026").putExtra("leagueID", 4); // the 2026-27 season's, as the league has it
         PlayoffBracketActivity bracket = Robolectric.buildActivity(PlayoffBracketActivity.class, intent).setup().get();
+        assertEquals("2027 NBA Playoffs", String.valueOf(bracket.getSupportActionBar().getTitle()));
         PlayoffBracketView view = bracket.findViewById(R.id.playoffBracketView);
         TestServer.idleUntil(() -> seriesButton(view) != null, 15000);
         assertEquals("Series Games", seriesButton(view).getText().toString());
@@ -72,5 +73,7 @@ public class PlayoffsTest {
         PlayoffSerieGamesAdapter games = (PlayoffSerieGamesAdapter) ((RecyclerView) bracket.findViewById(R.id.rv_games)).getAdapter();
         assertEquals(2, games.getItemCount());
         assertEquals(4102, (int) games.getItem(1).GameID);
+        RecyclerView list = bracket.findViewById(R.id.rv_games);
+        TestServer.idleUntil(() -> TestServer.texts(list).contains("Knicks 98, Celtics 104"), 15000);
     }
 }

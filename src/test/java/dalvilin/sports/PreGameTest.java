@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import dalvilin.sports.activities.GameActivity;
+import dalvilin.sports.activities.InsideEdgeReasonsTeamsActivity;
 import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sportsdata.model.League;
 import dalvilin.sportslib.picks.picks.PicksActivity;
@@ -89,11 +90,32 @@ public class PreGameTest {
     }
 
     @Test
-    public void insideEdgeCountsPerTeam() {
+    public void nflNbaAndNhlSeasonTeamStatsCompareTheAwayAndHomeTeams() {
+        // game, league, the first row's away and home stats (the stand-in holds the NBA teams home first)
+        for (Object[] g : new Object[][]{{2003, 2, "23.4 (12th)", "26.8 (5th)"}, {4003, 4, "117.2 (3rd)", "113.5 (11th)"}, {6601, 6, "3.2 (6th)", "2.9 (12th)"}}) {
+            GameActivity game = open((Integer) g[0], (Integer) g[1]);
+            TestServer.idleUntil(() -> game.findViewById(R.id.rvSeasonTeamStats) != null
+                    && ((RecyclerView) game.findViewById(R.id.rvSeasonTeamStats)).getAdapter() != null, 15000);
+            RecyclerView stats = game.findViewById(R.id.rvSeasonTeamStats);
+            RecyclerView.ViewHolder row = stats.getAdapter().createViewHolder(stats, stats.getAdapter().getItemViewType(1));
+            stats.getAdapter().bindViewHolder(row, 1);
+            assertEquals(g[2], text(row.itemView, R.id.tvAwayTeamStat));
+            assertEquals(g[3], text(row.itemView, R.id.tvHomeTeamStat));
+        }
+    }
+
+    @Test
+    public void insideEdgeCountsPerTeamOpenTheTeamsReasons() {
         GameActivity game = open(9001, 1);
         TestServer.idleUntil(() -> text(game, R.id.tvInsideEdgeReasonsTeam2Count).equals("6"), 15000);
         assertEquals("4", text(game, R.id.tvInsideEdgeReasonsTeam1Count));
         assertEquals("Yankees", text(game, R.id.tvInsideEdgeReasonsTeam1Name));
+        game.findViewById(R.id.layoutInsideEdgeReasonsTeams).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(InsideEdgeReasonsTeamsActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<InsideEdgeReasonsTeamsActivity> reasons = Robolectric.buildActivity(InsideEdgeReasonsTeamsActivity.class, intent).setup();
+        started.add(reasons);
+        TestServer.idleUntil(() -> text(reasons.get().getWindow().getDecorView(), R.id.tvReasonsCount).equals("4 reasons to like the New York Yankees"), 15000);
     }
 
     @Test
@@ -126,6 +148,7 @@ public class PreGameTest {
         LocalStorage.from(app).setAuthUserId("u-100");
         GameActivity game = open(9002, 2);
         TestServer.idleUntil(() -> text(game, R.id.tvHomeTeamRank).equals("2t"), 15000);
+        assertEquals("4", text(game, R.id.tvAwayTeamRank)); // the game's two teams, away first, of all the Fan Wars teams
         assertEquals("Eagles -3\u00bd", text(game, R.id.tvUserPickHomeTeamName));
         game.findViewById(R.id.layoutUserPickHomeTeam).performClick();
         TestServer.idleUntil(() -> game.findViewById(R.id.ivUserPickHomeTeamCheck).getVisibility() == View.VISIBLE, 15000);

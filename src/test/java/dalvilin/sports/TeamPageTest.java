@@ -1,6 +1,7 @@
 package dalvilin.sports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +15,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,7 +34,9 @@ import java.util.List;
 import dalvilin.sports.activities.GameActivity;
 import dalvilin.sports.activities.SetNotificationsActivity;
 import dalvilin.sports.fragments.NewsFragment;
+import dalvilin.sports.fragments.TeamRosterFragment;
 import dalvilin.sports.fragments.TeamScheduleFragment;
+import dalvilin.sports.fragments.VideoListFragment;
 import dalvilin.sports.modules.team.TeamActivity;
 import dalvilin.sports.modules.team.stats.TeamStatsContainerFragment;
 import dalvilin.sports.modules.team.stats.playersstats.TeamPlayersStatsFragment;
@@ -39,7 +45,7 @@ import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sportsdata.data.Team;
 import dalvilin.sportsdata.model.League;
 
-/** The team page, opened as the Teams tab opens it (TeamsTest covers that tap): its tabs, favourite star, bell and default tab. */
+/** The team page, opened as the Teams tab opens it (TeamsTest covers that tap): its tabs, favourite star, bell and default tab (the day is 12/10/2026, as in the data). */
 @RunWith(RobolectricTestRunner.class)
 public class TeamPageTest {
 
@@ -51,6 +57,7 @@ public class TeamPageTest {
     @Before
     public void nfl() {
         TestServer.newProcess();
+        DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 10, 12, 0).getMillis());
         League nfl = new League();
         nfl.LeagueID = 2;
         nfl.SportID = 2;
@@ -66,10 +73,30 @@ public class TeamPageTest {
         SportsApplication.setLeague(nfl);
     }
 
+    @After
+    public void clock() {
+        DateTimeUtils.setCurrentMillisSystem();
+    }
+
     static ActivityController<TeamActivity> open(int teamId, String teamName) {
+        return open(2, teamId, teamName);
+    }
+
+    static ActivityController<TeamActivity> open(int leagueId, int teamId, String teamName) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeamActivity.class)
-                .putExtra("leagueID", 2).putExtra("teamID", teamId).putExtra("teamName", teamName);
+                .putExtra("leagueID", leagueId).putExtra("teamID", teamId).putExtra("teamName", teamName);
         return Robolectric.buildActivity(TeamActivity.class, intent).setup();
+    }
+
+    /** Another league than the NFL, stored and chosen as the league sheet does. */
+    static void chooseLeague(int leagueId, int sportId, String statsSeason) {
+        League league = new com.google.gson.Gson().fromJson(String.format("{\"LeagueID\": %d, \"SportID\": %d, \"StatsSeason\": \"%s\", "
+                + "\"StartDateStr\": \"08/01/26\", \"EndDateStr\": \"06/30/27\"}", leagueId, sportId, statsSeason), League.class); // dates: the schedule's months
+        LocalStorage storage = LocalStorage.from(RuntimeEnvironment.getApplication());
+        List<League> leagues = storage.getLeagues();
+        leagues.add(league);
+        storage.setLeagues(leagues);
+        SportsApplication.setLeague(league);
     }
 
     /** Selects the tab and waits until the page shows the text. */
@@ -126,10 +153,13 @@ public class TeamPageTest {
     }
 
     @Test
-    public void theInfoTabShowsTheTeamsRecordAndNextGame() {
+    public void theInfoTabShowsTheTeamsRecordNextGamePlayedGamesAndNotes() {
         TeamActivity activity = open(101, "Chicago Bears").get();
         showsOnTab(activity, 0, "7-5");
-        showsOnTab(activity, 0, "Packers");
+        showsOnTab(activity, 0, "Packers"); // the next game, from today's
+        showsOnTab(activity, 0, "L 24-17");
+        showsOnTab(activity, 0, "The Bears are 5-1 ATS after a loss this season");
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rvRecentGames)).getAdapter().getItemCount()); // played games only
     }
 
     @Test
@@ -214,6 +244,34 @@ public class TeamPageTest {
         View stats = fragment(activity.getSupportFragmentManager().getFragments(), TeamStatsContainerFragment.class).requireView();
         ((TabLayout) stats.findViewById(R.id.tabLayout)).getTabAt(1).select();
         showsOnTab(activity, 3, "C. Williams", TeamPlayersStatsFragment.class);
+    }
+
+    @Test
+    public void theVideosTabListsTheTeamsVideos() {
+        TeamActivity activity = open(101, "Chicago Bears").get();
+        showsOnTab(activity, 7, "Bears practice report", VideoListFragment.class);
+        assertFalse(TestServer.texts(activity.getWindow().getDecorView()).contains("Packers film room"));
+    }
+
+    @Test
+    public void anNbaTeamsStatsTabShowsItsSeasonStatsAndPlayers() {
+        chooseLeague(4, 3, "2026-27");
+        TeamActivity activity = open(4, 401, "Boston Celtics").get();
+        showsOnTab(activity, 3, "117.2 (3rd)", TeamStatsFragment.class);
+        View stats = fragment(activity.getSupportFragmentManager().getFragments(), TeamStatsContainerFragment.class).requireView();
+        ((TabLayout) stats.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        showsOnTab(activity, 3, "N. Reyes", TeamPlayersStatsFragment.class);
+    }
+
+    @Test
+    public void aSoccerTeamsSquadListsItsPlayersAndOneOpensThePlayersCard() {
+        chooseLeague(8, 5, null);
+        TeamActivity activity = open(8, 182, "Inter Miami").get();
+        showsOnTab(activity, 1, "Aviles", TeamRosterFragment.class);
+        RecyclerView squad = fragment(activity.getSupportFragmentManager().getFragments(), TeamRosterFragment.class).requireView().findViewById(android.R.id.list);
+        for (int i = 0; i < squad.getChildCount(); i++)
+            if (TestServer.texts(squad.getChildAt(i)).stream().anyMatch(t -> t.contains("Aviles"))) squad.getChildAt(i).performClick();
+        showsOnTab(activity, 1, "Inter Miami", dalvilin.sports.views.dialog.PlayerDetailsDialog.class);
     }
 
     @Test

@@ -1,16 +1,20 @@
 package dalvilin.sports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +30,7 @@ import dalvilin.sports.activities.TournamentActivity;
 import dalvilin.sports.adapter.GamesAdapter;
 import dalvilin.sports.modules.event.tennis.TennisMatchActivity;
 import dalvilin.sports.modules.player.tennis.TennisPlayerActivity;
+import dalvilin.sports.modules.player.tennis.matches.MatchesAdapter;
 import dalvilin.sportsdata.model.TennisMatch;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +54,30 @@ public class TennisTest {
             return !matches.isEmpty();
         }, 15000);
         assertEquals(List.of("Kerr-Mont"), matches);
+    }
+
+    @Test
+    public void theMatchesTabListsTheDaysMatches() {
+        DateTimeUtils.setCurrentMillisFixed(new DateTime(2026, 12, 10, 12, 0).getMillis());
+        try {
+            MainActivity main = TestServer.startMain();
+            CombatTest.selectLeague(main, 55);
+            ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.menu_navigation_view_games);
+            List<String> matches = new ArrayList<>();
+            TestServer.idleUntil(() -> {
+                matches.clear();
+                for (RecyclerView list : GamesJobsTest.lists(main.getWindow().getDecorView(), GamesAdapter.class))
+                    for (int i = 0; i < list.getAdapter().getItemCount(); i++)
+                        if (((GamesAdapter) list.getAdapter()).getItem(i).getContent() instanceof TennisMatch) {
+                            TennisMatch m = (TennisMatch) ((GamesAdapter) list.getAdapter()).getItem(i).getContent();
+                            matches.add(m.Player1ALastName + "-" + m.Player2ALastName);
+                        }
+                return !matches.isEmpty();
+            }, 15000);
+            assertEquals(List.of("Kerr-Mont"), matches); // 12/10/2026's, of the league's three
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem();
+        }
     }
 
     /** Starts the activity the app asked for last, after checking its class. */
@@ -77,6 +106,14 @@ public class TennisTest {
         TestServer.idleUntil(() -> TestServer.texts(pager).containsAll(List.of("Aces", "9", "4", "Double Faults")), 15000);
         pager.setCurrentItem(2, false);
         TestServer.idleUntil(() -> TestServer.texts(pager).contains("Autumn Open (2026)"), 15000);
+        assertFalse(listedMatches(pager).contains("Harbour Classic (2026)")); // Kerr's match against another player
+    }
+
+    /** The texts of the match lists' rows, all of them. */
+    private static List<String> listedMatches(View view) {
+        List<String> texts = new ArrayList<>();
+        for (RecyclerView list : GamesJobsTest.lists(view, MatchesAdapter.class)) texts.addAll(GamesJobsTest.itemTexts(list));
+        return texts;
     }
 
     @Test
@@ -91,6 +128,6 @@ public class TennisTest {
         ViewPager2 pager = player.findViewById(R.id.viewPager);
         TestServer.idleUntil(() -> TestServer.texts(pager).containsAll(List.of("Jo Kerr", "Italy", "# 3")), 15000);
         pager.setCurrentItem(1, false);
-        TestServer.idleUntil(() -> TestServer.texts(pager).contains("Autumn Open (2026)"), 15000);
+        TestServer.idleUntil(() -> listedMatches(pager).containsAll(List.of("Autumn Open (2026)", "Harbour Classic (2026)")), 15000);
     }
 }

@@ -27,6 +27,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import dalvilin.sports.activities.ArcadeGamesActivity;
 import dalvilin.sports.activities.MainActivity;
@@ -48,26 +49,35 @@ public class TriviaArcadePodcastTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The stand-in's questions (it answers one at random): question -> category, year, answer. */
+    private static final Map<String, List<String>> QUESTIONS = Map.of(
+            "This team won the first Super Bowl", List.of("Football History", "2004", "the Green Bay Packers"),
+            "He holds the NBA record for points in a single game", List.of("Basketball Records", "2005", "Wilt Chamberlain"),
+            "This hockey trophy goes to the playoffs' most valuable player", List.of("Hockey", "2006", "the Conn Smythe Trophy"));
+
     @Test
     public void triviaShowsAQuestionItsAnswerOnDemandAndTheNextQuestion() {
         MainActivity main = TestServer.startMain();
         PicksTest.drawer(main, R.id.menu_navigation_view_trivia);
         TriviaFragment trivia = (TriviaFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(TriviaFragment.class.getCanonicalName());
-        TestServer.idleUntil(() -> trivia.getView() != null
-                && text(trivia.getView(), R.id.tvQuestion).equals("This team won the first Super Bowl"), 15000);
+        Map<String, List<String>> questions = QUESTIONS;
+        TestServer.idleUntil(() -> trivia.getView() != null && questions.containsKey(text(trivia.getView(), R.id.tvQuestion)), 15000);
         View quiz = trivia.getView();
-        assertEquals("Football History", text(quiz, R.id.tvCategory));
-        assertEquals("2004", text(quiz, R.id.tvYear));
+        String first = text(quiz, R.id.tvQuestion);
+        assertEquals(questions.get(first).get(0), text(quiz, R.id.tvCategory));
+        assertEquals(questions.get(first).get(1), text(quiz, R.id.tvYear));
         assertFalse(quiz.findViewById(R.id.btnNextQuestion).isShown());
 
         quiz.findViewById(R.id.btnShowAnswer).performClick();
-        assertEquals("the Green Bay Packers", text(quiz, R.id.tvAnswer));
+        assertEquals(questions.get(first).get(2), text(quiz, R.id.tvAnswer));
         assertTrue(quiz.findViewById(R.id.btnNextQuestion).isShown());
 
         quiz.findViewById(R.id.btnNextQuestion).performClick();
-        TestServer.idleUntil(() -> quiz.findViewById(R.id.btnShowAnswer).isShown(), 15000);
+        // another question, not the same again
+        TestServer.idleUntil(() -> quiz.findViewById(R.id.btnShowAnswer).isShown() && !first.equals(text(quiz, R.id.tvQuestion)), 15000);
         assertEquals("", text(quiz, R.id.tvAnswer));
+        assertTrue(questions.containsKey(text(quiz, R.id.tvQuestion)));
     }
 
     @Test
@@ -92,7 +102,7 @@ public class TriviaArcadePodcastTest {
             TestServer.idleUntil(() -> TestServer.texts(content).contains("Unable to fetch question"), 15000);
             TestServer.get().clearFailures();
             withText(content, main.getString(R.string.reload)).performClick();
-            TestServer.idleUntil(() -> TestServer.texts(content).contains("This team won the first Super Bowl"), 15000);
+            TestServer.idleUntil(() -> TestServer.texts(content).stream().anyMatch(QUESTIONS::containsKey), 15000);
         } finally {
             TestServer.get().clearFailures();
         }
