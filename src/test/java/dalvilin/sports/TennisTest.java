@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +30,7 @@ import dalvilin.sports.modules.player.tennis.TennisPlayerActivity;
 import dalvilin.sportsdata.model.TennisMatch;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // a tall screen binds every match of a tournament
 public class TennisTest {
 
     @Test
@@ -76,7 +78,7 @@ public class TennisTest {
         pager.setCurrentItem(1, false);
         TestServer.idleUntil(() -> TestServer.texts(pager).containsAll(List.of("Aces", "9", "4", "Double Faults")), 15000);
         pager.setCurrentItem(2, false);
-        TestServer.idleUntil(() -> TestServer.texts(pager).contains("Autumn Open (2026)"), 15000);
+        TestServer.idleUntil(() -> TestServer.texts(pager).containsAll(List.of("Autumn Open (2026)", "Oct 17 - Final", "Oct 18 - Final")), 15000);
     }
 
     @Test
@@ -91,6 +93,6 @@ public class TennisTest {
         ViewPager2 pager = player.findViewById(R.id.viewPager);
         TestServer.idleUntil(() -> TestServer.texts(pager).containsAll(List.of("Jo Kerr", "Italy", "# 3")), 15000);
         pager.setCurrentItem(1, false);
-        TestServer.idleUntil(() -> TestServer.texts(pager).contains("Autumn Open (2026)"), 15000);
+        TestServer.idleUntil(() -> TestServer.texts(pager).containsAll(List.of("Autumn Open (2026)", "Oct 17 - Final", "Oct 18 - Final")), 15000);
     }
 }

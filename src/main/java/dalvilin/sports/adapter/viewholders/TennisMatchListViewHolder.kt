@@ -124,13 +124,13 @@ class TennisMatchListViewHolder(itemView: View) :
                 if (shouldDisplayDate) {
                     binding.tvStatus.text = String.format(
                         "%s @ %s",
-                        DateFormat.format("MMM d", match.startTime),
-                        DateFormat.format("h:mm a", match.startTime)
+                        DateFormat.format("MMM d", match.getStartTime()),
+                        DateFormat.format("h:mm a", match.getStartTime())
                     )
                 } else {
                     binding.tvStatus.text = DateFormat.format(
                         "h:mm a",
-                        match.startTime
+                        match.getStartTime()
                     )
                 }
 
@@ -164,7 +164,7 @@ class TennisMatchListViewHolder(itemView: View) :
                         binding.tvMatchStatus.text = String.format(
                             Locale.getDefault(),
                             "%s (to finish)",
-                            DateUtils.formatDateTime(context, match.startTime.time, DateUtils.FORMAT_SHOW_TIME)
+                            DateUtils.formatDateTime(context, match.getStartTime().time, DateUtils.FORMAT_SHOW_TIME)
                         )
                     }
                 }
@@ -194,7 +194,7 @@ class TennisMatchListViewHolder(itemView: View) :
 
                 var strDisplayDate = ""
                 if(shouldDisplayDate) {
-                    strDisplayDate += String.format("%s - ", DateFormat.format("MMM d", match.startTime))
+                    strDisplayDate += String.format("%s - ", DateFormat.format("MMM d", match.getStartTime()))
                 }
                 when(match.SubStatus) {
                     2 -> {
