@@ -24,7 +24,7 @@ import dalvilin.sports.service.SportsFcmListenerService;
 import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sportslib.picks.activities.PicksActivity;
 
-/** Push alerts as the platform delivers them: a Firebase message and token, an Amazon registration. */
+/** Push alerts as the platform delivers them: a Firebase message and token, an Amazon registration and message. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
@@ -81,5 +81,20 @@ public class PushTest {
         assertEquals(ADMMessageService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildService(ADMMessageService.class, started).create().startCommand(0, 1);
         TestServer.idleUntil(() -> LocalStorage.from(app).getRegIdCacheTime() > 0, 10000);
+    }
+
+    @Test
+    public void amazonGameAlertIsShownAndItsTapOpensTheGame() {
+        new ADMReceiver().onReceive(app, new Intent("com.amazon.device.messaging.intent.RECEIVE").putExtra("title", "NFL")
+                .putExtra("leagueID", "2").putExtra("gameID", "2001").putExtra("notificationID", "78").putExtra("text", "Field goal Bills"));
+        Robolectric.buildService(ADMMessageService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        TestServer.idleUntil(() -> shadowOf(manager).getNotification(78) != null, 10000);
+        Notification notification = shadowOf(manager).getNotification(78);
+        assertEquals("Field goal Bills", String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(GameActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals(2001, tap.getIntExtra("gameID", 0));
     }
 }

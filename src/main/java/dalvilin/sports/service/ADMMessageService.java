@@ -5,9 +5,12 @@ import android.content.Intent;
 import com.amazon.device.messaging.ADMMessageHandlerBase;
 
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 
 import dalvilin.sports.SportsApplication;
 import dalvilin.sports.storage.LocalStorage;
+import dalvilin.sports.utilities.NotificationHelper;
 import dalvilin.sportsdata.network.RestClient;
 import dalvilin.sportsdata.network.services.PushNotificationsService;
 import dalvilin.sportsdata.utilities.Functions;
@@ -31,6 +34,10 @@ public class ADMMessageService extends ADMMessageHandlerBase {
     @Override
     protected void onMessage(Intent intent) {
         // Message arrived.
+        Map<String, String> data = new HashMap<>();
+        for (String key : intent.getExtras().keySet())
+            data.put(key, intent.getStringExtra(key));
+        NotificationHelper.DisplayNotification(SportsApplication.getContext(), data);
     }
 
     @Override
