@@ -98,7 +98,7 @@ public class PicksTest {
         row.findViewById(R.id.btnToutBio).performClick();
         WebView bio = ShadowDialog.getLatestDialog().findViewById(R.id.bioWebView);
         String url = shadowOf(bio).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(RuntimeEnvironment.getApplication().getString(R.string.webBaseURL) + "/Touts/ToutBio.aspx?toutID=1&theme="));
+        assertTrue(url, url.startsWith("https://www.sportsdata.example/Touts/ToutBio.aspx?toutID=1&theme="));
     }
 
     @Test
