@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +35,7 @@ import dalvilin.sports.modules.player.tennis.matches.MatchesAdapter;
 import dalvilin.sportsdata.model.TennisMatch;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // a tall screen binds every match of a tournament
 public class TennisTest {
 
     @Test
@@ -74,7 +76,7 @@ public class TennisTest {
                         }
                 return !matches.isEmpty();
             }, 15000);
-            assertEquals(List.of("Kerr-Mont"), matches); // 12/10/2026's, of the league's three
+            assertEquals(List.of("Kerr-Mont"), matches); // 12/10/2026's, of the league's four
         } finally {
             DateTimeUtils.setCurrentMillisSystem();
         }
@@ -105,7 +107,7 @@ public class TennisTest {
         pager.setCurrentItem(1, false);
         TestServer.idleUntil(() -> TestServer.texts(pager).containsAll(List.of("Aces", "9", "4", "Double Faults")), 15000);
         pager.setCurrentItem(2, false);
-        TestServer.idleUntil(() -> TestServer.texts(pager).contains("Autumn Open (2026)"), 15000);
+        TestServer.idleUntil(() -> TestServer.texts(pager).containsAll(List.of("Autumn Open (2026)", "Oct 17 - Group Stage", "Oct 18 - Final")), 15000);
         assertFalse(listedMatches(pager).contains("Harbour Classic (2026)")); // Kerr's match against another player
     }
 
@@ -129,5 +131,6 @@ public class TennisTest {
         TestServer.idleUntil(() -> TestServer.texts(pager).containsAll(List.of("Jo Kerr", "Italy", "# 3")), 15000);
         pager.setCurrentItem(1, false);
         TestServer.idleUntil(() -> listedMatches(pager).containsAll(List.of("Autumn Open (2026)", "Harbour Classic (2026)")), 15000);
+        assertTrue(TestServer.texts(pager).containsAll(List.of("Autumn Open (2026)", "Oct 17 - Group Stage", "Oct 18 - Final")));
     }
 }
