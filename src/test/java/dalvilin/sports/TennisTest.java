@@ -107,7 +107,7 @@ public class TennisTest {
         pager.setCurrentItem(1, false);
         TestServer.idleUntil(() -> TestServer.texts(pager).containsAll(List.of("Aces", "9", "4", "Double Faults")), 15000);
         pager.setCurrentItem(2, false);
-        TestServer.idleUntil(() -> TestServer.texts(pager).containsAll(List.of("Autumn Open (2026)", "Oct 17 - Group Stage", "Oct 18 - Final")), 15000);
+        TestServer.idleUntil(() -> TestServer.texts(pager).containsAll(List.of("Autumn Open (2026)", "Oct 17 - Final", "Oct 18 - Final")), 15000);
         assertFalse(listedMatches(pager).contains("Harbour Classic (2026)")); // Kerr's match against another player
     }
 
@@ -131,6 +131,6 @@ public class TennisTest {
         TestServer.idleUntil(() -> TestServer.texts(pager).containsAll(List.of("Jo Kerr", "Italy", "# 3")), 15000);
         pager.setCurrentItem(1, false);
         TestServer.idleUntil(() -> listedMatches(pager).containsAll(List.of("Autumn Open (2026)", "Harbour Classic (2026)")), 15000);
-        assertTrue(TestServer.texts(pager).containsAll(List.of("Autumn Open (2026)", "Oct 17 - Group Stage", "Oct 18 - Final")));
+        assertTrue(TestServer.texts(pager).containsAll(List.of("Autumn Open (2026)", "Oct 17 - Final", "Oct 18 - Final")));
     }
 }
