@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -81,6 +82,15 @@ public class PicksTest {
         return TestServer.texts(activity.getWindow().getDecorView());
     }
 
+    /** The row is laid out on screen: it has a height and lies inside the list's visible bounds. */
+    static void assertOnScreen(RecyclerView list, View row) {
+        Rect shown = new Rect();
+        assertTrue(list.getGlobalVisibleRect(shown));
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        assertTrue(at[1] + "+" + row.getHeight() + " in " + shown, row.getHeight() > 0 && at[1] >= shown.top && at[1] + row.getHeight() <= shown.bottom);
+    }
+
     /** The touts screen from the drawer, once its list is there; the first tout's row. */
     private static View toutRow(ToutsActivity[] touts) {
         touts[0] = fromDrawer(TestServer.startMain(), R.id.menu_navigation_view_experts, ToutsActivity.class);
@@ -94,6 +104,13 @@ public class PicksTest {
         ToutsActivity[] touts = new ToutsActivity[1];
         View row = toutRow(touts);
         assertTrue(TestServer.texts(row).contains("Vegas Vic"));
+        assertEquals("Experts", String.valueOf(touts[0].getSupportActionBar().getTitle()));
+        assertOnScreen(touts[0].findViewById(android.R.id.list), row);
+        int[] toolbar = new int[2], first = new int[2];
+        touts[0].findViewById(R.id.toolbar).getLocationInWindow(toolbar);
+        row.getLocationInWindow(first);
+        assertTrue(first[1] >= toolbar[1] + touts[0].findViewById(R.id.toolbar).getHeight()); // not under the toolbar
+        assertTrue(TestServer.texts(row).containsAll(List.of("History", "Packages")));
 
         row.findViewById(R.id.btnToutBio).performClick();
         WebView bio = ShadowDialog.getLatestDialog().findViewById(R.id.bioWebView);
@@ -175,6 +192,7 @@ public class PicksTest {
         TestServer.idleUntil(() -> pickRow(list, "Total of the week") != null && shown(picks).contains("credits: 3"), 15000);
         assertEquals("CHI @ GB", String.valueOf(picks.getSupportActionBar().getTitle()));
 
+        assertOnScreen(list, pickRow(list, "Sunday night lock"));
         View paid = pickRow(list, "Total of the week").findViewById(R.id.btnPurchase);
         assertTrue(paid.isShown());
         assertFalse(paid.isEnabled());
@@ -182,6 +200,9 @@ public class PicksTest {
         pickRow(list, "Sunday night lock").findViewById(R.id.btnPurchase).performClick();
         TestServer.idleUntil(() -> TestServer.texts(pickRow(list, "Sunday night lock")).contains("Bears +3.5"), 15000);
         assertFalse(pickRow(list, "Sunday night lock").findViewById(R.id.btnPurchase).isShown());
+
+        pickRow(list, "Sunday night lock").findViewById(R.id.btnPickDetail).performClick(); // the pick's details
+        assertTrue(TestServer.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Bears +3.5"));
     }
 
     private static View pickRow(RecyclerView list, String title) {
@@ -198,12 +219,29 @@ public class PicksTest {
         assertEquals("Vegas Vic", String.valueOf(history.getSupportActionBar().getTitle()));
         RecyclerView list = history.findViewById(android.R.id.list);
         TestServer.idleUntil(() -> pickRow(list, "Dolphins @ Bills") != null, 15000);
+        assertOnScreen(list, pickRow(list, "Dolphins @ Bills"));
 
         View row = list.getChildAt(list.getChildCount() - 1);
         row.performClick();
         Intent game = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GameActivity.class.getName(), game.getComponent().getClassName());
         assertEquals(2001, game.getIntExtra("gameID", 0));
+    }
+
+    @Test
+    public void pickHistoryAsksForTheLeagueChosenInItsDropdown() {
+        ToutsActivity[] touts = new ToutsActivity[1];
+        toutRow(touts).findViewById(R.id.btnPickHistory).performClick();
+        PicksHistoryActivity history = started(PicksHistoryActivity.class);
+        RecyclerView list = history.findViewById(android.R.id.list);
+        TestServer.idleUntil(() -> pickRow(list, "Dolphins @ Bills") != null, 15000);
+
+        history.findViewById(R.id.rlLeagueToolbar).performClick();
+        TestServer.idleUntil(() -> true, 0);
+        RecyclerView leagues = history.findViewById(R.id.fragment_container).findViewById(android.R.id.list);
+        pickRow(leagues, "NBA").performClick();
+        TestServer.idleUntil(() -> history.findViewById(R.id.tvNoPickHistory).isShown(), 15000); // the stand-in has no NBA picks
+        assertTrue(shown(history).containsAll(List.of("NBA", history.getString(R.string.picks_history_no_picks))));
     }
 
     @Test
