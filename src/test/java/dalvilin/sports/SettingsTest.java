@@ -108,7 +108,9 @@ public class SettingsTest {
 
         // drag NBA by its handle above NFL
         View nba = active.getChildAt(1);
-        float x = nba.getWidth() / 2f, y = nba.getTop() + nba.findViewById(R.id.ivHandler).getTop() + 1;
+        PicksTest.assertOnScreen(available, available.getChildAt(0));
+        View handle = nba.findViewById(R.id.ivHandler);
+        float x = handle.getLeft() + handle.getWidth() / 2f, y = nba.getTop() + handle.getTop() + 1;
         touch(active, MotionEvent.ACTION_DOWN, x, y);
         for (int step = 1; step <= 10; step++) touch(active, MotionEvent.ACTION_MOVE, x, y - step * nba.getHeight() / 5f);
         touch(active, MotionEvent.ACTION_UP, x, y - 2 * nba.getHeight());
