@@ -27,7 +27,6 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.xml.sax.SAXException;
 
@@ -35,10 +34,12 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
+import dalvilin.sports.SportsTestRunner;
+
 import server.AccountServer;
 
 /** The com.zennotia account helpers against the HTTPS stand-in (trusted through javax.net.ssl.trustStore in the pom). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SportsTestRunner.class)
 public class AccountHelpersTest {
     private static final String APP = "7";
     private static AccountServer server;

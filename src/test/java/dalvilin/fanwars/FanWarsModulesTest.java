@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
@@ -33,13 +32,14 @@ import dalvilin.fanwars.modules.auth.LoginFragment;
 import dalvilin.fanwars.modules.dashboard.FWDashboardActivity;
 import dalvilin.fanwars.modules.selectteam.FWSelectTeamFragment;
 import dalvilin.fanwars.storage.LocalStorage;
+import dalvilin.sports.SportsTestRunner;
 import dalvilin.sports.TestServer;
 
 /**
  * Fan Wars, the newer path: FWDashboardActivity as the newer pre-game screen starts it (no extras), and the
  * modules.auth sign-up and sign-in it falls back to, against the sports-data stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SportsTestRunner.class)
 public class FanWarsModulesTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

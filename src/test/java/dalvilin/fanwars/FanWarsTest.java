@@ -29,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,10 +45,11 @@ import dalvilin.fanwars.fragments.FWTeamFansFragment;
 import dalvilin.fanwars.fragments.FWUserInfoFragment;
 import dalvilin.fanwars.storage.LocalStorage;
 import dalvilin.sportsdata.data.FWTeam;
+import dalvilin.sports.SportsTestRunner;
 import dalvilin.sports.TestServer;
 
 /** Fan Wars (the older path, started from the main screen's drawer) against the sports-data stand-in. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SportsTestRunner.class)
 public class FanWarsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

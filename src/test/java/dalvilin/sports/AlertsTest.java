@@ -25,7 +25,6 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,7 +45,7 @@ import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sportsdata.model.League;
 
 /** Alerts from the program's start: league alerts and received alerts from the drawer, a game's alerts tab and an alert's settings, clear all. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SportsTestRunner.class)
 public class AlertsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

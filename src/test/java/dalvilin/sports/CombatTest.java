@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import dalvilin.sports.activities.CombatMatchesActivity;
@@ -27,7 +26,7 @@ import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sportsdata.model.CombatMatch;
 import dalvilin.sportsdata.model.League;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SportsTestRunner.class)
 public class CombatTest {
 
     /** Taps the league in the main screen's league selector (the app then opens that league's first tab). */

@@ -19,7 +19,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -37,7 +36,7 @@ import dalvilin.sportsdata.model.Game;
 import dalvilin.sportsdata.model.League;
 
 /** The game screen against the sports-data stand-in: the details tab of a final football and basketball game. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SportsTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameActivityTest {
 

@@ -26,7 +26,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -57,7 +56,7 @@ import dalvilin.sports.views.dialog.PlayerDetailsDialog;
 import dalvilin.sportsdata.model.League;
 
 /** The game screen as the games list starts it (gameID), against the sports-data stand-in: its sports and what it opens. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SportsTestRunner.class)
 public class GameScreenTest {
 
     private final List<ActivityController<?>> started = new ArrayList<>();

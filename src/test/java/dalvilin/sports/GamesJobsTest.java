@@ -26,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,7 +43,7 @@ import dalvilin.sports.views.dialog.GamesCaldroidFragment;
 import dalvilin.sportsdata.db.Database;
 
 /** The games tab's and the main screen's own jobs, from the program's start (the day is 12/10/2026, as in the data). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SportsTestRunner.class)
 public class GamesJobsTest {
 
     /** The texts of a list's items, each bound as the list binds it. */

@@ -17,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -29,7 +28,7 @@ import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sportsdata.model.Game;
 
 /** The games list's rows beyond the games: bye teams, expert pick counts, its refresh timer and the header ad (NFL week 14). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SportsTestRunner.class)
 public class GamesListTest {
 
     @Before

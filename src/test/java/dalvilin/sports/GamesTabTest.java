@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +14,7 @@ import dalvilin.sports.activities.MainActivity;
 import dalvilin.sports.adapter.GamesAdapter;
 import dalvilin.sportsdata.model.Game;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SportsTestRunner.class)
 public class GamesTabTest {
 
     /** The abbreviations of the games the games tab lists (away @ home). */

@@ -15,7 +15,6 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +28,7 @@ import dalvilin.sportsdata.data.Team;
 import dalvilin.sportsdata.data.NewsItem;
 
 /** League news (News tab) and league leaders (Standings tab's leaders button). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SportsTestRunner.class)
 public class LeadersNewsTest {
 
     static void selectTab(MainActivity main, int menuId) {

@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
@@ -30,7 +29,7 @@ import dalvilin.sports.activities.MainActivity;
 import dalvilin.sports.storage.LocalStorage;
 
 /** The main screen's own controls: theme, top-bar levels and the bottom league sheet (the day is 12/10/2026, as in the data). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SportsTestRunner.class)
 public class MainScreenTest {
 
     @Before

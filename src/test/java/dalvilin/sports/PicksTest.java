@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,7 +39,7 @@ import dalvilin.sportslib.picks.activities.ToutsActivity;
 import dalvilin.sportslib.picks.touts.ToutNotificationsFragment;
 
 /** Expert picks from the drawer's "Experts" item: touts, their picks, packages, pick history and pick alerts. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SportsTestRunner.class)
 public class PicksTest {
 
     @Before

@@ -22,7 +22,6 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -38,7 +37,7 @@ import dalvilin.sports.fragments.PlayerTrackerFragment;
 import dalvilin.sports.fragments.PlayersFragment;
 import dalvilin.sportsdata.data.Team;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SportsTestRunner.class)
 public class PlayersTest {
 
     /** The players tab's page of the given class (both pages are made when the tab opens). */

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import dalvilin.sports.activities.GameActivity;
@@ -24,7 +23,7 @@ import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sports.views.PlayoffBracketView;
 
 /** The playoff bracket: the Standings tab's bracket button, the bracket's series and their games. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SportsTestRunner.class)
 public class PlayoffsTest {
 
     static Button seriesButton(PlayoffBracketView bracket) {

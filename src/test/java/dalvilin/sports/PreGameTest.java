@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -30,7 +29,7 @@ import dalvilin.sportsdata.model.League;
 import dalvilin.sportslib.picks.picks.PicksActivity;
 
 /** The pre-game details of a scheduled game (PreGameDetailsFragment), opened after the program's start as the games list opens it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SportsTestRunner.class)
 public class PreGameTest {
 
     private final List<ActivityController<?>> started = new ArrayList<>();

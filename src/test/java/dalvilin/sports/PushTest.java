@@ -14,7 +14,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import dalvilin.sports.activities.GameActivity;
@@ -25,7 +24,7 @@ import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sportslib.picks.activities.PicksActivity;
 
 /** Push alerts as the platform delivers them: a Firebase message and token, an Amazon registration. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SportsTestRunner.class)
 public class PushTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

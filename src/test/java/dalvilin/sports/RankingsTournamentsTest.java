@@ -11,7 +11,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +22,7 @@ import dalvilin.sports.fragments.GolfLeaderboardFragment;
 import dalvilin.sportslib.common.ui.adapters.base.BaseHeaderFooterAdapter;
 import dalvilin.sportsdata.data.Player;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SportsTestRunner.class)
 public class RankingsTournamentsTest {
 
     /** The last names of the players a list shows (none while the list isn't there yet). */

@@ -26,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -39,7 +38,7 @@ import dalvilin.sports.fragments.settings.SoundPreferenceFragment;
 import dalvilin.sports.storage.LocalStorage;
 
 /** The settings screen, reached from the main screen's drawer and its "Edit leagues" button. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SportsTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class SettingsTest {
 

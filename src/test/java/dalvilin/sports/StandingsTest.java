@@ -13,7 +13,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +23,7 @@ import dalvilin.sports.modules.team.TeamActivity;
 import dalvilin.sportsdata.data.StandingsItem;
 
 /** The Standings tab: one page per conference (NFL: AFC, NFC, wild card), each table grouped by division. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SportsTestRunner.class)
 public class StandingsTest {
 
     /** The table the Standings tab shows: headers as "# name", teams as "place team". */

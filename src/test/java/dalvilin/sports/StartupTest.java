@@ -15,7 +15,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import com.google.gson.Gson;
@@ -33,7 +32,7 @@ import dalvilin.sports.activities.StartupActivity;
 import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sportsdata.model.League;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SportsTestRunner.class)
 public class StartupTest {
 
     @BeforeClass

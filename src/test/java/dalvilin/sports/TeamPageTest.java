@@ -19,7 +19,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -40,7 +39,7 @@ import dalvilin.sportsdata.data.Team;
 import dalvilin.sportsdata.model.League;
 
 /** The team page, opened as the Teams tab opens it (TeamsTest covers that tap): its tabs, favourite star, bell and default tab. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SportsTestRunner.class)
 public class TeamPageTest {
 
     @BeforeClass

@@ -17,7 +17,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
@@ -34,7 +33,7 @@ import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sportsdata.data.TeamFavorite;
 
 /** The Teams tab: the league's teams, the favourite star, and a team tap opening the team page. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SportsTestRunner.class)
 public class TeamsTest {
 
     /** Starts the app and opens the Teams tab from the bottom navigation; waits for its team rows. */

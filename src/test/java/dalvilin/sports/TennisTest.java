@@ -14,7 +14,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -28,7 +27,7 @@ import dalvilin.sports.modules.event.tennis.TennisMatchActivity;
 import dalvilin.sports.modules.player.tennis.TennisPlayerActivity;
 import dalvilin.sportsdata.model.TennisMatch;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SportsTestRunner.class)
 public class TennisTest {
 
     @Test

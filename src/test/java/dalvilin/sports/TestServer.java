@@ -60,10 +60,7 @@ public final class TestServer {
 
     /** As in a fresh process: no league chosen yet, storage read from this test's application (not an earlier one's), no activities. */
     public static void newProcess() {
-        // an earlier test's answers still on their way are handed to its screens first, not to this test's
-        get(); // RestClient reads the stand-in's address once
-        okhttp3.Dispatcher calls = dalvilin.sportsdata.network.RestClient.getDispatcher();
-        idleUntil(() -> calls.runningCallsCount() == 0, 15000);
+        settle(); // an earlier test's answers still on their way are handed to its screens first, not to this test's
         try {
             for (Object[] f : new Object[][]{{dalvilin.sportslib.SportsLibraryApplication.class, "league"},
                     {dalvilin.sports.storage.LocalStorage.class, "sInstance"}, {dalvilin.sportsdata.storage.LocalStorage.class, "sInstance"}}) {
@@ -79,6 +76,26 @@ public final class TestServer {
         }
         dalvilin.sports.storage.LocalStorage.from(RuntimeEnvironment.getApplication());
         dalvilin.sportsdata.storage.LocalStorage.from(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * The calls started so far have answered on the main looper (SportsTestRunner runs this after every test, so none
+     * reaches the next test's set-up): no call, coroutine, AsyncTask or image load running, nothing due on the main looper.
+     */
+    public static void settle() {
+        get(); // RestClient reads the stand-in's address once
+        okhttp3.Dispatcher calls = dalvilin.sportsdata.network.RestClient.getDispatcher();
+        int[] quiet = {0}; // a worker just handed a task may not show as running yet: quiet three looks in a row
+        idleUntil(() -> (quiet[0] = calls.runningCallsCount() == 0 && !busy() && shadowOf(Looper.getMainLooper()).isIdle()
+                ? quiet[0] + 1 : 0) == 3, 15000);
+    }
+
+    /** Whether a thread of the pools the app's calls run on (OkHttp, Dispatchers.IO, AsyncTask, image loaders) is at work. */
+    private static boolean busy() {
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if ((t.getState() == Thread.State.RUNNABLE || t.getState() == Thread.State.BLOCKED)
+                    && t.getName().matches("(OkHttp|DefaultDispatcher-worker|AsyncTask|uil-pool|glide-).*")) return true;
+        return false;
     }
 
     /** The texts shown under a view. */

@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
@@ -36,7 +35,7 @@ import dalvilin.sports.trivia.TriviaFragment;
 import dalvilin.sports.trivia.TriviaViewModel;
 
 /** The drawer's "Trivia", "Arcade Games" and "Podcasts" items. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SportsTestRunner.class)
 public class TriviaArcadePodcastTest {
 
     @Before

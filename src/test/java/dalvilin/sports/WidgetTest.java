@@ -31,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -61,7 +60,7 @@ import dalvilin.sportsdata.model.Game;
 import dalvilin.sportslib.appwidget.SportsAppWidgetService;
 
 /** The home-screen games widget (through its provider, as the launcher drives it) and the Wear data service. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SportsTestRunner.class)
 @Config(shadows = WidgetTest.ShadowMessageApi.class, instrumentedPackages = "com.google.android.gms.wearable.internal.zzfc")
 public class WidgetTest {
 

@@ -11,12 +11,12 @@ import org.joda.time.DateTimeZone;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import dalvilin.sports.SportsTestRunner;
 import dalvilin.sportsdata.data.Conference;
 import dalvilin.sportsdata.data.GameCount;
 import dalvilin.sportsdata.db.Database;
@@ -27,7 +27,7 @@ import dalvilin.sportsdata.storage.LocalStorage;
 import dalvilin.sportslib.utils.ApplicationUtils;
 
 /** The SQLite game_count table (opened by the Application) and LocalStorage's stored lists. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SportsTestRunner.class)
 public class StorageTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
