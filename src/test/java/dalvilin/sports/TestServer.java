@@ -44,7 +44,7 @@ public final class TestServer {
         return server;
     }
 
-    /** The program's start: the manifest's launcher activity, followed to the main screen once its start flow is done. */
+    /** The program's start: the manifest's launcher activity, followed to the main screen once its start flow and first calls are done. */
     public static MainActivity startMain() {
         get();
         newProcess();
@@ -54,7 +54,7 @@ public final class TestServer {
         // the start flow is done when it has opened the main screen and chosen the league (its own call may end later)
         idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null && SportsApplication.getLeague() != null, 15000);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(); // the main screen's first calls have answered (a late header ad moved the games a test had found)
         return main;
     }
 
