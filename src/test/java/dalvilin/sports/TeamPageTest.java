@@ -23,7 +23,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -46,7 +45,7 @@ import dalvilin.sportsdata.data.Team;
 import dalvilin.sportsdata.model.League;
 
 /** The team page, opened as the Teams tab opens it (TeamsTest covers that tap): its tabs, favourite star, bell and default tab (the day is 12/10/2026, as in the data). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SportsTestRunner.class)
 public class TeamPageTest {
 
     @BeforeClass

@@ -18,7 +18,6 @@ import org.joda.time.DateTimeUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -34,7 +33,7 @@ import dalvilin.sports.modules.player.tennis.TennisPlayerActivity;
 import dalvilin.sports.modules.player.tennis.matches.MatchesAdapter;
 import dalvilin.sportsdata.model.TennisMatch;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(SportsTestRunner.class)
 @Config(qualifiers = "h2000dp") // a tall screen binds every match of a tournament
 public class TennisTest {
 
