@@ -58,8 +58,8 @@ class TennisMatchGridViewHolder(itemView: View) : BaseHeaderFooterAdapter.ViewHo
                 binding.tvStatus.visibility = View.VISIBLE
                 if (match.StartTimeTBD) {
                     binding.tvStatus.setText(R.string.abbr_to_be_determined)
-                } else if (match.startTime != null) {
-                    binding.tvStatus.text = timeFormatter.format(match.startTime!!)
+                } else if (match.getStartTime() != null) {
+                    binding.tvStatus.text = timeFormatter.format(match.getStartTime()!!)
                 }
             }
 
@@ -72,7 +72,7 @@ class TennisMatchGridViewHolder(itemView: View) : BaseHeaderFooterAdapter.ViewHo
                 binding.tvInMatchStatus.text = when (match.Status) {
                     2 -> "Live"
                     4 -> "Delayed"
-                    7 -> String.format("%s (to finish)", timeFormatter.format(match.startTime))
+                    7 -> String.format("%s (to finish)", timeFormatter.format(match.getStartTime()))
                     else -> null
                 }
 
