@@ -54,6 +54,10 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
 
     private val billingClient: BillingClient
 
+    // products asked for before the connection is set up; loaded once it is
+    @Volatile
+    private var pendingProductIds: List<String>? = null
+
     internal val _uiState = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = _uiState
 
@@ -80,6 +84,7 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     result.postValue(true)
+                    pendingProductIds?.let { loadProducts(it) }
 
                     viewModelScope.launch(Dispatchers.IO) {
                         queryPurchases()
@@ -137,6 +142,10 @@ class BillingViewModel(application: Application) : AndroidViewModel(application)
 
     fun loadProducts(productIds: List<String>) {
         if (productIds.isEmpty())
+            return
+
+        pendingProductIds = productIds
+        if (!billingClient.isReady)
             return
 
         val params =
