@@ -24,9 +24,9 @@ import java.time.Duration;
 
 /**
  * The host's part of a run (README's start command, not part of `mvn test`): starts the sports-data stand-in
- * with the data file named by -Dsports.data, launches the manifest's launcher activity in the manifest's
- * Application, follows the activities it starts while the main looper runs, prints the activity reached and
- * writes a PNG of its screen to target/screen.png.
+ * with the data file named by -Dsports.data and the Play Store's billing stand-in (TestServer.newProcess), launches
+ * the manifest's launcher activity in the manifest's Application, follows the activities it starts while the main
+ * looper runs, prints the activity reached and writes a PNG of its screen to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,7 +35,7 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
-        TestServer.get();
+        TestServer.newProcess();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = null;

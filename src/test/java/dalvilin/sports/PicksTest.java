@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -102,23 +101,22 @@ public class PicksTest {
     }
 
     @Test
-    public void aToutsPicksAndPackagesAwaitBillingWhichAnswersUnpaid() {
+    public void aToutsPicksListThePicksWithTheirPriceOnPlayAndTheCredits() {
         ToutsActivity[] touts = new ToutsActivity[1];
-        View row = toutRow(touts);
-
-        row.findViewById(R.id.btnPicks).performClick();
+        toutRow(touts).findViewById(R.id.btnPicks).performClick();
         PicksActivity picks = started(PicksActivity.class);
-        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 15000);
         RecyclerView list = picks.findViewById(R.id.recyclerView);
-        assertEquals(0, list.getAdapter().getItemCount());
-        assertTrue(TestServer.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains(picks.getString(R.string.picks_activity_error_purchasing_message)));
+        TestServer.idleUntil(() -> pickRow(list, "Sunday night lock") != null && pickRow(list, "Total of the week") != null
+                && TestServer.texts(pickRow(list, "Total of the week")).contains("$3.99") && shown(picks).contains("Credits: 3"), 15000);
+    }
 
-        Dialog picksError = ShadowDialog.getLatestDialog();
-        row.findViewById(R.id.btnPicksPackages).performClick();
+    @Test
+    public void aToutsPackagesListThePackagesWithTheirPriceOnPlay() {
+        ToutsActivity[] touts = new ToutsActivity[1];
+        toutRow(touts).findViewById(R.id.btnPicksPackages).performClick();
         PicksPackagesActivity packages = started(PicksPackagesActivity.class);
-        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != picksError, 15000);
-        assertEquals(0, ((RecyclerView) packages.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        RecyclerView list = packages.findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> TestServer.texts(list).containsAll(List.of("Packages for All Sports", "$19.99")), 15000);
     }
 
     @Test
@@ -169,19 +167,21 @@ public class PicksTest {
     }
 
     @Test
-    public void aGamesPicksShowCreditsActivateAFreePickAndKeepAPaidOneLocked() {
+    public void aGamesPicksShowCreditsActivateAFreePickAndUnlockAPaidOneWithCredits() {
         dalvilin.sportslib.picks.picks.PicksActivity picks = gamePicks();
         RecyclerView list = picks.findViewById(R.id.recyclerView);
-        TestServer.idleUntil(() -> pickRow(list, "Total of the week") != null && shown(picks).contains("credits: 3"), 15000);
+        TestServer.idleUntil(() -> pickRow(list, "Total of the week") != null && shown(picks).contains("credits: 3")
+                && TestServer.texts(pickRow(list, "Total of the week")).contains("$3.99"), 15000);
         assertEquals("CHI @ GB", String.valueOf(picks.getSupportActionBar().getTitle()));
-
-        View paid = pickRow(list, "Total of the week").findViewById(R.id.btnPurchase);
-        assertTrue(paid.isShown());
-        assertFalse(paid.isEnabled());
 
         pickRow(list, "Sunday night lock").findViewById(R.id.btnPurchase).performClick();
         TestServer.idleUntil(() -> TestServer.texts(pickRow(list, "Sunday night lock")).contains("Bears +3.5"), 15000);
         assertFalse(pickRow(list, "Sunday night lock").findViewById(R.id.btnPurchase).isShown());
+
+        // the paid pick costs 3 credits (its product id's last digits): the user's 3 credits unlock it
+        pickRow(list, "Total of the week").findViewById(R.id.btnPurchase).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestServer.idleUntil(() -> TestServer.texts(pickRow(list, "Total of the week")).contains("Over 44.5"), 15000);
     }
 
     private static View pickRow(RecyclerView list, String title) {

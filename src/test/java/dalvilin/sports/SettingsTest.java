@@ -59,7 +59,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void drawerSettingsShowsThePreferencesSetsTheOddsFormatAndRemoveAdsBuysNothingWhileBillingAnswersUnpaid() {
+    public void drawerSettingsShowsThePreferencesSetsTheOddsFormatAndRemoveAdsEndsUnpaidUnlessTheUserPays() {
         MainActivity main = TestServer.startMain();
         Application app = RuntimeEnvironment.getApplication();
         NavigationView drawer = main.findViewById(R.id.navigationView);
@@ -73,12 +73,27 @@ public class SettingsTest {
         settings.findViewById(R.id.btnOddsDec).performClick();
         assertEquals(2, LocalStorage.from(app).getOddsFormat());
 
+        // Remove Ads opens Google Play's purchase dialog, where the user cancels
         RecyclerView list = settings.findViewById(androidx.preference.R.id.recycler_view);
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (TestServer.texts(list.getChildAt(i)).contains("Remove Ads")) list.getChildAt(i).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        removeAds(app, list);
         assertFalse(LocalStorage.from(app).isPremium());
         assertTrue(TestServer.texts(list).contains("Remove Ads"));
+
+        // the user pays: the server confirms the purchase (completeProductPurchaseAndroid) and the app is ad-free
+        TestServer.playStore.buyNext("android.sportsalerts.adfree");
+        removeAds(app, list);
+        TestServer.idleUntil(() -> LocalStorage.from(app).isPremium(), 15000);
+        assertFalse(TestServer.texts(list).contains("Remove Ads"));
+    }
+
+    /** Taps Remove Ads (until the product's details are in and it opens Google Play's purchase flow), then the flow runs. */
+    private static void removeAds(Application app, RecyclerView list) {
+        TestServer.idleUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (TestServer.texts(list.getChildAt(i)).contains("Remove Ads")) list.getChildAt(i).performClick();
+            return shadowOf(app).peekNextStartedActivity() != null;
+        }, 15000);
+        TestServer.purchaseFlow();
     }
 
     /** Rows of a leagues list: the league names in order. */

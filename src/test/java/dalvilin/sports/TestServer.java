@@ -2,8 +2,11 @@ package dalvilin.sports;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +22,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.android.billingclient.api.ProxyBillingActivity;
+import com.android.vending.billing.InAppBillingService;
+import com.android.vending.billing.PurchaseActivity;
+
 import dalvilin.sports.activities.MainActivity;
 import dalvilin.sports.activities.StartupActivity;
 import server.SportsDataServer;
@@ -26,6 +33,8 @@ import server.SportsDataServer;
 /** The sports-data stand-in for the tests: one per test JVM, loaded with the data file named by -Dsports.data. */
 public final class TestServer {
     private static SportsDataServer server;
+    /** This process's Google Play billing service (stubs' stand-in): a test sets a purchase with playStore.buyNext. */
+    public static InAppBillingService playStore;
 
     private TestServer() {
     }
@@ -79,6 +88,24 @@ public final class TestServer {
         }
         dalvilin.sports.storage.LocalStorage.from(RuntimeEnvironment.getApplication());
         dalvilin.sportsdata.storage.LocalStorage.from(RuntimeEnvironment.getApplication());
+        // the device's Play Store: the billing library finds and binds its billing service
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
+        Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage(store.getPackageName());
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(store);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(store, new IntentFilter(bind.getAction()));
+        playStore = new InAppBillingService(app);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind.setComponent(store), store, playStore);
+    }
+
+    /** Google Play's part of the purchase flow the app just launched: the library's activity opens the purchase dialog, whose result it gets. */
+    public static void purchaseFlow() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity proxy = Robolectric.buildActivity(ProxyBillingActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Activity dialog = Robolectric.buildActivity(PurchaseActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(proxy).callOnActivityResult(shadowOf(proxy).getLastIntentSenderRequest().requestCode,
+                shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts shown under a view. */

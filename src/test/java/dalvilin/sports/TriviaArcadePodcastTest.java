@@ -137,6 +137,7 @@ public class TriviaArcadePodcastTest {
         TestServer.idleUntil(() -> list.getChildCount() == 2
                 && "Week 14 preview".equals(text(podcasts.findViewById(R.id.podcastPlayerView), R.id.tv_podcast_title)), 15000);
 
+        shadowOf((Application) RuntimeEnvironment.getApplication()).clearStartedServices(); // e.g. the start's binding of Play's billing
         list.getChildAt(0).performClick();
         Intent start = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals("file:///tmp/week14.wav", start.getStringExtra("audio"));
