@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -139,6 +140,7 @@ public class GamesJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void theSettingsBarSwitchesToTheGridAndTheDetailedStyle() {
         MainActivity main = TestServer.startMain();
         TestServer.idleUntil(() -> !GamesTabTest.listedGames(main).isEmpty(), 15000);
@@ -147,6 +149,8 @@ public class GamesJobsTest {
         TestServer.idleUntil(() -> !GamesTabTest.listedGames(main).isEmpty()
                 && ((RecyclerView) main.findViewById(android.R.id.list)).getLayoutManager() instanceof GridLayoutManager, 15000);
         assertTrue(LocalStorage.from(main).isIncludeGameDetails());
+        RecyclerView games = main.findViewById(android.R.id.list);
+        TestServer.assertRowsShown(games, games.getAdapter().getItemCount());
         main.findViewById(R.id.btnWalkthroughDone).performClick();
         assertTrue(LocalStorage.from(main).isViewedWalkthrough());
         main.findViewById(R.id.btnGamesLayoutList).performClick();

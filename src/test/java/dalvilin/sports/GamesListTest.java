@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -59,8 +60,6 @@ public class GamesListTest {
         TestServer.idleUntil(() -> {
             list.scrollToPosition(position);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // a frame
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
             return list.findViewHolderForAdapterPosition(position) != null;
         }, 15000);
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -102,13 +101,16 @@ public class GamesListTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void theHeaderAdHeadsTheListUntilClosed() {
         MainActivity main = startOnTheGamesTab();
         TestServer.idleUntil(() -> GamesJobsTest.itemTexts(list(main)).contains("Tickets for week 14"), 15000);
+        TestServer.assertRowsShown(list(main), list(main).getAdapter().getItemCount()); // the ad, "Upcoming" and the week's game rows fit the list
         assertTrue(GamesJobsTest.itemTexts(list(main)).indexOf("Tickets for week 14") < GamesJobsTest.itemTexts(list(main)).indexOf("Bears"));
         row(list(main), 0).findViewById(R.id.btnAdClose).performClick();
         TestServer.idleUntil(() -> true, 0);
         assertFalse(GamesJobsTest.itemTexts(list(main)).contains("Tickets for week 14"));
         assertEquals(7, LocalStorage.from(main).getGamesHeaderAdID());
+        TestServer.assertRowsShown(list(main), list(main).getAdapter().getItemCount());
     }
 }

@@ -90,6 +90,24 @@ public final class TestServer {
         return texts;
     }
 
+    /** Fails unless the list's first rows are laid out, not 0 px tall, inside its visible height (after a frame's layout pass). */
+    public static void assertRowsShown(androidx.recyclerview.widget.RecyclerView list, int rows) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        for (int i = 0; i < rows; i++) {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row == null || row.itemView.getHeight() == 0 || row.itemView.getTop() < 0 || row.itemView.getBottom() > list.getHeight())
+                throw new AssertionError("row " + i + " of " + list.getAdapter().getItemCount() + " is not laid out inside the list's " + list.getHeight() + " px");
+        }
+    }
+
+    /** Both views are laid out, not 0 px tall, and the lower one starts at or below the upper one's bottom in the window. */
+    public static boolean below(View upper, View lower) {
+        int[] u = new int[2], l = new int[2];
+        upper.getLocationInWindow(u);
+        lower.getLocationInWindow(l);
+        return upper.getHeight() > 0 && lower.getHeight() > 0 && u[1] + upper.getHeight() <= l[1];
+    }
+
     /** Runs the main looper until the condition holds (network calls finish on their own threads). */
     public static void idleUntil(BooleanSupplier condition, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;

@@ -368,7 +368,7 @@ class GameGridViewHolder(itemView: View) : BaseHeaderFooterAdapter.ViewHolder(it
 
         private fun getTimeString(game: Game, format: SimpleDateFormat): String {
             val sb = StringBuilder()
-            sb.append(format.format(game.startTime))
+            sb.append(format.format(game.getStartTime()))
             return sb.toString()
         }
     }
