@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +50,7 @@ public class StandingsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void theStandingsTabShowsTheFirstConferenceByDivision() {
         MainActivity main = openStandings();
         assertEquals(List.of("# AFC East", "1 Buffalo Bills", "2 Miami Dolphins",
@@ -57,9 +58,7 @@ public class StandingsTest {
 
         // a team's row opens its team page
         RecyclerView list = LeadersNewsTest.tabView(main).findViewById(R.id.recyclerView);
-        list.scrollToPosition(2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        TestServer.assertRowsShown(list, list.getAdapter().getItemCount() - 1); // the ad's place, the division headers and the team rows (the footer holds nothing)
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent team = shadowOf(main).getNextStartedActivity();
         assertEquals(TeamActivity.class.getName(), team.getComponent().getClassName());
