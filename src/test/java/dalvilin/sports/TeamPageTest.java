@@ -1,6 +1,7 @@
 package dalvilin.sports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -130,6 +131,8 @@ public class TeamPageTest {
         TeamActivity activity = open(101, "Chicago Bears").get();
         showsOnTab(activity, 0, "7-5");
         showsOnTab(activity, 0, "Packers");
+        // the team's header and record head the page, above its next game
+        assertTrue(TestServer.below(activity.findViewById(R.id.tvTeamRecord), activity.findViewById(R.id.layoutNextGame)));
     }
 
     @Test
