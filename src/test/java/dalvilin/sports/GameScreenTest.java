@@ -197,6 +197,8 @@ public class GameScreenTest {
         GameActivity game = open(8001);
         TestServer.idleUntil(() -> listTexts(game).stream().anyMatch(t -> t.contains("Luis Suarez")), 15000);
         assertEquals("Inter Miami vs Orlando City", String.valueOf(game.getSupportActionBar().getTitle()));
+        View page = resumed(game).getView();
+        assertTrue(TestServer.below(page.findViewById(R.id.tvStatus), page.findViewById(R.id.recyclerView))); // the score heads the events
     }
 
     @Test
@@ -232,6 +234,8 @@ public class GameScreenTest {
         TestServer.idleUntil(() -> resumed(game) instanceof MatchLineupsFragment && tabTexts(game).contains("Luis Suarez"), 15000);
         List<String> shown = tabTexts(game);
         assertTrue(shown.toString(), shown.containsAll(List.of("4-4-2", "4-3-3", "Pedro Gallese", "Benjamin Cremaschi", "Duncan McGuire")));
+        ViewGroup pitch = resumed(game).getView().findViewById(R.id.home_team_view);
+        assertTrue(TestServer.below(pitch.getChildAt(0), pitch.getChildAt(pitch.getChildCount() - 1))); // each line of the formation has its height
     }
 
     @Test
@@ -270,6 +274,9 @@ public class GameScreenTest {
         game.findViewById(R.id.btnShowScoring).performClick();
         TestServer.idleUntil(() -> !itemTexts(game, GameDrivesAdapter.class).contains(pass), 5000);
         assertTrue(itemTexts(game, GameDrivesAdapter.class).contains(touchdown));
+        View page = resumed(game).getView();
+        assertTrue(TestServer.below(page.findViewById(R.id.buttonGroupScoring), page.findViewById(R.id.rlGameDrives))); // the buttons head the plays
+        TestServer.assertRowsShown(page.findViewById(R.id.rlGameDrives), 2); // the quarter and its touchdown
     }
 
     @Test
