@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -49,6 +50,12 @@ public class TennisTest {
             return !matches.isEmpty();
         }, 15000);
         assertEquals(List.of("Kerr-Mont"), matches);
+        RecyclerView list = tournament.findViewById(R.id.view_matches);
+        TestServer.assertRowsShown(list, adapter.getItemCount());
+        int match = 0;
+        while (!(adapter.getItem(match).getContent() instanceof TennisMatch)) match++;
+        View row = list.findViewHolderForAdapterPosition(match).itemView;
+        assertTrue(TestServer.below(row.findViewById(R.id.tvPlayer1Name), row.findViewById(R.id.tvPlayer2Name))); // a player a line
     }
 
     /** Starts the activity the app asked for last, after checking its class. */
