@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -186,8 +187,12 @@ public class TeamPageTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void theRosterListsThePlayers() {
-        showsOnTab(open(101, "Chicago Bears").get(), 2, "Williams");
+        TeamActivity activity = open(101, "Chicago Bears").get();
+        showsOnTab(activity, 2, "Williams");
+        RecyclerView roster = activity.findViewById(android.R.id.list);
+        TestServer.assertRowsShown(roster, roster.getAdapter().getItemCount());
     }
 
     @Test
