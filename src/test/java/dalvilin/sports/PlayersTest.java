@@ -1,6 +1,7 @@
 package dalvilin.sports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -59,6 +61,7 @@ public class PlayersTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void findPlayersByNameListsTheLeaguesPlayersWithThatName() {
         MainActivity main = openPlayersTab();
         FindPlayersByNameFragment byName = page(main, FindPlayersByNameFragment.class);
@@ -66,6 +69,8 @@ public class PlayersTest {
         RecyclerView list = byName.getView().findViewById(R.id.recyclerView);
         TestServer.idleUntil(() -> list.getAdapter().getItemCount() > 0, 15000);
         assertEquals(2, list.getAdapter().getItemCount());
+        TestServer.assertRowsShown(list, 2);
+        assertTrue(TestServer.below(byName.getView().findViewById(R.id.searchView), list)); // the search box heads its results
     }
 
     /** The Player Tracker tab's list of teams, once the custom teams are in: 0 the favourites, 1 the add-team button, 2 Sunday Squad. */
