@@ -2,6 +2,7 @@ package dalvilin.sports;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -159,6 +161,8 @@ public class TeamPageTest {
         showsOnTab(activity, 0, "L 24-17");
         showsOnTab(activity, 0, "The Bears are 5-1 ATS after a loss this season");
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rvRecentGames)).getAdapter().getItemCount()); // played games only
+        // the team's header and record head the page, above its next game
+        assertTrue(TestServer.below(activity.findViewById(R.id.tvTeamRecord), activity.findViewById(R.id.layoutNextGame)));
     }
 
     @Test
@@ -212,8 +216,12 @@ public class TeamPageTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void theRosterListsThePlayers() {
-        showsOnTab(open(101, "Chicago Bears").get(), 2, "Williams");
+        TeamActivity activity = open(101, "Chicago Bears").get();
+        showsOnTab(activity, 2, "Williams");
+        RecyclerView roster = activity.findViewById(android.R.id.list);
+        TestServer.assertRowsShown(roster, roster.getAdapter().getItemCount());
     }
 
     @Test
