@@ -42,12 +42,15 @@
  *  - file F          keeps the request's body as a file (collection "_files": ID, Body in Base64) and answers
  *                    the address that serves it ("files/{ID}", shape "body": the bare bytes); field F of the
  *                    matching records is set to that address
+ *  - split F V       [{"Key":"started","Value":n},{"Key":"upcoming","Value":m}]: of the matching records, m have V in
+ *                    field F (a game's Status 1: not started yet), n the others
  *  - remove          deletes the records that equal all request values (same naming as add) on
  *                    at least one field they have; answers the removed records
  * .in(myField, collection, theirField, "param=Field"...) keeps only records whose myField equals
  * theirField of some record of the other collection that matches the given pairs; .notIn keeps the
  * others. On an add route, .in completes the stored record with the fields it lacks from the first record of
- * the other collection whose theirField equals its myField. Adding an endpoint is one line in ROUTES.
+ * the other collection whose theirField equals its myField; .lasting(start, days, end) then sets its end to the day
+ * start plus days - 1 (MM/dd/yyyy: a package's last day). Adding an endpoint is one line in ROUTES.
  *
  * Failing on purpose: records in the collection "_failures", {"path":"startupValues"} with optional
  * "method" ("POST") and "status" (default 500), make every request whose path (without the leading
@@ -87,6 +90,7 @@ import java.nio.file.Path;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -249,7 +253,16 @@ public final class SportsDataServer {
         r("GET",  "toutPickPackages/{toutID}", "toutPickPackages", "list", "toutID=ToutID", "leagueID=LeagueID"),
         r("GET",  "toutPickPackagesPromoText/{toutId}", "toutPackagePromos", "list", "toutId=ToutID"),
         r("GET",  "toutPickCountsTodayTomorrow/{toutId}", "toutPickCounts", "list", "toutId=ToutID"),
-        r("GET",  "startedUpcomingGameCountsToday/{leagueIDList}", "startedUpcomingGameCounts", "list"),
+        // the listed leagues' games of the current game date, started or not (Game-Date from _headers)
+        r("GET",  "startedUpcomingGameCountsToday/{leagueIDList}", "games", "split Status 1", "leagueIDList=League")
+                .in("DisplayDateStr", "currentGameDate", "Date"),
+        // a package or a single pick bought on Google Play: kept as sent, with the package's fields and its last day
+        // (PicksPackagesActivity) or the unlocked pick (PicksActivity)
+        r("POST", "completePickPackagePurchaseAndroid/{appId}/{userUId}/{toutPickPackageID}", "playPackagePurchases", "add",
+                "toutPickPackageID=PackageID", "startDate=StartDateStr").in("PackageID", "toutPickPackages", "PackageID")
+                .lasting("StartDateStr", "Duration", "EndDateStr"),
+        r("POST", "completeTipPurchaseAndroid/{appId}/{userUId}/{toutPickId}", "playPickPurchases", "add", "toutPickId=ToutPickID")
+                .in("ToutPickID", "activatedPicks", "ToutPickID"),
         r("POST", "activatePickPackagePurchase", "pickPackagePurchases", "one", "activationCode=ActivationCode", "userKey=UserKey"),
         r("GET",  "toutPicksHistory/{toutID}", "pickHistory", "list", "toutID=ToutID", "leagueID=League", "beforeDate=BeforeDate"),
         r("POST", "updateToutPickNotification", "toutPickNotifications", "add"),
@@ -569,10 +582,25 @@ public final class SportsDataServer {
                         other.entrySet().forEach(f -> { if (!rec.has(f.getKey())) rec.add(f.getKey(), f.getValue()); });
                         break;
                     }
+                    if (rt.lasting != null) rec.addProperty(rt.lasting[2], LocalDate.parse(day(rec.get(rt.lasting[0]).getAsString()))
+                            .plusDays(rec.get(rt.lasting[1]).getAsLong() - 1).format(DateTimeFormatter.ofPattern("MM/dd/yyyy")));
                     collection(rt.collection).add(rec);
                     added.add(rt.shapeField != null ? rec.get(rt.shapeField) : rec);
                 }
                 return new Reply(200, added.size() == 1 ? added.get(0) : added);
+            }
+            case "split": {
+                JsonArray found = select(rt, params);
+                int upcoming = 0;
+                for (JsonElement e : found) if (values(e.getAsJsonObject(), rt.shapeField).contains(canon(rt.shapeValue))) upcoming++;
+                JsonArray out = new JsonArray();
+                for (String key : new String[]{"started", "upcoming"}) {
+                    JsonObject kv = new JsonObject();
+                    kv.addProperty("Key", key);
+                    kv.addProperty("Value", key.equals("started") ? found.size() - upcoming : upcoming);
+                    out.add(kv);
+                }
+                return new Reply(200, out);
             }
             case "remove": {
                 Map<String, String> fields = new LinkedHashMap<>();
@@ -754,10 +782,11 @@ public final class SportsDataServer {
     }
 
     private static final class Route {
-        final String method, collection, shape, shapeField;
+        final String method, collection, shape, shapeField, shapeValue;
         final String[] pattern;
         final Map<String, String> match;
         String joinMyField, joinCollection, joinTheirField;
+        String[] lasting;
         Map<String, String> joinMatch;
         boolean joinNegate;
 
@@ -768,6 +797,7 @@ public final class SportsDataServer {
             String[] s = shape.split(" ");
             this.shape = s[0];
             this.shapeField = s.length > 1 ? s[1] : null;
+            this.shapeValue = s.length > 2 ? s[2] : null;
             this.match = match;
         }
 
@@ -776,6 +806,11 @@ public final class SportsDataServer {
             joinCollection = collection;
             joinTheirField = theirField;
             joinMatch = pairs(match);
+            return this;
+        }
+
+        Route lasting(String startField, String daysField, String endField) {
+            lasting = new String[]{startField, daysField, endField};
             return this;
         }
 

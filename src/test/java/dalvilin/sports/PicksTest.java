@@ -127,12 +127,60 @@ public class PicksTest {
     }
 
     @Test
+    public void aToutsPickThatTheCreditsDontCoverIsBoughtOnPlayAndShown() {
+        ToutsActivity[] touts = new ToutsActivity[1];
+        toutRow(touts).findViewById(R.id.btnPicks).performClick();
+        PicksActivity picks = started(PicksActivity.class);
+        RecyclerView list = picks.findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> pickRow(list, "Total of the week") != null && shown(picks).contains("Credits: 3")
+                && TestServer.texts(pickRow(list, "Total of the week")).contains("$3.99"), 15000);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the last pick, below the others
+        TestServer.idleUntil(() -> pickRow(list, "Upset of the week") != null
+                && TestServer.texts(pickRow(list, "Upset of the week")).contains("$5.99"), 15000);
+
+        // it costs 5 credits (its product id's last digits), more than the user's 3: the user pays on Google Play
+        TestServer.playStore.buyNext("android.pick.005");
+        pickRow(list, "Upset of the week").findViewById(R.id.btnPurchase).performClick();
+        TestServer.idleUntil(() -> shadowOf((Application) RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 15000);
+        TestServer.purchaseFlow();
+        // the server confirms it (completeTipPurchaseAndroid) and answers the pick, which the row shows
+        TestServer.idleUntil(() -> TestServer.texts(pickRow(list, "Upset of the week")).contains("Celtics +150"), 15000);
+        assertFalse(pickRow(list, "Upset of the week").findViewById(R.id.btnPurchase).isShown());
+    }
+
+    @Test
     public void aToutsPackagesListThePackagesWithTheirPriceOnPlay() {
         ToutsActivity[] touts = new ToutsActivity[1];
         toutRow(touts).findViewById(R.id.btnPicksPackages).performClick();
         PicksPackagesActivity packages = started(PicksPackagesActivity.class);
         RecyclerView list = packages.findViewById(R.id.recyclerView);
         TestServer.idleUntil(() -> TestServer.texts(list).containsAll(List.of("Packages for All Sports", "$19.99")), 15000);
+    }
+
+    @Test
+    public void aToutsPackageBoughtOnPlayStartsWithTheChosenDayAndShowsItsActivePicks() {
+        ToutsActivity[] touts = new ToutsActivity[1];
+        toutRow(touts).findViewById(R.id.btnPicksPackages).performClick();
+        PicksPackagesActivity packages = started(PicksPackagesActivity.class);
+        RecyclerView list = packages.findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> TestServer.texts(list).contains("$19.99"), 15000);
+
+        // the user pays for the 7-day package; some of the game day's games have started: it starts today or tomorrow
+        TestServer.playStore.buyNext("android.package.007");
+        list.getChildAt(0).findViewById(R.id.btn_7_days).performClick();
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 15000);
+        android.widget.Button today = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("Today thru Wed, Dec, 16", today.getText().toString());
+        today.performClick();
+        TestServer.idleUntil(() -> shadowOf((Application) RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 15000);
+        TestServer.purchaseFlow();
+
+        // the server confirms it (completePickPackagePurchaseAndroid): the row offers its active picks and its dates
+        TestServer.idleUntil(() -> TestServer.texts(list).contains("View Active Picks"), 15000);
+        assertFalse(TestServer.texts(list).contains("$19.99"));
+        assertEquals("If you'd like to activate your subscription on other devices tap the info to get your key & code", message());
+        list.getChildAt(0).findViewById(R.id.iv_package_info).performClick();
+        assertEquals("You have access to picks for all games playing through Wednesday, December 16", message());
     }
 
     @Test
@@ -154,8 +202,12 @@ public class PicksTest {
         ((EditText) form.findViewById(R.id.et_code)).setText(code);
         form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != form, 15000);
-        AlertDialog answer = (AlertDialog) ShadowDialog.getLatestDialog();
-        return ((android.widget.TextView) answer.findViewById(android.R.id.message)).getText().toString();
+        return message();
+    }
+
+    /** The message of the dialog shown last. */
+    private static String message() {
+        return ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The game's picks as the pre-game details' picks button opens them (extra EXTRA_EVENT, the game's JSON). */

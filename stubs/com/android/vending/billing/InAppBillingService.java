@@ -42,6 +42,7 @@ public class InAppBillingService extends Binder {
     private static final Object[][] PRODUCTS = {
             {"android.sportsalerts.adfree", "Remove Ads", 2_990_000L},
             {"android.pick.003", "Expert pick", 3_990_000L},
+            {"android.pick.005", "Expert pick", 5_990_000L},
             {"android.package.007", "7-day picks package", 19_990_000L},
     };
 
