@@ -242,7 +242,7 @@ public final class SportsDataServer {
         r("GET",  "touts", "touts", "list"),
         r("GET",  "tout/{toutId}", "touts", "one", "toutId=ToutID"),
         r("GET",  "hasActivePickPackages/{toutId}", "touts", "value HasActivePickPackages", "toutId=ToutID"),
-        r("GET",  "picksForTout/{toutID}", "toutPicks", "list", "toutID=ToutID", "leagueID=LeagueID"),
+        r("GET",  "picksForTout/{toutID}", "toutPicks", "list", "toutID=ToutID", "leagueID=League"),
         r("GET",  "toutPicksForGame/{gameId}", "toutPicks", "list", "gameId=GameID"),
         r("GET",  "purchasedPicks/{appId}/{userUId}", "purchasedPicks", "list"),
         r("GET",  "picksInActivePackages/{appId}/{userUId}", "packagePicks", "list"),
@@ -250,7 +250,7 @@ public final class SportsDataServer {
         r("POST", "activateFreePick/{appId}/{userUId}/{toutID}", "activatedPicks", "one", "toutID=ToutPickID"),
         r("POST", "purchasePickUsingCredits/{appId}/{userUId}/{toutID}", "activatedPicks", "one", "toutID=ToutPickID"),
         r("GET",  "currentGameDate", "currentGameDate", "value Date"),
-        r("GET",  "toutPickPackages/{toutID}", "toutPickPackages", "list", "toutID=ToutID", "leagueID=LeagueID"),
+        r("GET",  "toutPickPackages/{toutID}", "toutPickPackages", "list", "toutID=ToutID", "leagueID=League"),
         r("GET",  "toutPickPackagesPromoText/{toutId}", "toutPackagePromos", "list", "toutId=ToutID"),
         r("GET",  "toutPickCountsTodayTomorrow/{toutId}", "toutPickCounts", "list", "toutId=ToutID"),
         // the listed leagues' games of the current game date, started or not (Game-Date from _headers)

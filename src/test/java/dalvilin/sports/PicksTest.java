@@ -154,24 +154,24 @@ public class PicksTest {
         toutRow(touts).findViewById(R.id.btnPicksPackages).performClick();
         PicksPackagesActivity packages = started(PicksPackagesActivity.class);
         RecyclerView list = packages.findViewById(R.id.recyclerView);
-        TestServer.idleUntil(() -> TestServer.texts(list).containsAll(List.of("Packages for All Sports", "$19.99")), 15000);
+        TestServer.idleUntil(() -> TestServer.texts(list).containsAll(List.of("NFL Packages", "A week of Vic's NFL plays", "$19.99")), 15000);
     }
 
     @Test
-    public void aToutsPackageBoughtOnPlayStartsWithTheChosenDayAndShowsItsActivePicks() {
+    public void aToutsPackageBoughtOnPlayStartsOnTheGameDayAndShowsItsActivePicks() {
         ToutsActivity[] touts = new ToutsActivity[1];
         toutRow(touts).findViewById(R.id.btnPicksPackages).performClick();
         PicksPackagesActivity packages = started(PicksPackagesActivity.class);
         RecyclerView list = packages.findViewById(R.id.recyclerView);
         TestServer.idleUntil(() -> TestServer.texts(list).contains("$19.99"), 15000);
 
-        // the user pays for the 7-day package; some of the game day's games have started: it starts today or tomorrow
+        // the user pays for the 7-day NFL package; none of the game day's NFL games has started: it starts that day
         TestServer.playStore.buyNext("android.package.007");
         list.getChildAt(0).findViewById(R.id.btn_7_days).performClick();
         TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 15000);
-        android.widget.Button today = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE);
-        assertEquals("Today thru Wed, Dec, 16", today.getText().toString());
-        today.performClick();
+        assertEquals("This package will give you access to all of this handicapper's NFL picks for games played from\n\n"
+                + "Thursday, Dec, 10\n through \nWednesday, Dec, 16", message());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestServer.idleUntil(() -> shadowOf((Application) RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 15000);
         TestServer.purchaseFlow();
 
