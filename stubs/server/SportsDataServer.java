@@ -21,8 +21,10 @@
  *  - A comma list of ids ("101,102") matches a field equal to any of them; a list answers in the list's order.
  *  - "today" is a value every request has: today's date by the app's clock (Joda's DateTimeUtils, which a test
  *    in this JVM may fix), e.g. "today=<DisplayDateStr" keeps the records of days before today.
- *  - A value the request does not send, or a field a record does not have, is no constraint;
- *    request values without a pair are ignored (except for add/remove, see below).
+ *  - "Field" may name a field of an object field, e.g. "Team.TeamID".
+ *  - A value the request does not send, or a field a record does not have, is no constraint (as is an .in whose
+ *    pairs name only values the request does not send); request values without a pair are ignored (except for
+ *    add/remove, see below).
  *  - Values compare as numbers when both are numbers, as calendar days when both are dates
  *    (M/d/yyyy, M/d/yy[ H:mm], yyyy-MM-dd), otherwise as text ignoring case.
  * Shapes:
@@ -44,6 +46,9 @@
  *                    matching records is set to that address
  *  - remove          deletes the records that equal all request values (same naming as add) on
  *                    at least one field they have; answers the removed records
+ *  - set F           field F of the records that match on at least one field they have becomes the first record of
+ *                    the .in collection whose theirField equals the request's value myField (and that matches the
+ *                    .in pairs); answers that record, 404 if none
  * .in(myField, collection, theirField, "param=Field"...) keeps only records whose myField equals
  * theirField of some record of the other collection that matches the given pairs; .notIn keeps the
  * others. On an add route, .in completes the stored record with the fields it lacks from the first record of
@@ -204,17 +209,17 @@ public final class SportsDataServer {
         r("GET",  "autoRacingEventPlayers/{eventId}", "autoRacingEventPlayers", "list", "eventId=EventID"),
         // fanwars: FanWarsService, UserService and ConferencesService (older path), WebService (UserRepository, newer path);
         // sign-in answers the AuthUserUID of the matching authUsers record (Auth-Token from _headers), sign-up keeps the
-        // new user (its name) in fwUsers and answers its new AuthUserUID; setFWUserTeam stores the user's team in fwUsers
-        // (with the team's fields from teams, as the answered FWTeam reads them), which fwTeamForUser reads
+        // new user (its name) in fwUsers and answers its new AuthUserUID; setFWUserTeam makes the teams record the user's
+        // Team in fwUsers (and answers it, the FWTeam the app reads), which fwUser, fwTeamForUser and fwUsersForTeam read
         r("POST", "validateAuthUser", "authUsers", "value AuthUserUID", "emailAddress=EmailAddress", "password=Password",
                 "facebookID=FacebookID", "twitterID=TwitterID", "googleID=GoogleID", "appleID=AppleID"),
         r("POST", "createAuthUser", "fwUsers", "add AuthUserUID", "fwLeagueID=LeagueID", "userName=UserName", "emailAddress=EmailAddress",
                 "password=Password", "facebookID=FacebookID", "twitterID=TwitterID", "googleID=GoogleID", "appleID=AppleID", "imageURL=ImageURL"),
-        r("POST", "setFWUserTeam", "fwUsers", "add", "authUserUID=AuthUserUID", "teamID=TeamID", "leagueId=LeagueID")
-                .in("TeamID", "teams", "TeamID"),
+        r("POST", "setFWUserTeam", "fwUsers", "set Team", "authUserUID=AuthUserUID", "leagueId=LeagueID")
+                .in("teamID", "teams", "TeamID", "leagueId=League"),
         r("GET",  "fwUser/{authUserId}/{leagueId}", "fwUsers", "one", "authUserId=AuthUserUID", "leagueId=LeagueID"),
         r("GET",  "fwTeamForUser/{authUserId}/{leagueId}", "fwTeams", "one", "leagueId=LeagueID")
-                .in("TeamID", "fwUsers", "TeamID", "authUserId=AuthUserUID"),
+                .in("TeamID", "fwUsers", "Team.TeamID", "authUserId=AuthUserUID"),
         r("GET",  "fwUserGamePickTotalsForCurrentWeek/{authUserId}/{leagueId}", "fwGamePickWeeklyTotals", "one", "authUserId=AuthUserUID"),
         r("GET",  "fwTeamsSeasonLeaders/{leagueId}", "fwTeams", "list", "leagueId=LeagueID"),
         r("GET",  "fwTeamsWeeklyLeaders/{leagueId}", "fwTeamsWeekly", "list", "leagueId=LeagueID"),
@@ -222,7 +227,7 @@ public final class SportsDataServer {
         r("GET",  "fwUsersWeeklyLeaders/{leagueId}", "fwUsersWeekly", "list", "leagueId=LeagueID"),
         r("GET",  "fwTeamsSeasonTotals/{leagueId}", "fwTeams", "list", "leagueId=LeagueID", "teamIDList=TeamID"),
         r("GET",  "fwUserGamePick/{appUserUID}/{gameId}", "fwGamePicks", "one", "appUserUID=AppUserUID", "gameId=GameID"),
-        r("GET",  "fwUsersForTeam/{leagueId}/{teamId}", "fwUsers", "list", "leagueId=LeagueID", "teamId=TeamID"),
+        r("GET",  "fwUsersForTeam/{leagueId}/{teamId}", "fwUsers", "list", "leagueId=LeagueID", "teamId=Team.TeamID"),
         r("GET",  "fwUserWeeklyTotals/{authUserId}/{leagueId}", "fwWeeklyTotals", "list", "authUserId=AuthUserUID"),
         r("GET",  "fwUserCompletedGamePicks/{authUserId}/{leagueId}", "fwGamePicks", "list", "authUserId=AuthUserUID", "weekID=WeekID"),
         r("GET",  "fwUserGamePicks/{authUserId}/{leagueId}", "fwGamePicks", "list", "authUserId=AuthUserUID", "leagueId=LeagueID"),
@@ -330,8 +335,10 @@ public final class SportsDataServer {
         r("GET",  "tennisMatchStats/{matchId}", "tennisMatchStats", "one", "matchId=MatchID"),
         r("GET",  "tennisMatchesWithPlayers/{player1Id}", "tennisMatches", "list", "player1Id=Player1AID|Player2AID",
                 "player2ID=Player1AID|Player2AID|0"), // player2ID 0: any opponent (the player screen's matches)
-        // games: a tennis league's matches of a day (GamesRepository on GamesService, the home-screen widget)
-        r("GET",  "tennisMatches/{leagueId}", "tennisMatches", "list", "leagueId=League", "date=StartTimeStr"),
+        // games: a tennis league's matches of a day (GamesRepository on GamesService, the home-screen widget); live-only
+        // (the games tab's "Live games"): the statuses the app's tennis code takes for live, in "tennisLiveStatuses"
+        r("GET",  "tennisMatches/{leagueId}", "tennisMatches", "list", "leagueId=League", "date=StartTimeStr")
+                .in("Status", "tennisLiveStatuses", "Status", "liveOnly=liveOnly"),
         r("GET",  "tennisPlayer/{playerId}", "tennisPlayers", "one", "playerId=PlayerID"),
         // players: fight-odds tab (LeagueService.getCombatMatchOdds)
         r("GET",  "upcomingCombatMatchesOdds/{leagueId}", "fightOdds", "list", "leagueId=League"),
@@ -520,6 +527,16 @@ public final class SportsDataServer {
                 select(rt, params).forEach(e -> e.getAsJsonObject().add(rt.shapeField, address));
                 return new Reply(200, address);
             }
+            case "set": {
+                JsonObject to = null;
+                for (JsonElement e : collection(rt.joinCollection))
+                    if (to == null && matches(e.getAsJsonObject(), rt.joinMatch, params) >= 0
+                            && matches(e.getAsJsonObject(), Map.of(rt.joinMyField, rt.joinTheirField), params) > 0) to = e.getAsJsonObject();
+                if (to == null) return error(404, "no " + rt.joinCollection + " record matches");
+                for (JsonElement e : collection(rt.collection))
+                    if (matches(e.getAsJsonObject(), rt.match, params) > 0) e.getAsJsonObject().add(rt.shapeField, to.deepCopy());
+                return new Reply(200, to);
+            }
             case "body": {
                 JsonArray found = select(rt, params);
                 return found.size() > 0 ? new Reply(Base64.getDecoder().decode(found.get(0).getAsJsonObject().get("Body").getAsString()))
@@ -605,7 +622,7 @@ public final class SportsDataServer {
         params = new LinkedHashMap<>(params);
         params.putIfAbsent("today", today());
         Set<String> keys = null;
-        if (rt.joinCollection != null) {
+        if (rt.joinCollection != null && (rt.joinMatch.isEmpty() || rt.joinMatch.keySet().stream().anyMatch(params::containsKey))) {
             keys = new HashSet<>();
             for (JsonElement e : collection(rt.joinCollection)) {
                 JsonObject other = e.getAsJsonObject();
@@ -660,7 +677,8 @@ public final class SportsDataServer {
         List<String> out = new ArrayList<>();
         for (String f : fields.split("\\|")) {
             if (NUMBER.matcher(f).matches()) out.add(canon(f));
-            JsonElement v = rec.get(f);
+            JsonElement v = rec;
+            for (String part : f.split("\\.")) v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(part) : null;
             if (v == null || v.isJsonNull()) continue;
             for (JsonElement x : v.isJsonArray() ? v.getAsJsonArray() : List.of(v)) {
                 if (x.isJsonPrimitive()) out.add(canon(x.getAsString()));

@@ -232,24 +232,33 @@ public class FanWarsTest {
     }
 
     @Test
-    public void changingTheTeamFromTheProfileAsksThenSavesTheNewTeam() {
-        FWEditProfileActivity edit = openEditProfile();
-        edit.findViewById(R.id.btnEditTeam).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        FWSelectTeamActivity select = next(FWSelectTeamActivity.class);
-        RecyclerView teams = select.findViewById(R.id.recyclerView);
-        TestServer.idleUntil(() -> teams.getChildCount() > 0, 15000);
-        teams.getChildAt(0).findViewById(R.id.layoutTeam1).performClick();
-        shadowOf(select).clickMenuItem(R.id.action_next);
-        shadowOf(Looper.getMainLooper()).idle();
+    public void changingTheTeamFromTheProfileAsksThenSavesTheNewTeam() throws Exception {
+        try {
+            FWEditProfileActivity edit = openEditProfile();
+            edit.findViewById(R.id.btnEditTeam).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            FWSelectTeamActivity select = next(FWSelectTeamActivity.class);
+            RecyclerView teams = select.findViewById(R.id.recyclerView);
+            TestServer.idleUntil(() -> teams.getChildCount() > 0, 15000);
+            teams.getChildAt(0).findViewById(R.id.layoutTeam1).performClick();
+            shadowOf(select).clickMenuItem(R.id.action_next);
+            shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("Kansas City Chiefs", text(select, R.id.tvTeam2Name));
-        select.findViewById(R.id.btnYes).performClick();
-        TestServer.idleUntil(select::isFinishing, 15000);
-        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
-        FWTeam team = shadowOf(select).getResultIntent().getParcelableExtra("EXTRA_TEAM");
-        assertEquals(105, team.getTeamId());
-        assertEquals("Kansas City Chiefs", team.getTeamName()); // what the profile shows as the new team
+            assertEquals("Kansas City Chiefs", text(select, R.id.tvTeam2Name));
+            select.findViewById(R.id.btnYes).performClick();
+            TestServer.idleUntil(select::isFinishing, 15000);
+            assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+            FWTeam team = shadowOf(select).getResultIntent().getParcelableExtra("EXTRA_TEAM");
+            assertEquals(105, team.getTeamId());
+            assertEquals("Kansas City Chiefs", team.getTeamName()); // what the profile shows as the new team
+
+            // the dashboard opened next (and the profile it opens) shows the new team
+            FWMainActivity main = Robolectric.buildActivity(FWMainActivity.class, new Intent(app, FWMainActivity.class)).setup().get();
+            TestServer.idleUntil(() -> text(main, R.id.tvUserName).equals("Pat Fan"), 15000);
+            assertEquals("Kansas City Chiefs", text(main, R.id.tvTeamName));
+        } finally {
+            post("setFWUserTeam", "authUserUID=u-100&leagueId=2&teamID=101"); // the other tests' Bears fan again
+        }
     }
 
     @Test
@@ -265,8 +274,10 @@ public class FanWarsTest {
         shadowOf(edit).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         // the user's image is now the photo the app sent, scaled to the profile's 200 px wide
         String[] image = new String[1];
-        TestServer.idleUntil(() -> (image[0] = JsonParser.parseString(read(TestServer.get().baseUrl() + "fwUser/u-100/2"))
-                .getAsJsonObject().get("ImageURL").getAsString()).contains("/files/"), 15000);
+        TestServer.idleUntil(() -> {
+            com.google.gson.JsonElement url = JsonParser.parseString(read(TestServer.get().baseUrl() + "fwUser/u-100/2")).getAsJsonObject().get("ImageURL");
+            return url != null && (image[0] = url.getAsString()).contains("/files/"); // none until the upload has answered
+        }, 15000);
         try (InputStream in = new URL(image[0]).openStream()) {
             Bitmap kept = BitmapFactory.decodeStream(in);
             assertEquals(200, kept.getWidth());
@@ -279,6 +290,13 @@ public class FanWarsTest {
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
+    }
+
+    private static void post(String path, String form) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL(TestServer.get().baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
     }
 
     @Test

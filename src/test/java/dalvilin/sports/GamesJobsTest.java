@@ -318,7 +318,7 @@ public class GamesJobsTest {
         return Database.getGamesCount(date, leagueId) == null ? -1 : Database.getGamesCount(date, leagueId).getGamesCount();
     }
 
-    private static GamesCaldroidFragment calendar(MainActivity main) {
+    static GamesCaldroidFragment calendar(MainActivity main) {
         for (Fragment f : allFragments(main.getSupportFragmentManager())) if (f instanceof GamesCaldroidFragment) return (GamesCaldroidFragment) f;
         return null;
     }

@@ -64,21 +64,28 @@ public class TennisTest {
             MainActivity main = TestServer.startMain();
             CombatTest.selectLeague(main, 55);
             ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.menu_navigation_view_games);
-            List<String> matches = new ArrayList<>();
-            TestServer.idleUntil(() -> {
-                matches.clear();
-                for (RecyclerView list : GamesJobsTest.lists(main.getWindow().getDecorView(), GamesAdapter.class))
-                    for (int i = 0; i < list.getAdapter().getItemCount(); i++)
-                        if (((GamesAdapter) list.getAdapter()).getItem(i).getContent() instanceof TennisMatch) {
-                            TennisMatch m = (TennisMatch) ((GamesAdapter) list.getAdapter()).getItem(i).getContent();
-                            matches.add(m.Player1ALastName + "-" + m.Player2ALastName);
-                        }
-                return !matches.isEmpty();
-            }, 15000);
-            assertEquals(List.of("Kerr-Mont"), matches); // 12/10/2026's, of the league's four
+            TestServer.idleUntil(() -> !dayMatches(main).isEmpty(), 15000);
+            assertEquals(List.of("Kerr-Mont", "Ruiz-Brandt"), dayMatches(main)); // 12/10/2026's, of the league's five
+
+            main.findViewById(R.id.txt_date).performClick(); // the calendar's "Live games" entry: the day's live match
+            TestServer.idleUntil(() -> GamesJobsTest.calendar(main) != null && GamesJobsTest.calendar(main).getView() != null, 5000);
+            ((android.view.ViewGroup) GamesJobsTest.calendar(main).getView()).getChildAt(1).performClick();
+            TestServer.idleUntil(() -> dayMatches(main).equals(List.of("Ruiz-Brandt")), 15000);
         } finally {
             DateTimeUtils.setCurrentMillisSystem();
         }
+    }
+
+    /** The tennis matches the games tab lists, as "player1-player2". */
+    private static List<String> dayMatches(MainActivity main) {
+        List<String> matches = new ArrayList<>();
+        for (RecyclerView list : GamesJobsTest.lists(main.getWindow().getDecorView(), GamesAdapter.class))
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++)
+                if (((GamesAdapter) list.getAdapter()).getItem(i).getContent() instanceof TennisMatch) {
+                    TennisMatch m = (TennisMatch) ((GamesAdapter) list.getAdapter()).getItem(i).getContent();
+                    matches.add(m.Player1ALastName + "-" + m.Player2ALastName);
+                }
+        return matches;
     }
 
     /** Starts the activity the app asked for last, after checking its class. */
