@@ -108,8 +108,7 @@ public class GameScreenTest {
     @Test
     public void theBoxScoreTabListsThePlayers() {
         GameActivity game = open(4001);
-        TestServer.idleUntil(() -> resumed(game) != null && game.getSupportActionBar().getTitle() != null, 15000);
-        ((ViewPager2) game.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        showTab(game, 1);
         TestServer.idleUntil(() -> itemTexts(game, BasketballGameStatsAdapter.class).contains("J. Brunson"), 15000);
         assertTrue(itemTexts(game, BasketballGameStatsAdapter.class).contains("J. Tatum"));
     }
@@ -117,8 +116,7 @@ public class GameScreenTest {
     @Test
     public void theTeamStatsTabComparesTheTeams() {
         GameActivity game = open(4001);
-        TestServer.idleUntil(() -> resumed(game) != null && game.getSupportActionBar().getTitle() != null, 15000);
-        ((ViewPager2) game.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        showTab(game, 2);
         TestServer.idleUntil(() -> teamStats(game).contains("40-85"), 15000);
         assertTrue(teamStats(game).contains("43-88"));
     }
@@ -126,8 +124,7 @@ public class GameScreenTest {
     @Test
     public void aFootballGamesTeamStatsTabComparesTheTeams() {
         GameActivity game = open(2001);
-        TestServer.idleUntil(() -> resumed(game) != null && game.getSupportActionBar().getTitle() != null, 15000);
-        ((ViewPager2) game.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        showTab(game, 2);
         TestServer.idleUntil(() -> resumed(game) instanceof FootballTeamStatsFragment && listTexts(game).contains("4-12"), 15000);
         assertTrue(listTexts(game).contains("7-13"));
     }
@@ -213,8 +210,7 @@ public class GameScreenTest {
     @Test
     public void soccerMatchStatsCompareTheTeams() {
         GameActivity game = open(8001);
-        TestServer.idleUntil(() -> resumed(game) != null && game.getSupportActionBar().getTitle() != null, 15000);
-        ((ViewPager2) game.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        showTab(game, 1);
         TestServer.idleUntil(() -> resumed(game) instanceof MatchStatsFragment && listTexts(game).contains("58%"), 15000);
         assertTrue(listTexts(game).contains("42%"));
     }
@@ -224,8 +220,7 @@ public class GameScreenTest {
         TestServer.get().fail("GET", "soccerGameTeamStats");
         try {
             GameActivity game = open(8001);
-            TestServer.idleUntil(() -> resumed(game) != null && game.getSupportActionBar().getTitle() != null, 15000);
-            ((ViewPager2) game.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+            showTab(game, 1);
             TestServer.idleUntil(() -> texts(game).contains("An error occurred"), 15000);
             TestServer.get().clearFailures();
             findText(game.getWindow().getDecorView(), "Reload").performClick();
@@ -238,8 +233,7 @@ public class GameScreenTest {
     @Test
     public void soccerLineupsShowTheFormationsAndSubstitutes() {
         GameActivity game = open(8001);
-        TestServer.idleUntil(() -> resumed(game) != null && game.getSupportActionBar().getTitle() != null, 15000);
-        ((ViewPager2) game.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        showTab(game, 2);
         TestServer.idleUntil(() -> resumed(game) instanceof MatchLineupsFragment && tabTexts(game).contains("Luis Suarez"), 15000);
         List<String> shown = tabTexts(game);
         assertTrue(shown.toString(), shown.containsAll(List.of("4-4-2", "4-3-3", "Pedro Gallese", "Benjamin Cremaschi", "Duncan McGuire")));
@@ -274,8 +268,7 @@ public class GameScreenTest {
     @Test
     public void playByPlayShowsTheDrivesAndFiltersTheScoringPlays() {
         GameActivity game = open(2001);
-        TestServer.idleUntil(() -> resumed(game) != null && game.getSupportActionBar().getTitle() != null, 15000);
-        ((ViewPager2) game.findViewById(R.id.viewPager)).setCurrentItem(3, false);
+        showTab(game, 3);
         String pass = "J.Allen pass short right to K.Shakir for 12 yards";
         String touchdown = "J.Cook 9 yard run, TOUCHDOWN";
         TestServer.idleUntil(() -> itemTexts(game, GameDrivesAdapter.class).contains(pass), 15000);
@@ -292,8 +285,7 @@ public class GameScreenTest {
     public void aGameVideoPlaysInTheYouTubeApp() {
         SportsApplication.setLeague(LocalStorage.from(RuntimeEnvironment.getApplication()).getLeagues().get(1));
         GameActivity game = open(4001);
-        TestServer.idleUntil(() -> resumed(game) != null && game.getSupportActionBar().getTitle() != null, 15000);
-        ((ViewPager2) game.findViewById(R.id.viewPager)).setCurrentItem(3, false);
+        showTab(game, 3);
         TestServer.idleUntil(() -> resumed(game) instanceof VideoListFragment && texts(game).contains("Knicks vs. Celtics highlights"), 15000);
         View item = findText(resumed(game).getView(), "Knicks vs. Celtics highlights");
         while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) item = (View) item.getParent();
@@ -375,6 +367,12 @@ public class GameScreenTest {
         return TestServer.texts(root);
     }
 
+    /** Turns the game screen to a tab once its first page is shown. */
+    private static void showTab(GameActivity game, int tab) {
+        TestServer.idleUntil(() -> resumed(game) != null && game.getSupportActionBar().getTitle() != null, 15000);
+        ((ViewPager2) game.findViewById(R.id.viewPager)).setCurrentItem(tab, false);
+    }
+
     private static Fragment resumed(GameActivity game) {
         for (Fragment f : game.getSupportFragmentManager().getFragments()) if (f.isResumed()) return f;
         return null;
@@ -398,8 +396,7 @@ public class GameScreenTest {
     @Test
     public void theFootballBoxScoreListsEachTeamsPlayersByCategory() {
         GameActivity game = open(2001);
-        TestServer.idleUntil(() -> resumed(game) != null && game.getSupportActionBar().getTitle() != null, 15000);
-        ((ViewPager2) game.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        showTab(game, 1);
         TestServer.idleUntil(() -> itemTexts(game, FootballGameStatsAdapter.class).contains("J. Allen"), 15000);
         List<String> players = itemTexts(game, FootballGameStatsAdapter.class);
         assertTrue(players.toString(), players.containsAll(List.of("T. Tagovailoa", "J. Cook", "K. Shakir", "T. Bass")));

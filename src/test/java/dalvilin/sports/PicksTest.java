@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -80,13 +79,10 @@ public class PicksTest {
         return TestServer.texts(activity.getWindow().getDecorView());
     }
 
-    /** The row is laid out on screen: it has a height and lies inside the list's visible bounds. */
-    static void assertOnScreen(RecyclerView list, View row) {
-        Rect shown = new Rect();
-        assertTrue(list.getGlobalVisibleRect(shown));
-        int[] at = new int[2];
-        row.getLocationInWindow(at);
-        assertTrue(at[1] + "+" + row.getHeight() + " in " + shown, row.getHeight() > 0 && at[1] >= shown.top && at[1] + row.getHeight() <= shown.bottom);
+    /** The screen that a button of the first tout's row opens. */
+    private static <T extends Activity> T fromTout(int button, Class<T> screen) {
+        toutRow(new ToutsActivity[1]).findViewById(button).performClick();
+        return started(screen);
     }
 
     /** The touts screen from the drawer, once its list is there; the first tout's row. */
@@ -103,7 +99,7 @@ public class PicksTest {
         View row = toutRow(touts);
         assertTrue(TestServer.texts(row).contains("Vegas Vic"));
         assertEquals("Experts", String.valueOf(touts[0].getSupportActionBar().getTitle()));
-        assertOnScreen(touts[0].findViewById(android.R.id.list), row);
+        TestServer.assertRowShown(touts[0].findViewById(android.R.id.list), row);
         int[] toolbar = new int[2], first = new int[2];
         touts[0].findViewById(R.id.toolbar).getLocationInWindow(toolbar);
         row.getLocationInWindow(first);
@@ -118,9 +114,7 @@ public class PicksTest {
 
     @Test
     public void aToutsPicksListThePicksWithTheirPriceOnPlayAndTheCredits() {
-        ToutsActivity[] touts = new ToutsActivity[1];
-        toutRow(touts).findViewById(R.id.btnPicks).performClick();
-        PicksActivity picks = started(PicksActivity.class);
+        PicksActivity picks = fromTout(R.id.btnPicks, PicksActivity.class);
         RecyclerView list = picks.findViewById(R.id.recyclerView);
         TestServer.idleUntil(() -> pickRow(list, "Sunday night lock") != null && pickRow(list, "Total of the week") != null
                 && TestServer.texts(pickRow(list, "Total of the week")).contains("$3.99") && shown(picks).contains("Credits: 3"), 15000);
@@ -128,9 +122,7 @@ public class PicksTest {
 
     @Test
     public void aToutsPickThatTheCreditsDontCoverIsBoughtOnPlayAndShown() {
-        ToutsActivity[] touts = new ToutsActivity[1];
-        toutRow(touts).findViewById(R.id.btnPicks).performClick();
-        PicksActivity picks = started(PicksActivity.class);
+        PicksActivity picks = fromTout(R.id.btnPicks, PicksActivity.class);
         RecyclerView list = picks.findViewById(R.id.recyclerView);
         TestServer.idleUntil(() -> pickRow(list, "Total of the week") != null && shown(picks).contains("Credits: 3")
                 && TestServer.texts(pickRow(list, "Total of the week")).contains("$3.99"), 15000);
@@ -141,7 +133,6 @@ public class PicksTest {
         // it costs 5 credits (its product id's last digits), more than the user's 3: the user pays on Google Play
         TestServer.playStore.buyNext("android.pick.005");
         pickRow(list, "Upset of the week").findViewById(R.id.btnPurchase).performClick();
-        TestServer.idleUntil(() -> shadowOf((Application) RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 15000);
         TestServer.purchaseFlow();
         // the server confirms it (completeTipPurchaseAndroid) and answers the pick, which the row shows
         TestServer.idleUntil(() -> TestServer.texts(pickRow(list, "Upset of the week")).contains("Celtics +150"), 15000);
@@ -150,18 +141,14 @@ public class PicksTest {
 
     @Test
     public void aToutsPackagesListThePackagesWithTheirPriceOnPlay() {
-        ToutsActivity[] touts = new ToutsActivity[1];
-        toutRow(touts).findViewById(R.id.btnPicksPackages).performClick();
-        PicksPackagesActivity packages = started(PicksPackagesActivity.class);
+        PicksPackagesActivity packages = fromTout(R.id.btnPicksPackages, PicksPackagesActivity.class);
         RecyclerView list = packages.findViewById(R.id.recyclerView);
         TestServer.idleUntil(() -> TestServer.texts(list).containsAll(List.of("NFL Packages", "A week of Vic's NFL plays", "$19.99")), 15000);
     }
 
     @Test
     public void aToutsPackageBoughtOnPlayStartsOnTheGameDayAndShowsItsActivePicks() {
-        ToutsActivity[] touts = new ToutsActivity[1];
-        toutRow(touts).findViewById(R.id.btnPicksPackages).performClick();
-        PicksPackagesActivity packages = started(PicksPackagesActivity.class);
+        PicksPackagesActivity packages = fromTout(R.id.btnPicksPackages, PicksPackagesActivity.class);
         RecyclerView list = packages.findViewById(R.id.recyclerView);
         TestServer.idleUntil(() -> TestServer.texts(list).contains("$19.99"), 15000);
 
@@ -172,7 +159,6 @@ public class PicksTest {
         assertEquals("This package will give you access to all of this handicapper's NFL picks for games played from\n\n"
                 + "Thursday, Dec, 10\n through \nWednesday, Dec, 16", message());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TestServer.idleUntil(() -> shadowOf((Application) RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 15000);
         TestServer.purchaseFlow();
 
         // the server confirms it (completePickPackagePurchaseAndroid): the row offers its active picks and its dates
@@ -185,9 +171,7 @@ public class PicksTest {
 
     @Test
     public void aPackageIsActivatedWithItsUserKeyAndCodeAndAWrongCodeIsRefused() {
-        ToutsActivity[] touts = new ToutsActivity[1];
-        toutRow(touts).findViewById(R.id.btnPicksPackages).performClick();
-        PicksPackagesActivity packages = started(PicksPackagesActivity.class);
+        PicksPackagesActivity packages = fromTout(R.id.btnPicksPackages, PicksPackagesActivity.class);
 
         assertEquals("Activation Sucessful", activate(packages, "vic-fan", "VIC-7DAY"));
         assertEquals("Unable to activate subscription. Please check your user key and activation code.",
@@ -242,7 +226,7 @@ public class PicksTest {
                 && TestServer.texts(pickRow(list, "Total of the week")).contains("$3.99"), 15000);
         assertEquals("CHI @ GB", String.valueOf(picks.getSupportActionBar().getTitle()));
 
-        assertOnScreen(list, pickRow(list, "Sunday night lock"));
+        TestServer.assertRowShown(list, pickRow(list, "Sunday night lock"));
         pickRow(list, "Sunday night lock").findViewById(R.id.btnPurchase).performClick();
         TestServer.idleUntil(() -> TestServer.texts(pickRow(list, "Sunday night lock")).contains("Bears +3.5"), 15000);
         assertFalse(pickRow(list, "Sunday night lock").findViewById(R.id.btnPurchase).isShown());
@@ -264,13 +248,11 @@ public class PicksTest {
 
     @Test
     public void pickHistoryListsPastPicksAndARowOpensItsGame() {
-        ToutsActivity[] touts = new ToutsActivity[1];
-        toutRow(touts).findViewById(R.id.btnPickHistory).performClick();
-        PicksHistoryActivity history = started(PicksHistoryActivity.class);
+        PicksHistoryActivity history = fromTout(R.id.btnPickHistory, PicksHistoryActivity.class);
         assertEquals("Vegas Vic", String.valueOf(history.getSupportActionBar().getTitle()));
         RecyclerView list = history.findViewById(android.R.id.list);
         TestServer.idleUntil(() -> pickRow(list, "Dolphins @ Bills") != null, 15000);
-        assertOnScreen(list, pickRow(list, "Dolphins @ Bills"));
+        TestServer.assertRowShown(list, pickRow(list, "Dolphins @ Bills"));
 
         View row = list.getChildAt(list.getChildCount() - 1);
         row.performClick();
@@ -281,9 +263,7 @@ public class PicksTest {
 
     @Test
     public void pickHistoryAsksForTheLeagueChosenInItsDropdown() {
-        ToutsActivity[] touts = new ToutsActivity[1];
-        toutRow(touts).findViewById(R.id.btnPickHistory).performClick();
-        PicksHistoryActivity history = started(PicksHistoryActivity.class);
+        PicksHistoryActivity history = fromTout(R.id.btnPickHistory, PicksHistoryActivity.class);
         RecyclerView list = history.findViewById(android.R.id.list);
         TestServer.idleUntil(() -> pickRow(list, "Dolphins @ Bills") != null, 15000);
 

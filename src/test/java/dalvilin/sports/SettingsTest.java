@@ -122,7 +122,7 @@ public class SettingsTest {
 
         // drag NBA by its handle above NFL
         View nba = active.getChildAt(1);
-        PicksTest.assertOnScreen(available, available.getChildAt(0));
+        TestServer.assertRowShown(available, available.getChildAt(0));
         View handle = nba.findViewById(R.id.ivHandler);
         float x = handle.getLeft() + handle.getWidth() / 2f, y = nba.getTop() + handle.getTop() + 1;
         touch(active, MotionEvent.ACTION_DOWN, x, y);

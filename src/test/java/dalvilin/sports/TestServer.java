@@ -95,9 +95,10 @@ public final class TestServer {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind.setComponent(store), store, playStore);
     }
 
-    /** Google Play's part of the purchase flow the app just launched: the library's activity opens the purchase dialog, whose result it gets. */
+    /** Google Play's part of the purchase flow the app launches: the library's activity opens the purchase dialog, whose result it gets. */
     public static void purchaseFlow() {
         Application app = RuntimeEnvironment.getApplication();
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 15000);
         Activity proxy = Robolectric.buildActivity(ProxyBillingActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         Activity dialog = Robolectric.buildActivity(PurchaseActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         shadowOf(proxy).callOnActivityResult(shadowOf(proxy).getLastIntentSenderRequest().requestCode,
@@ -134,14 +135,23 @@ public final class TestServer {
         return texts;
     }
 
-    /** Fails unless the list's first rows are laid out, not 0 px tall, inside its visible height (after a frame's layout pass). */
+    /** Fails unless the list's first rows are laid out, not 0 px tall, inside its visible part of the window (after a frame's layout pass). */
     public static void assertRowsShown(androidx.recyclerview.widget.RecyclerView list, int rows) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         for (int i = 0; i < rows; i++) {
             androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-            if (row == null || row.itemView.getHeight() == 0 || row.itemView.getTop() < 0 || row.itemView.getBottom() > list.getHeight())
-                throw new AssertionError("row " + i + " of " + list.getAdapter().getItemCount() + " is not laid out inside the list's " + list.getHeight() + " px");
+            if (row == null) throw new AssertionError("row " + i + " of " + list.getAdapter().getItemCount() + " is not laid out");
+            assertRowShown(list, row.itemView);
         }
+    }
+
+    /** Fails unless the row is laid out, not 0 px tall, inside the list's visible part of the window. */
+    public static void assertRowShown(androidx.recyclerview.widget.RecyclerView list, View row) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        if (!list.getGlobalVisibleRect(shown) || row.getHeight() == 0 || at[1] < shown.top || at[1] + row.getHeight() > shown.bottom)
+            throw new AssertionError("a row at " + at[1] + "+" + row.getHeight() + " px is not inside the list's " + shown);
     }
 
     /** Both views are laid out, not 0 px tall, and the lower one starts at or below the upper one's bottom in the window. */

@@ -129,7 +129,7 @@ public class TriviaArcadePodcastTest {
             rows.add(text(row, row.findViewById(R.id.tvName) != null ? R.id.tvName : R.id.textView));
         }
         assertEquals(List.of("Sports", "Penalty Shooter", "Hoop Shot", "Puzzle", "Block Drop"), rows);
-        PicksTest.assertOnScreen(list, list.getChildAt(4));
+        TestServer.assertRowShown(list, list.getChildAt(4));
 
         list.getChildAt(2).performClick();
         Intent game = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
