@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,11 +107,13 @@ public class GameScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void theBoxScoreTabListsThePlayers() {
         GameActivity game = open(4001);
         showTab(game, 1);
         TestServer.idleUntil(() -> itemTexts(game, BasketballGameStatsAdapter.class).contains("J. Brunson"), 15000);
         assertTrue(itemTexts(game, BasketballGameStatsAdapter.class).contains("J. Tatum"));
+        assertOneLine(game, BasketballGameStatsAdapter.class, "J. Brunson");
     }
 
     @Test
@@ -256,6 +259,7 @@ public class GameScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void theLineupsButtonOpensBothTeamsBattersAndPitchers() {
         GameActivity game = open(9001);
         TestServer.idleUntil(() -> game.findViewById(R.id.btnLineup) != null && game.findViewById(R.id.btnLineup).isShown(), 15000);
@@ -263,6 +267,7 @@ public class GameScreenTest {
         LineupActivity lineup = follow(LineupActivity.class);
         TestServer.idleUntil(() -> itemTexts(lineup, androidx.recyclerview.widget.RecyclerView.Adapter.class).contains("A. Judge"), 15000);
         assertTrue(itemTexts(lineup, androidx.recyclerview.widget.RecyclerView.Adapter.class).containsAll(List.of("#45  Gerrit Cole", "R. Devers", "#66  Brayan Bello")));
+        assertOneLine(lineup, androidx.recyclerview.widget.RecyclerView.Adapter.class, "A. Judge");
     }
 
     @Test
@@ -394,26 +399,57 @@ public class GameScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void theFootballBoxScoreListsEachTeamsPlayersByCategory() {
         GameActivity game = open(2001);
         showTab(game, 1);
         TestServer.idleUntil(() -> itemTexts(game, FootballGameStatsAdapter.class).contains("J. Allen"), 15000);
         List<String> players = itemTexts(game, FootballGameStatsAdapter.class);
         assertTrue(players.toString(), players.containsAll(List.of("T. Tagovailoa", "J. Cook", "K. Shakir", "T. Bass")));
+        for (String player : List.of("T. Tagovailoa", "D. Achane", "T. Hill")) assertOneLine(game, FootballGameStatsAdapter.class, player); // passing, rushing, receiving
+        ((androidx.viewpager.widget.ViewPager) resumed(game).getView().findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        for (String player : List.of("T. Bass", "S. Martin", "M. Milano")) assertOneLine(game, FootballGameStatsAdapter.class, player); // kicking, punting, defense
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void theBaseballAndHockeyBoxScoresListTheirTwoKindsOfPlayers() {
         GameActivity baseball = open(1001);
-        TestServer.idleUntil(() -> resumed(baseball) != null && baseball.getSupportActionBar().getTitle() != null, 15000);
-        ((ViewPager2) baseball.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        showTab(baseball, 1);
         TestServer.idleUntil(() -> itemTexts(baseball, BaseballGameStatsAdapter.class).contains("R. Devers, 3B"), 15000);
         assertTrue(itemTexts(baseball, BaseballGameStatsAdapter.class).containsAll(List.of("A. Judge, RF", "G. Cole", "B. Bello")));
+        assertOneLine(baseball, BaseballGameStatsAdapter.class, "A. Judge, RF");
+        assertOneLine(baseball, BaseballGameStatsAdapter.class, "G. Cole");
 
         GameActivity hockey = open(6001);
-        TestServer.idleUntil(() -> resumed(hockey) != null && hockey.getSupportActionBar().getTitle() != null, 15000);
-        ((ViewPager2) hockey.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        showTab(hockey, 1);
         TestServer.idleUntil(() -> itemTexts(hockey, HockeyGameStatsAdapter.class).contains("A. Matthews"), 15000);
         assertTrue(itemTexts(hockey, HockeyGameStatsAdapter.class).containsAll(List.of("J. Woll", "N. Suzuki", "S. Montembeault")));
+        assertOneLine(hockey, HockeyGameStatsAdapter.class, "A. Matthews");
+        assertOneLine(hockey, HockeyGameStatsAdapter.class, "J. Woll");
+    }
+
+    /** Fails unless the player's row is shown in a list of the activity as one line: each text it shows at the name's top. */
+    private static void assertOneLine(Activity activity, Class<?> adapterType, String player) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); // a frame's layout pass
+        for (androidx.recyclerview.widget.RecyclerView list : GamesJobsTest.lists(activity.getWindow().getDecorView(), adapterType)) {
+            View name = findText(list, player), row = name;
+            if (name == null || !name.isShown()) continue;
+            while (row.getParent() != list) row = (View) row.getParent();
+            TestServer.assertRowShown(list, row);
+            int[] top = new int[2];
+            name.getLocationInWindow(top);
+            assertAtTop(row, top[1], player);
+            return;
+        }
+        throw new AssertionError(player + " is not in a list shown");
+    }
+
+    private static void assertAtTop(View view, int top, String player) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view instanceof android.widget.TextView && view.isShown())
+            assertEquals(player + "'s row: " + ((android.widget.TextView) view).getText(), top, at[1]);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) assertAtTop(((ViewGroup) view).getChildAt(i), top, player);
     }
 }
