@@ -17,7 +17,8 @@
  * "param=Field" pairs that say which record field a path/query/form value must equal.
  *  - "Field" may be "A|B": the value must equal one of them (a number there is a value every record has, e.g.
  *    "|0": 0 matches any record); ">Field" / "<Field": the field must be greater /
- *    less than the value; "#": the value is the most records a list answers.
+ *    less than the value; "^Field": the field must start with the value; "#": the value is the most records a list answers.
+ *  - "A+B" is one value made of the fields' first values (e.g. "ToutID+League" on both sides of an .in).
  *  - A comma list of ids ("101,102") matches a field equal to any of them; a list answers in the list's order.
  *  - "today" is a value every request has: today's date by the app's clock (Joda's DateTimeUtils, which a test
  *    in this JVM may fix), e.g. "today=<DisplayDateStr" keeps the records of days before today.
@@ -29,10 +30,14 @@
  *    (M/d/yyyy, M/d/yy[ H:mm], yyyy-MM-dd), otherwise as text ignoring case.
  * Shapes:
  *  - list            JSON array of all matching records (empty array if none)
+ *  - latest F        as list, latest F first (before "#" cuts it)
+ *  - values F        JSON array of field F of the matching records
+ *  - sum F           the sum of field F over the matching records, a bare number
  *  - one             the first matching record as an object, 404 if none
  *  - random          a matching record picked at random, not the one it answered last if there are others; 404 if none
- *  - around F        of the matching records in the order of F, the last one before today and the first one
- *                    from today on (a team's previous and next game), as a JSON array
+ *  - around F S V    of the matching records in the order of F, the last one whose S isn't V and the first one whose
+ *                    S is V (a team's game under way or else its last played, and its next game not started: Status 1),
+ *                    as a JSON array
  *  - value F         field F of the first matching record as a bare JSON value, 404 if none
  *  - count F         [{"Key":..., "Value":n}] counting the matching records per value of F
  *                    (per day, written MM/dd/yyyy, when F holds dates)
@@ -46,6 +51,12 @@
  *                    matching records is set to that address
  *  - split F V       [{"Key":"started","Value":n},{"Key":"upcoming","Value":m}]: of the matching records, m have V in
  *                    field F (a game's Status 1: not started yet), n the others
+ *  - update F        field F of the records that equal the other request values (same naming as add) on at least
+ *                    one field they have becomes the request's value for F; answers the changed records
+ *  - put F V S N     for each member of a JSON object body, the records that match and whose F is the member's name
+ *                    take its value as V, unless their S isn't N (a game that has started): those keep V and the name
+ *                    is answered (a JSON array); a name no record has is added as a new record (request values, F and
+ *                    V, completed by .in)
  *  - remove          deletes the records that equal all request values (same naming as add) on
  *                    at least one field they have; answers the removed records
  *  - set F           field F of the records that match on at least one field they have becomes the first record of
@@ -55,7 +66,11 @@
  * theirField of some record of the other collection that matches the given pairs; .notIn keeps the
  * others. On an add route, .in completes the stored record with the fields it lacks from the first record of
  * the other collection whose theirField equals its myField; .lasting(start, days, end) then sets its end to the day
- * start plus days - 1 (MM/dd/yyyy: a package's last day). Adding an endpoint is one line in ROUTES.
+ * start plus days - 1 (MM/dd/yyyy: a package's last day); .numbered(F) gives it a new F as "add F" does, and
+ * .charge(F, P) sets its F to minus the number that ends its field P (a pick's price in credits, the last digits of its
+ * product id, as the app reads it). .total(F, myField, collection, theirField) gives each record a list answers an F: the
+ * number of records of the other collection whose theirField equals its myField. .counting(F) adds one to F of each
+ * record a set changes. Adding an endpoint is one line in ROUTES.
  *
  * Failing on purpose: records in the collection "_failures", {"path":"startupValues"} with optional
  * "method" ("POST") and "status" (default 500), make every request whose path (without the leading
@@ -220,7 +235,7 @@ public final class SportsDataServer {
         r("POST", "createAuthUser", "fwUsers", "add AuthUserUID", "fwLeagueID=LeagueID", "userName=UserName", "emailAddress=EmailAddress",
                 "password=Password", "facebookID=FacebookID", "twitterID=TwitterID", "googleID=GoogleID", "appleID=AppleID", "imageURL=ImageURL"),
         r("POST", "setFWUserTeam", "fwUsers", "set Team", "authUserUID=AuthUserUID", "leagueId=LeagueID")
-                .in("teamID", "teams", "TeamID", "leagueId=League"),
+                .in("teamID", "teams", "TeamID", "leagueId=League").counting("TeamUpdateCount"),
         r("GET",  "fwUser/{authUserId}/{leagueId}", "fwUsers", "one", "authUserId=AuthUserUID", "leagueId=LeagueID"),
         r("GET",  "fwTeamForUser/{authUserId}/{leagueId}", "fwTeams", "one", "leagueId=LeagueID")
                 .in("TeamID", "fwUsers", "Team.TeamID", "authUserId=AuthUserUID"),
@@ -230,13 +245,15 @@ public final class SportsDataServer {
         r("GET",  "fwUsersSeasonLeaders/{leagueId}", "fwUsers", "list", "leagueId=LeagueID"),
         r("GET",  "fwUsersWeeklyLeaders/{leagueId}", "fwUsersWeekly", "list", "leagueId=LeagueID"),
         r("GET",  "fwTeamsSeasonTotals/{leagueId}", "fwTeams", "list", "leagueId=LeagueID", "teamIDList=TeamID"),
-        r("GET",  "fwUserGamePick/{appUserUID}/{gameId}", "fwGamePicks", "one", "appUserUID=AppUserUID", "gameId=GameID"),
+        r("GET",  "fwUserGamePick/{appUserUID}/{gameId}", "fwGamePicks", "one", "appUserUID=AuthUserUID", "gameId=GameID"),
         r("GET",  "fwUsersForTeam/{leagueId}/{teamId}", "fwUsers", "list", "leagueId=LeagueID", "teamId=Team.TeamID"),
         r("GET",  "fwUserWeeklyTotals/{authUserId}/{leagueId}", "fwWeeklyTotals", "list", "authUserId=AuthUserUID"),
         r("GET",  "fwUserCompletedGamePicks/{authUserId}/{leagueId}", "fwGamePicks", "list", "authUserId=AuthUserUID", "weekID=WeekID"),
         r("GET",  "fwUserGamePicks/{authUserId}/{leagueId}", "fwGamePicks", "list", "authUserId=AuthUserUID", "leagueId=LeagueID"),
-        // the answer is the list of picked games that have started (none in the sample data)
-        r("POST", "fwUserGamePicks/{authUserId}/{leagueId}", "fwStartedGamePicks", "list"),
+        // the picks sent ({"gameID": pickTeamID}) become the user's picks; the answer lists the picked games that have
+        // started (their picks stay as they were); a game the user has no pick record of gets one, with the game's fields
+        r("POST", "fwUserGamePicks/{authUserId}/{leagueId}", "fwGamePicks", "put GameID PickTeamID Status 1",
+                "authUserId=AuthUserUID", "leagueId=LeagueID").in("GameID", "games", "GameID"),
         r("POST", "updateAuthUser", "authUserUpdates", "add", "authUserUID=AuthUserUID", "userName=UserName", "imageURL=ImageURL"),
         r("POST", "updateAuthUserPassword", "authUserUpdates", "add", "authUserUID=AuthUserUID", "password=Password"),
         // the profile photo (FWEditProfileFragment): kept as a file, served at the address it answers, the user's ImageURL
@@ -250,10 +267,14 @@ public final class SportsDataServer {
         r("GET",  "picksForTout/{toutID}", "toutPicks", "list", "toutID=ToutID", "leagueID=League"),
         r("GET",  "toutPicksForGame/{gameId}", "toutPicks", "list", "gameId=GameID"),
         r("GET",  "purchasedPicks/{appId}/{userUId}", "purchasedPicks", "list"),
-        r("GET",  "picksInActivePackages/{appId}/{userUId}", "packagePicks", "list"),
-        r("GET",  "toutPickCredits/{userUId}", "toutPickCredits", "value Credits"),
+        // the picks of the tout and league of the packages the user bought (pickPackagePurchases' UserKey is the user's UID)
+        r("GET",  "picksInActivePackages/{appId}/{userUId}", "activatedPicks", "list")
+                .in("ToutID+League", "pickPackagePurchases", "ToutID+League", "userUId=UserKey"),
+        // credits: the grants (a record without UserUID is every user's) less what the user's picks bought with credits cost
+        r("GET",  "toutPickCredits/{userUId}", "toutPickCredits", "sum Credits", "userUId=UserUID"),
         r("POST", "activateFreePick/{appId}/{userUId}/{toutID}", "activatedPicks", "one", "toutID=ToutPickID"),
-        r("POST", "purchasePickUsingCredits/{appId}/{userUId}/{toutID}", "activatedPicks", "one", "toutID=ToutPickID"),
+        r("POST", "purchasePickUsingCredits/{appId}/{userUId}/{toutID}", "toutPickCredits", "add", "toutID=ToutPickID", "userUId=UserUID")
+                .in("ToutPickID", "activatedPicks", "ToutPickID").charge("Credits", "ProductID"),
         r("GET",  "currentGameDate", "currentGameDate", "value Date"),
         r("GET",  "toutPickPackages/{toutID}", "toutPickPackages", "list", "toutID=ToutID", "leagueID=League"),
         r("GET",  "toutPickPackagesPromoText/{toutId}", "toutPackagePromos", "list", "toutId=ToutID"),
@@ -261,14 +282,15 @@ public final class SportsDataServer {
         // the listed leagues' games of the current game date, started or not (Game-Date from _headers)
         r("GET",  "startedUpcomingGameCountsToday/{leagueIDList}", "games", "split Status 1", "leagueIDList=League")
                 .in("DisplayDateStr", "currentGameDate", "Date"),
-        // a package or a single pick bought on Google Play: kept as sent, with the package's fields and its last day
-        // (PicksPackagesActivity) or the unlocked pick (PicksActivity)
-        r("POST", "completePickPackagePurchaseAndroid/{appId}/{userUId}/{toutPickPackageID}", "playPackagePurchases", "add",
-                "toutPickPackageID=PackageID", "startDate=StartDateStr").in("PackageID", "toutPickPackages", "PackageID")
-                .lasting("StartDateStr", "Duration", "EndDateStr"),
+        // a package or a single pick bought on Google Play: kept as sent, with the package's fields, its last day and a new
+        // activation code (PicksPackagesActivity), or the unlocked pick (PicksActivity)
+        r("POST", "completePickPackagePurchaseAndroid/{appId}/{userUId}/{toutPickPackageID}", "pickPackagePurchases", "add",
+                "toutPickPackageID=PackageID", "startDate=StartDateStr", "userUId=UserKey").in("PackageID", "toutPickPackages", "PackageID")
+                .lasting("StartDateStr", "Duration", "EndDateStr").numbered("ActivationCode"),
         r("POST", "completeTipPurchaseAndroid/{appId}/{userUId}/{toutPickId}", "playPickPurchases", "add", "toutPickId=ToutPickID")
                 .in("ToutPickID", "activatedPicks", "ToutPickID"),
-        r("POST", "activatePickPackagePurchase", "pickPackagePurchases", "one", "activationCode=ActivationCode", "userKey=UserKey"),
+        // the user key the app shows is the first 8 characters of the buyer's UID
+        r("POST", "activatePickPackagePurchase", "pickPackagePurchases", "one", "activationCode=ActivationCode", "userKey=^UserKey"),
         r("GET",  "toutPicksHistory/{toutID}", "pickHistory", "list", "toutID=ToutID", "leagueID=League", "beforeDate=BeforeDate"),
         r("POST", "updateToutPickNotification", "toutPickNotifications", "add"),
         r("POST", "deleteToutPickNotification", "toutPickNotifications", "remove"),
@@ -321,8 +343,11 @@ public final class SportsDataServer {
         r("POST", "deleteFavoriteTeam", "favoriteTeams", "remove"),
         r("GET",  "team/{teamId}", "teams", "one", "teamId=TeamID"),
         r("GET",  "teamGames/{teamId}", "games", "list", "teamId=HomeTeamID|AwayTeamID"),
-        r("GET",  "prevNextGamesForTeam/{teamId}", "games", "around DisplayDateStr", "teamId=HomeTeamID|AwayTeamID"),
-        r("GET",  "team/{teamId}/recentGames", "games", "list", "teamId=HomeTeamID|AwayTeamID", "today=<DisplayDateStr", "count=#"),
+        // [the game under way, or else the last one played; the next one not started (Status 1)]
+        r("GET",  "prevNextGamesForTeam/{teamId}", "games", "around DisplayDateStr Status 1", "teamId=HomeTeamID|AwayTeamID"),
+        // the latest finished games (statuses in "finishedStatuses")
+        r("GET",  "team/{teamId}/recentGames", "games", "latest DisplayDateStr", "teamId=HomeTeamID|AwayTeamID", "count=#")
+                .in("Status", "finishedStatuses", "Status"),
         r("GET",  "team/{teamId}/insideEdgeNotes", "insideEdgeNotes", "value Notes", "teamId=TeamID"),
         r("GET",  "teamNews/{leagueId}/{teamId}", "teamNews", "list", "teamId=TeamID"),
         r("GET",  "teamNewsSources/{leagueId}/{teamId}", "teamNewsSources", "list", "leagueId=League", "teamId=TeamID"),
@@ -359,16 +384,18 @@ public final class SportsDataServer {
         // the sample ones are any user's) and a new one (PlayersService; answers its new TeamID)
         r("GET",  "playersByName/{leagueId}/{lastName}", "players", "list", "leagueId=League", "lastName=LastName"),
         r("GET",  "soccerPlayer/{playerId}", "players", "one", "playerId=PlayerID", "leagueID=League"),
-        r("GET",  "customTeams/{appUserUID}", "customTeams", "list", "appUserUID=appUserUID"),
+        r("GET",  "customTeams/{appUserUID}", "customTeams", "list", "appUserUID=appUserUID")
+                .total("TotalPlayers", "TeamID", "customTeamPlayers", "TeamID"),
         r("POST", "addCustomTeam", "customTeams", "add TeamID", "leagueID=League", "teamName=TeamName", "defaultTeam=DefaultTeam"),
-        r("GET",  "customTeamPlayerIDList/{teamId}", "customTeamPlayerIDLists", "value PlayerIDs", "teamId=TeamID"),
-        r("POST", "addCustomTeamPlayer", "customTeamPlayerChanges", "add"),
-        r("POST", "deleteCustomTeamPlayers", "customTeamPlayerChanges", "add"),
-        // players: the player tracker's team edits (PlayersService: players of a custom team, rename, delete; kept apart
-        // from customTeams so that later tests still find the team)
+        // players: the player tracker's team edits (PlayersService: players of a custom team, with the players' records;
+        // rename, delete)
+        r("GET",  "customTeamPlayerIDList/{teamId}", "customTeamPlayers", "values PlayerID", "teamId=TeamID"),
+        r("POST", "addCustomTeamPlayer", "customTeamPlayers", "add", "customTeamID=TeamID", "playerID=PlayerID")
+                .in("PlayerID", "players", "PlayerID"),
+        r("POST", "deleteCustomTeamPlayers", "customTeamPlayers", "remove", "customTeamID=TeamID", "playerIDList=PlayerID"),
         r("GET",  "customTeamPlayers/{teamId}", "customTeamPlayers", "list", "teamId=TeamID"),
-        r("POST", "updateCustomTeamName", "customTeamChanges", "add"),
-        r("POST", "deleteCustomTeam", "customTeamChanges", "add")
+        r("POST", "updateCustomTeamName", "customTeams", "update TeamName", "customTeamID=TeamID", "teamName=TeamName"),
+        r("POST", "deleteCustomTeam", "customTeams", "remove", "customTeamID=TeamID")
     );
 
     private static final String FAILURES = "_failures";
@@ -379,6 +406,7 @@ public final class SportsDataServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final Pattern NUMBER = Pattern.compile("-?(0|[1-9][0-9]*)(\\.[0-9]+)?");
     private static final Pattern US_DATE = Pattern.compile("(\\d{1,2})[/-](\\d{1,2})[/-](\\d{4}|\\d{2})([ T].*)?");
+    private static final Pattern TRAILING_NUMBER = Pattern.compile("[0-9]+$");
     private static final Pattern ISO_DATE = Pattern.compile("(\\d{4})-(\\d{2})-(\\d{2})([ T].*)?");
 
     private final Map<String, JsonArray> data = new LinkedHashMap<>();
@@ -509,7 +537,23 @@ public final class SportsDataServer {
     private Reply answer(Route rt, Map<String, String> params, JsonElement json, byte[] raw) {
         switch (rt.shape) {
             case "list":
-                return new Reply(200, select(rt, params));
+            case "latest": {
+                JsonArray found = select(rt, params);
+                if (rt.total != null) found.forEach(e -> e.getAsJsonObject().addProperty(rt.total[0], collection(rt.total[2]).asList().stream()
+                        .filter(o -> values(o.getAsJsonObject(), rt.total[3]).stream().anyMatch(values(e.getAsJsonObject(), rt.total[1])::contains)).count()));
+                return new Reply(200, found);
+            }
+            case "values": {
+                JsonArray out = new JsonArray();
+                select(rt, params).forEach(e -> { if (e.getAsJsonObject().has(rt.shapeField)) out.add(e.getAsJsonObject().get(rt.shapeField)); });
+                return new Reply(200, out);
+            }
+            case "sum": {
+                BigDecimal sum = BigDecimal.ZERO;
+                for (JsonElement e : select(rt, params))
+                    for (String v : values(e.getAsJsonObject(), rt.shapeField)) if (NUMBER.matcher(v).matches()) sum = sum.add(new BigDecimal(v));
+                return new Reply(200, new JsonPrimitive(sum));
+            }
             case "one":
             case "random": {
                 JsonArray found = select(rt, params);
@@ -524,7 +568,7 @@ public final class SportsDataServer {
                 select(rt, params).forEach(e -> { if (!values(e.getAsJsonObject(), rt.shapeField).isEmpty()) found.add(e.getAsJsonObject()); });
                 found.sort((a, b) -> compare(values(a, rt.shapeField).get(0), values(b, rt.shapeField).get(0)));
                 for (JsonObject rec : found) {
-                    if (compare(values(rec, rt.shapeField).get(0), today()) < 0) before = rec;
+                    if (!values(rec, rt.shapeArgs[2]).contains(canon(rt.shapeArgs[3]))) before = rec;
                     else if (after == null) after = rec;
                 }
                 JsonArray out = new JsonArray();
@@ -546,9 +590,52 @@ public final class SportsDataServer {
                     if (to == null && matches(e.getAsJsonObject(), rt.joinMatch, params) >= 0
                             && matches(e.getAsJsonObject(), Map.of(rt.joinMyField, rt.joinTheirField), params) > 0) to = e.getAsJsonObject();
                 if (to == null) return error(404, "no " + rt.joinCollection + " record matches");
-                for (JsonElement e : collection(rt.collection))
-                    if (matches(e.getAsJsonObject(), rt.match, params) > 0) e.getAsJsonObject().add(rt.shapeField, to.deepCopy());
+                for (JsonElement e : collection(rt.collection)) {
+                    if (matches(e.getAsJsonObject(), rt.match, params) <= 0) continue;
+                    e.getAsJsonObject().add(rt.shapeField, to.deepCopy());
+                    if (rt.counting != null) e.getAsJsonObject().addProperty(rt.counting,
+                            (e.getAsJsonObject().has(rt.counting) ? e.getAsJsonObject().get(rt.counting).getAsInt() : 0) + 1);
+                }
                 return new Reply(200, to);
+            }
+            case "update": {
+                Map<String, String> fields = new LinkedHashMap<>();
+                String to = null;
+                for (String k : params.keySet()) {
+                    String f = rt.match.getOrDefault(k, k);
+                    if (f.equals(rt.shapeField)) to = params.get(k);
+                    else fields.put(k, f);
+                }
+                JsonArray changed = new JsonArray();
+                for (JsonElement e : collection(rt.collection))
+                    if (to != null && matches(e.getAsJsonObject(), fields, params) > 0) {
+                        e.getAsJsonObject().add(rt.shapeField, primitive(to));
+                        changed.add(e);
+                    }
+                return new Reply(200, changed);
+            }
+            case "put": {
+                JsonArray started = new JsonArray();
+                for (Map.Entry<String, JsonElement> m : json != null && json.isJsonObject() ? json.getAsJsonObject().entrySet()
+                        : new JsonObject().entrySet()) {
+                    List<JsonObject> recs = new ArrayList<>();
+                    for (JsonElement e : collection(rt.collection))
+                        if (matches(e.getAsJsonObject(), rt.match, params) >= 0 && values(e.getAsJsonObject(), rt.shapeField).contains(canon(m.getKey())))
+                            recs.add(e.getAsJsonObject());
+                    if (recs.isEmpty()) {
+                        JsonObject rec = new JsonObject();
+                        params.forEach((k, v) -> rec.add(rt.match.getOrDefault(k, k), primitive(v)));
+                        rec.add(rt.shapeField, primitive(m.getKey()));
+                        complete(rt, rec);
+                        recs.add(rec);
+                        if (values(rec, rt.shapeArgs[3]).contains(canon(rt.shapeArgs[4]))) collection(rt.collection).add(rec);
+                    }
+                    for (JsonObject rec : recs) {
+                        if (values(rec, rt.shapeArgs[3]).contains(canon(rt.shapeArgs[4]))) rec.add(rt.shapeValue, m.getValue());
+                        else if (!started.contains(primitive(m.getKey()))) started.add(primitive(m.getKey()));
+                    }
+                }
+                return new Reply(200, started);
             }
             case "body": {
                 JsonArray found = select(rt, params);
@@ -587,18 +674,16 @@ public final class SportsDataServer {
                     JsonObject rec = new JsonObject();
                     params.forEach((k, v) -> rec.add(rt.match.getOrDefault(k, k), primitive(v)));
                     b.entrySet().forEach(e -> rec.add(e.getKey(), e.getValue()));
-                    if (rt.shapeField != null && !rec.has(rt.shapeField)) {
+                    String id = rt.shapeField != null ? rt.shapeField : rt.numbered;
+                    if (id != null && !rec.has(id)) {
                         BigDecimal most = BigDecimal.ZERO;
                         for (JsonElement e : collection(rt.collection))
-                            for (String v : values(e.getAsJsonObject(), rt.shapeField)) if (NUMBER.matcher(v).matches()) most = most.max(new BigDecimal(v));
-                        rec.addProperty(rt.shapeField, most.add(BigDecimal.ONE));
+                            for (String v : values(e.getAsJsonObject(), id)) if (NUMBER.matcher(v).matches()) most = most.max(new BigDecimal(v));
+                        rec.addProperty(id, most.add(BigDecimal.ONE));
                     }
-                    for (JsonElement e : rt.joinCollection == null ? new JsonArray() : collection(rt.joinCollection)) {
-                        JsonObject other = e.getAsJsonObject();
-                        if (values(other, rt.joinTheirField).stream().noneMatch(values(rec, rt.joinMyField)::contains)) continue;
-                        other.entrySet().forEach(f -> { if (!rec.has(f.getKey())) rec.add(f.getKey(), f.getValue()); });
-                        break;
-                    }
+                    complete(rt, rec);
+                    Matcher price = rt.charge == null || !rec.has(rt.charge[1]) ? null : TRAILING_NUMBER.matcher(rec.get(rt.charge[1]).getAsString());
+                    if (price != null && price.find()) rec.addProperty(rt.charge[0], new BigDecimal(price.group()).negate());
                     if (rt.lasting != null) rec.addProperty(rt.lasting[2], LocalDate.parse(day(rec.get(rt.lasting[0]).getAsString()))
                             .plusDays(rec.get(rt.lasting[1]).getAsLong() - 1).format(DateTimeFormatter.ofPattern("MM/dd/yyyy")));
                     collection(rt.collection).add(rec);
@@ -644,6 +729,16 @@ public final class SportsDataServer {
         }
     }
 
+    /** Gives the record the fields it lacks from the first record of the .in collection whose theirField equals its myField. */
+    private void complete(Route rt, JsonObject rec) {
+        for (JsonElement e : rt.joinCollection == null ? new JsonArray() : collection(rt.joinCollection)) {
+            JsonObject other = e.getAsJsonObject();
+            if (values(other, rt.joinTheirField).stream().noneMatch(values(rec, rt.joinMyField)::contains)) continue;
+            other.entrySet().forEach(f -> { if (!rec.has(f.getKey())) rec.add(f.getKey(), f.getValue()); });
+            break;
+        }
+    }
+
     // ---- matching ----
 
     private JsonArray select(Route rt, Map<String, String> params) {
@@ -674,6 +769,8 @@ public final class SportsDataServer {
             List<String> ids = List.of(want.split(","));
             found.sort(Comparator.comparingInt(rec -> values(rec, m.getValue()).stream().mapToInt(ids::indexOf).filter(i -> i >= 0).min().orElse(ids.size())));
         }
+        if (rt.shape.equals("latest"))
+            found.sort(Comparator.comparing((JsonObject rec) -> values(rec, rt.shapeField).stream().findFirst().orElse(""), SportsDataServer::compare).reversed());
         JsonArray out = new JsonArray();
         found.forEach(out::add);
         for (Map.Entry<String, String> m : rt.match.entrySet()) {
@@ -690,10 +787,12 @@ public final class SportsDataServer {
             String want = params.get(m.getKey());
             if (want == null) continue;
             int side = m.getValue().startsWith(">") ? 1 : m.getValue().startsWith("<") ? -1 : 0;
-            List<String> have = values(rec, side != 0 ? m.getValue().substring(1) : m.getValue());
+            boolean prefix = m.getValue().startsWith("^");
+            List<String> have = values(rec, side != 0 || prefix ? m.getValue().substring(1) : m.getValue());
             if (have.isEmpty()) continue;
             List<String> wants = ID_LIST.matcher(want).matches() ? List.of(want.split(",")) : List.of(canon(want));
-            if (side != 0 ? have.stream().noneMatch(h -> Integer.signum(compare(h, canon(want))) == side)
+            if (prefix ? have.stream().noneMatch(h -> h.startsWith(canon(want)))
+                    : side != 0 ? have.stream().noneMatch(h -> Integer.signum(compare(h, canon(want))) == side)
                           : have.stream().noneMatch(wants::contains)) return -1;
             compared++;
         }
@@ -704,6 +803,12 @@ public final class SportsDataServer {
     private static List<String> values(JsonObject rec, String fields) {
         List<String> out = new ArrayList<>();
         for (String f : fields.split("\\|")) {
+            if (f.contains("+")) { // one value of the parts' first values, e.g. "ToutID+League"
+                List<String> key = new ArrayList<>();
+                for (String part : f.split("\\+")) key.addAll(values(rec, part).stream().limit(1).toList());
+                if (key.size() == f.split("\\+").length) out.add(String.join("+", key));
+                continue;
+            }
             if (NUMBER.matcher(f).matches()) out.add(canon(f));
             JsonElement v = rec;
             for (String part : f.split("\\.")) v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(part) : null;
@@ -801,10 +906,11 @@ public final class SportsDataServer {
 
     private static final class Route {
         final String method, collection, shape, shapeField, shapeValue;
-        final String[] pattern;
+        final String[] pattern, shapeArgs;
         final Map<String, String> match;
         String joinMyField, joinCollection, joinTheirField;
-        String[] lasting;
+        String[] lasting, total, charge;
+        String counting, numbered;
         Map<String, String> joinMatch;
         boolean joinNegate;
 
@@ -816,6 +922,7 @@ public final class SportsDataServer {
             this.shape = s[0];
             this.shapeField = s.length > 1 ? s[1] : null;
             this.shapeValue = s.length > 2 ? s[2] : null;
+            this.shapeArgs = s;
             this.match = match;
         }
 
@@ -829,6 +936,26 @@ public final class SportsDataServer {
 
         Route lasting(String startField, String daysField, String endField) {
             lasting = new String[]{startField, daysField, endField};
+            return this;
+        }
+
+        Route total(String field, String myField, String collection, String theirField) {
+            total = new String[]{field, myField, collection, theirField};
+            return this;
+        }
+
+        Route counting(String field) {
+            counting = field;
+            return this;
+        }
+
+        Route numbered(String field) {
+            numbered = field;
+            return this;
+        }
+
+        Route charge(String field, String priceField) {
+            charge = new String[]{field, priceField};
             return this;
         }
 

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,6 +55,7 @@ import dalvilin.fanwars.fragments.FWTeamDetailsFragment;
 import dalvilin.fanwars.fragments.FWTeamFansFragment;
 import dalvilin.fanwars.fragments.FWUserInfoFragment;
 import dalvilin.fanwars.storage.LocalStorage;
+import dalvilin.sports.activities.GameActivity;
 import dalvilin.sportsdata.data.FWTeam;
 import dalvilin.sports.SportsTestRunner;
 import dalvilin.sports.TestServer;
@@ -175,10 +177,21 @@ public class FanWarsTest {
 
         picks.findViewById(R.id.btnSubmit).performClick();
         assertTrue(TestServer.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("no picks changed"));
-        games.getChildAt(0).findViewById(R.id.layoutHomeTeam).performClick();
+        // the Eagles (home) picked, unless they were already (a tap on the picked team takes the pick back)
+        if (!games.getChildAt(0).findViewById(R.id.layoutHomeTeam).isActivated())
+            games.getChildAt(0).findViewById(R.id.layoutHomeTeam).performClick();
         picks.findViewById(R.id.btnSubmit).performClick();
         TestServer.idleUntil(() -> picks.isFinishing(), 15000);
         assertEquals(Activity.RESULT_OK, shadowOf(picks).getResultCode());
+
+        // the game's screen shows the saved pick
+        for (dalvilin.sportsdata.model.League l : dalvilin.sports.storage.LocalStorage.from(app).getLeagues())
+            if (l.LeagueID == 2) dalvilin.sports.SportsApplication.setLeague(l);
+        ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class,
+                new Intent(app, GameActivity.class).putExtra("gameID", 9002)).setup();
+        TestServer.idleUntil(() -> game.get().findViewById(R.id.ivUserPickHomeTeamCheck) != null
+                && game.get().findViewById(R.id.ivUserPickHomeTeamCheck).getVisibility() == View.VISIBLE, 15000);
+        game.pause().stop().destroy();
     }
 
     @Test
@@ -232,33 +245,31 @@ public class FanWarsTest {
     }
 
     @Test
-    public void changingTheTeamFromTheProfileAsksThenSavesTheNewTeam() throws Exception {
-        try {
-            FWEditProfileActivity edit = openEditProfile();
-            edit.findViewById(R.id.btnEditTeam).performClick();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            FWSelectTeamActivity select = next(FWSelectTeamActivity.class);
-            RecyclerView teams = select.findViewById(R.id.recyclerView);
-            TestServer.idleUntil(() -> teams.getChildCount() > 0, 15000);
-            teams.getChildAt(0).findViewById(R.id.layoutTeam1).performClick();
-            shadowOf(select).clickMenuItem(R.id.action_next);
-            shadowOf(Looper.getMainLooper()).idle();
+    public void changingTheTeamFromTheProfileAsksThenSavesTheNewTeamOnce() {
+        FWEditProfileActivity edit = openEditProfile("u-102", "Dee Switch"); // a fan of the test's own: the change is kept
+        edit.findViewById(R.id.btnEditTeam).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FWSelectTeamActivity select = next(FWSelectTeamActivity.class);
+        RecyclerView teams = select.findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> teams.getChildCount() > 0, 15000);
+        teams.getChildAt(0).findViewById(R.id.layoutTeam1).performClick();
+        shadowOf(select).clickMenuItem(R.id.action_next);
+        shadowOf(Looper.getMainLooper()).idle();
 
-            assertEquals("Kansas City Chiefs", text(select, R.id.tvTeam2Name));
-            select.findViewById(R.id.btnYes).performClick();
-            TestServer.idleUntil(select::isFinishing, 15000);
-            assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
-            FWTeam team = shadowOf(select).getResultIntent().getParcelableExtra("EXTRA_TEAM");
-            assertEquals(105, team.getTeamId());
-            assertEquals("Kansas City Chiefs", team.getTeamName()); // what the profile shows as the new team
+        assertEquals("Kansas City Chiefs", text(select, R.id.tvTeam2Name));
+        select.findViewById(R.id.btnYes).performClick();
+        TestServer.idleUntil(select::isFinishing, 15000);
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        FWTeam team = shadowOf(select).getResultIntent().getParcelableExtra("EXTRA_TEAM");
+        assertEquals(105, team.getTeamId());
+        assertEquals("Kansas City Chiefs", team.getTeamName()); // what the profile shows as the new team
 
-            // the dashboard opened next (and the profile it opens) shows the new team
-            FWMainActivity main = Robolectric.buildActivity(FWMainActivity.class, new Intent(app, FWMainActivity.class)).setup().get();
-            TestServer.idleUntil(() -> text(main, R.id.tvUserName).equals("Pat Fan"), 15000);
-            assertEquals("Kansas City Chiefs", text(main, R.id.tvTeamName));
-        } finally {
-            post("setFWUserTeam", "authUserUID=u-100&leagueId=2&teamID=101"); // the other tests' Bears fan again
-        }
+        // the dashboard opened next shows the new team, and the profile it opens offers no second change
+        FWMainActivity main = Robolectric.buildActivity(FWMainActivity.class, new Intent(app, FWMainActivity.class)).setup().get();
+        TestServer.idleUntil(() -> text(main, R.id.tvUserName).equals("Dee Switch"), 15000);
+        assertEquals("Kansas City Chiefs", text(main, R.id.tvTeamName));
+        ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.action_edit_profile, 0);
+        assertEquals(View.GONE, next(FWEditProfileActivity.class).findViewById(R.id.btnEditTeam).getVisibility());
     }
 
     @Test
@@ -292,12 +303,6 @@ public class FanWarsTest {
         }
     }
 
-    private static void post(String path, String form) throws java.io.IOException {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL(TestServer.get().baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        assertEquals(200, c.getResponseCode());
-    }
 
     @Test
     public void theFanWarsDrawerOpensTheRulesAndContactThenSignsOut() {
@@ -324,7 +329,12 @@ public class FanWarsTest {
     }
 
     private FWMainActivity openFanWarsSignedIn() {
-        LocalStorage.from(app).setAuthUserId("u-100");
+        return openFanWarsSignedIn("u-100");
+    }
+
+    private FWMainActivity openFanWarsSignedIn(String user) {
+        TestServer.newProcess(); // this test's storage
+        LocalStorage.from(app).setAuthUserId(user);
         LocalStorage.from(app).setAuthToken("token-100");
         FWMainActivity main = (FWMainActivity) openFanWars();
         return main;
@@ -337,8 +347,12 @@ public class FanWarsTest {
     }
 
     private FWEditProfileActivity openEditProfile() {
-        FWMainActivity main = openFanWarsSignedIn();
-        TestServer.idleUntil(() -> text(main, R.id.tvUserName).equals("Pat Fan"), 15000);
+        return openEditProfile("u-100", "Pat Fan");
+    }
+
+    private FWEditProfileActivity openEditProfile(String user, String name) {
+        FWMainActivity main = openFanWarsSignedIn(user);
+        TestServer.idleUntil(() -> text(main, R.id.tvUserName).equals(name), 15000);
         NavigationView drawer = main.findViewById(R.id.navigation_view);
         drawer.getMenu().performIdentifierAction(R.id.action_edit_profile, 0);
         return next(FWEditProfileActivity.class);

@@ -147,7 +147,8 @@ public class PicksTest {
     }
 
     @Test
-    public void aToutsPackageBoughtOnPlayStartsOnTheGameDayAndShowsItsActivePicks() {
+    public void aToutsPackageBoughtOnPlayStartsOnTheGameDayAndShowsItsCodeAndActivePicks() {
+        LocalStorage.from(RuntimeEnvironment.getApplication()).setUserUID("PACKAGE-USER-1"); // the buyer's own: other tests' picks stay locked
         PicksPackagesActivity packages = fromTout(R.id.btnPicksPackages, PicksPackagesActivity.class);
         RecyclerView list = packages.findViewById(R.id.recyclerView);
         TestServer.idleUntil(() -> TestServer.texts(list).contains("$19.99"), 15000);
@@ -166,7 +167,18 @@ public class PicksTest {
         assertFalse(TestServer.texts(list).contains("$19.99"));
         assertEquals("If you'd like to activate your subscription on other devices tap the info to get your key & code", message());
         list.getChildAt(0).findViewById(R.id.iv_package_info).performClick();
-        assertEquals("You have access to picks for all games playing through Wednesday, December 16", message());
+        String info = message();
+        String code = info.substring(info.lastIndexOf(' ') + 1);
+        assertEquals("You have access to picks for all games playing through Wednesday, December 16\n\nYou can activate your subscription "
+                + "on other devices with the following:\nUser Key: PACKAGE-\nActivation Code: " + code, info);
+        // the key and code, as another device sends them: the server finds the package (a wrong code is refused, see below)
+        assertEquals("You have already activated this subscription on this device.", activate(packages, "PACKAGE-", code));
+
+        // its active picks: the tout's NFL picks, unlocked
+        list.getChildAt(0).findViewById(R.id.tv_package_active_picks).performClick();
+        PicksActivity picks = started(PicksActivity.class);
+        RecyclerView active = picks.findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> pickRow(active, "Total of the week") != null && TestServer.texts(pickRow(active, "Total of the week")).contains("Over 44.5"), 15000);
     }
 
     @Test
@@ -220,6 +232,7 @@ public class PicksTest {
 
     @Test
     public void aGamesPicksShowCreditsActivateAFreePickAndUnlockAPaidOneWithCredits() {
+        LocalStorage.from(RuntimeEnvironment.getApplication()).setUserUID("CREDITS-USER"); // its credits are spent: the other tests' user keeps them
         dalvilin.sportslib.picks.picks.PicksActivity picks = gamePicks();
         RecyclerView list = picks.findViewById(R.id.recyclerView);
         TestServer.idleUntil(() -> pickRow(list, "Total of the week") != null && shown(picks).contains("credits: 3")
@@ -234,10 +247,11 @@ public class PicksTest {
         pickRow(list, "Sunday night lock").findViewById(R.id.btnPickDetail).performClick(); // the pick's details
         assertTrue(TestServer.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Bears +3.5"));
 
-        // the paid pick costs 3 credits (its product id's last digits): the user's 3 credits unlock it
+        // the paid pick costs 3 credits (its product id's last digits): the user's 3 credits unlock it, and are spent
         pickRow(list, "Total of the week").findViewById(R.id.btnPurchase).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestServer.idleUntil(() -> TestServer.texts(pickRow(list, "Total of the week")).contains("Over 44.5"), 15000);
+        TestServer.idleUntil(() -> shown(picks).contains("credits: 0"), 15000);
     }
 
     private static View pickRow(RecyclerView list, String title) {

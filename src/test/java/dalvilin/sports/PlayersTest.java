@@ -83,6 +83,23 @@ public class PlayersTest {
         return teams;
     }
 
+    /** A custom team of a user of the test's own (other tests don't see it or its changes), made as the add-team button makes one, with the players. */
+    static Team ownTeam(String user, String name, int... players) throws java.io.IOException {
+        TestServer.newProcess(); // this test's storage
+        LocalStorage.from(RuntimeEnvironment.getApplication()).setUserUID(user); // kept by the start flow
+        Team team = new Team();
+        team.TeamName = name;
+        team.TeamID = Integer.parseInt(TestServer.post("addCustomTeam", "appUserUID=" + user + "&leagueID=2&teamName=" + name));
+        for (int player : players)
+            TestServer.post("addCustomTeamPlayer", "appUserUID=" + user + "&customTeamID=" + team.TeamID + "&playerID=" + player);
+        return team;
+    }
+
+    /** The name of the tracker's team at the position. */
+    static String teamName(RecyclerView teams, int pos) {
+        return ((Team) ((CustomFancyTeamsAdapter) teams.getAdapter()).getItem(pos).getContent()).TeamName;
+    }
+
     /** Taps the edit icon of the team at the position and chooses the item of its menu (1 add, 2 remove players, 4 rename, 5 delete). */
     static void editTeam(RecyclerView teams, int pos, int menuItemId) {
         teams.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -115,14 +132,12 @@ public class PlayersTest {
         ((TextView) create.findViewById(R.id.editTeamName)).setText("Waiver Watch");
         ((AlertDialog) create).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.idleUntil(() -> teams.getAdapter().getItemCount() == 4
-                && ((Team) ((CustomFancyTeamsAdapter) teams.getAdapter()).getItem(3).getContent()).TeamName.equals("Waiver Watch"), 15000);
+                && teamName(teams, 3).equals("Waiver Watch"), 15000);
     }
 
     @Test
-    public void addPlayersAddsATappedPlayerToTheCustomTeam() {
-        Team team = new Team();
-        team.TeamID = 302;
-        team.TeamName = "Sunday Squad";
+    public void addPlayersAddsATappedPlayerToTheCustomTeamAndTheReopenedTeamListsIt() throws Exception {
+        Team team = ownTeam("ADD-PLAYERS-USER", "Rookies", 201);
         TestServer.startMain(); // the app comes here from the main screen, with its league chosen
         AddFavoritePlayersActivity add = Robolectric.buildActivity(AddFavoritePlayersActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddFavoritePlayersActivity.class).putExtra("EXTRA_TEAM", team)).setup().get();
@@ -135,13 +150,22 @@ public class PlayersTest {
         CombatTest.tap(list, 0);
         TestServer.idleUntil(() -> true, 0);
         assertEquals(java.util.List.of(201, 203), add.getPlayerIDArray());
+        TestServer.settle(); // the server has the player
+
+        // the tracker, opened again, counts the team's two players, and Remove Players lists them
+        RecyclerView teams = trackerTeams();
+        editTeam(teams, 3, 2);
+        assertEquals("(2 players)", ((TextView) teams.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tvPlayersCount)).getText().toString());
+        FTEditPlayersActivity edit = Robolectric.buildActivity(FTEditPlayersActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView players = edit.findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> players.getAdapter().getItemCount() == 2, 15000);
+        assertTrue(TestServer.texts(players).containsAll(java.util.List.of("Smith, Jordan", "Jones, Casey")));
     }
 
     @Test
-    public void findPlayersByTeamShowsAChosenTeamsRosterAndAddsATappedPlayer() {
-        Team team = new Team();
-        team.TeamID = 302;
-        team.TeamName = "Sunday Squad";
+    public void findPlayersByTeamShowsAChosenTeamsRosterAndAddsATappedPlayer() throws Exception {
+        Team team = ownTeam("BY-TEAM-USER", "Roster", 201);
         TestServer.startMain();
         AddFavoritePlayersActivity add = Robolectric.buildActivity(AddFavoritePlayersActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddFavoritePlayersActivity.class).putExtra("EXTRA_TEAM", team)).setup().get();
@@ -161,8 +185,9 @@ public class PlayersTest {
     }
 
     @Test
-    public void removePlayersListsTheTeamsPlayersAndRemovesATappedOne() {
-        editTeam(trackerTeams(), 2, 2);
+    public void removePlayersListsTheTeamsPlayersAndRemovesATappedOne() throws Exception {
+        ownTeam("REMOVE-PLAYERS-USER", "Cuts", 201);
+        editTeam(trackerTeams(), 3, 2); // 3: the user's own team
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FTEditPlayersActivity.class.getName(), started.getComponent().getClassName());
         FTEditPlayersActivity edit = Robolectric.buildActivity(FTEditPlayersActivity.class, started).setup().get();
@@ -173,15 +198,21 @@ public class PlayersTest {
     }
 
     @Test
-    public void theTeamMenuRenamesAndDeletesACustomTeam() {
-        RecyclerView teams = trackerTeams();
-        editTeam(teams, 2, 4);
+    public void theTeamMenuRenamesAndDeletesACustomTeamAndTheReopenedTrackerKeepsBoth() throws Exception {
+        ownTeam("RENAME-USER", "Tuesday");
+        ownTeam("RENAME-USER", "Wednesday");
+        RecyclerView teams = trackerTeams(); // 3 and 4: the user's own teams
+        editTeam(teams, 3, 4);
         Dialog rename = ShadowDialog.getLatestDialog();
         ((TextView) rename.findViewById(R.id.editTeamName)).setText("Monday Crew");
         ((AlertDialog) rename).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestServer.idleUntil(() -> ((Team) ((CustomFancyTeamsAdapter) teams.getAdapter()).getItem(2).getContent()).TeamName.equals("Monday Crew"), 15000);
-        editTeam(teams, 2, 5);
+        TestServer.idleUntil(() -> teamName(teams, 3).equals("Monday Crew"), 15000);
+        editTeam(teams, 4, 5);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestServer.idleUntil(() -> teams.getAdapter().getItemCount() == 2, 15000);
+        TestServer.idleUntil(() -> teams.getAdapter().getItemCount() == 4, 15000);
+
+        RecyclerView reopened = trackerTeams();
+        assertEquals(4, reopened.getAdapter().getItemCount());
+        assertEquals("Monday Crew", teamName(reopened, 3));
     }
 }

@@ -166,6 +166,18 @@ public class TeamPageTest {
     }
 
     @Test
+    public void aTeamPlayingNowShowsItsLiveGameAndItsLatestFinishedGamesFirst() {
+        chooseLeague(5, 3, "2026-27");
+        TeamActivity activity = open(5, 504, "Florida Gators").get();
+        showsOnTab(activity, 0, "Live Game");
+        showsOnTab(activity, 0, "Wildcats 41, Gators 38");
+        showsOnTab(activity, 0, "W 72-65");
+        RecyclerView recent = activity.findViewById(R.id.rvRecentGames);
+        assertEquals(2, recent.getAdapter().getItemCount()); // the finished games, not the live one
+        assertTrue(TestServer.texts(recent.getChildAt(0)).contains("W 72-65")); // the latest first
+    }
+
+    @Test
     public void theStarMakesTheTeamAFavoriteAndASecondTapUndoesIt() {
         TeamActivity activity = open(103, "Dallas Cowboys").get();
         shadowOf(activity).clickMenuItem(R.id.actionFavorite);

@@ -72,7 +72,8 @@ public final class TestServer {
         settle(); // an earlier test's answers still on their way are handed to its screens first, not to this test's
         try {
             for (Object[] f : new Object[][]{{dalvilin.sportslib.SportsLibraryApplication.class, "league"},
-                    {dalvilin.sports.storage.LocalStorage.class, "sInstance"}, {dalvilin.sportsdata.storage.LocalStorage.class, "sInstance"}}) {
+                    {dalvilin.sports.storage.LocalStorage.class, "sInstance"}, {dalvilin.sportsdata.storage.LocalStorage.class, "sInstance"},
+                    {dalvilin.fanwars.storage.LocalStorage.class, "sInstance"}}) {
                 java.lang.reflect.Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
                 field.setAccessible(true);
                 field.set(null, null);
@@ -160,6 +161,17 @@ public final class TestServer {
         upper.getLocationInWindow(u);
         lower.getLocationInWindow(l);
         return upper.getHeight() > 0 && lower.getHeight() > 0 && u[1] + upper.getHeight() <= l[1];
+    }
+
+    /** POSTs the form to the stand-in as the app's calls do and answers the body (a test's own records, or putting them back). */
+    public static String post(String path, String form) throws IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(get().baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        if (c.getResponseCode() != 200) throw new AssertionError(path + " answered " + c.getResponseCode());
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     /** Runs the main looper until the condition holds (network calls finish on their own threads). */

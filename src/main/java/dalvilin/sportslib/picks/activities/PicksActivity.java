@@ -583,7 +583,15 @@ public class PicksActivity extends AppCompatActivity
                         purchasedPicksMap.put(toutPick.ToutPickID, toutPick);
                     }
                     savePurchasedPicks();
-                    getToutPicks();
+                    if (purchasedPicksPackagesMap != null)
+                    {
+                        getCurrentGameDate(); //check for valid dates in packages
+                        getPicksInActivePackages();
+                    }
+                    else
+                    {
+                        getToutPicks();
+                    }
                 }
                 else
                 {

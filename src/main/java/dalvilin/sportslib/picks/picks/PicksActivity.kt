@@ -247,6 +247,8 @@ class PicksActivity : AppCompatActivity() {
                     .setMessage(R.string.picks_activity_error_activating_pick)
                     .setIcon(android.R.drawable.ic_dialog_alert)
                     .show()
+            } else if (resource is Resource.Success) {
+                getCredits()
             }
         }
     }
