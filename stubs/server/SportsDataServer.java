@@ -124,6 +124,7 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -539,9 +540,15 @@ public final class SportsDataServer {
             case "list":
             case "latest": {
                 JsonArray found = select(rt, params);
-                if (rt.total != null) found.forEach(e -> e.getAsJsonObject().addProperty(rt.total[0], collection(rt.total[2]).asList().stream()
-                        .filter(o -> values(o.getAsJsonObject(), rt.total[3]).stream().anyMatch(values(e.getAsJsonObject(), rt.total[1])::contains)).count()));
-                return new Reply(200, found);
+                if (rt.total == null) return new Reply(200, found);
+                JsonArray counted = new JsonArray(); // the count is answered, not stored: it follows the other collection
+                for (JsonElement e : found) {
+                    JsonObject rec = e.getAsJsonObject().deepCopy();
+                    rec.addProperty(rt.total[0], collection(rt.total[2]).asList().stream()
+                            .filter(o -> values(o.getAsJsonObject(), rt.total[3]).stream().anyMatch(values(rec, rt.total[1])::contains)).count());
+                    counted.add(rec);
+                }
+                return new Reply(200, counted);
             }
             case "values": {
                 JsonArray out = new JsonArray();
@@ -616,6 +623,7 @@ public final class SportsDataServer {
             }
             case "put": {
                 JsonArray started = new JsonArray();
+                Predicate<JsonObject> notStarted = rec -> values(rec, rt.shapeArgs[3]).contains(canon(rt.shapeArgs[4]));
                 for (Map.Entry<String, JsonElement> m : json != null && json.isJsonObject() ? json.getAsJsonObject().entrySet()
                         : new JsonObject().entrySet()) {
                     List<JsonObject> recs = new ArrayList<>();
@@ -628,10 +636,10 @@ public final class SportsDataServer {
                         rec.add(rt.shapeField, primitive(m.getKey()));
                         complete(rt, rec);
                         recs.add(rec);
-                        if (values(rec, rt.shapeArgs[3]).contains(canon(rt.shapeArgs[4]))) collection(rt.collection).add(rec);
+                        if (notStarted.test(rec)) collection(rt.collection).add(rec);
                     }
                     for (JsonObject rec : recs) {
-                        if (values(rec, rt.shapeArgs[3]).contains(canon(rt.shapeArgs[4]))) rec.add(rt.shapeValue, m.getValue());
+                        if (notStarted.test(rec)) rec.add(rt.shapeValue, m.getValue());
                         else if (!started.contains(primitive(m.getKey()))) started.add(primitive(m.getKey()));
                     }
                 }

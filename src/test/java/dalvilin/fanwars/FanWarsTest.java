@@ -303,7 +303,6 @@ public class FanWarsTest {
         }
     }
 
-
     @Test
     public void theFanWarsDrawerOpensTheRulesAndContactThenSignsOut() {
         FWMainActivity main = openFanWarsSignedIn();
