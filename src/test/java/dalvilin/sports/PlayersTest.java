@@ -104,7 +104,9 @@ public class PlayersTest {
     static void editTeam(RecyclerView teams, int pos, int menuItemId) {
         teams.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         teams.layout(0, 0, 1000, 2000);
-        teams.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.ivEditIcon).performClick();
+        View edit = teams.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.ivEditIcon);
+        assertTrue(edit.getWidth() > 0 && edit.getHeight() > 0); // an icon there to tap
+        edit.performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(menuItemId));
     }
@@ -124,9 +126,12 @@ public class PlayersTest {
     public void theAddTeamButtonCreatesACustomTeam() {
         RecyclerView teams = trackerTeams();
         LocalStorage.from(RuntimeEnvironment.getApplication()).setUserUID("NEW-TEAM-USER"); // a user of its own: other tests don't see the team
-        CombatTest.tap(teams, 1); // the add-team button opens the team menu
+        View add = ((MainActivity) teams.getContext()).findViewById(R.id.toolbar).findViewById(R.id.menu_add);
+        assertTrue(add.isShown() && add.getWidth() > 0); // the main toolbar's "+" opens the team menu
+        add.performClick();
         View tracker = (View) teams.getParent();
         while (tracker.findViewById(R.id.btnCreateCustomTeam) == null) tracker = (View) tracker.getParent();
+        assertTrue(tracker.findViewById(R.id.btnCreateCustomTeam).isShown());
         tracker.findViewById(R.id.btnCreateCustomTeam).performClick();
         Dialog create = ShadowDialog.getLatestDialog();
         ((TextView) create.findViewById(R.id.editTeamName)).setText("Waiver Watch");
@@ -150,6 +155,9 @@ public class PlayersTest {
         CombatTest.tap(list, 0);
         TestServer.idleUntil(() -> true, 0);
         assertEquals(java.util.List.of(201, 203), add.getPlayerIDArray());
+        list.layout(0, 0, 1000, 2000);
+        View check = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivChecked);
+        assertTrue(check.getVisibility() == View.VISIBLE && check.getHeight() > 0); // its check shows
         TestServer.settle(); // the server has the player
 
         // the tracker, opened again, counts the team's two players, and Remove Players lists them

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.RemoteViewsService;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -117,7 +118,16 @@ public class WidgetTest {
 
         runStartedServices(app);
         TestServer.idleUntil(() -> storage.getActiveEventsForWidget(id) != null, 15000);
-        assertEquals(View.GONE, widgets.getViewFor(id).findViewById(R.id.txt_games_status).getVisibility());
+        View widget = widgets.getViewFor(id);
+        assertEquals(View.GONE, widget.findViewById(R.id.txt_games_status).getVisibility());
+        // refresh and settings: images apart from each other, above the games
+        widget.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        widget.layout(0, 0, 800, 600);
+        ImageView refresh = widget.findViewById(R.id.btn_refresh), settingsButton = widget.findViewById(R.id.btn_settings);
+        for (ImageView button : List.of(refresh, settingsButton))
+            assertTrue(button.getVisibility() == View.VISIBLE && button.getDrawable() != null && button.getHeight() > 0
+                    && button.getBottom() <= widget.findViewById(R.id.gv_games).getTop());
+        assertTrue(refresh.getRight() <= settingsButton.getLeft());
 
         // the list rows, from the widget's list service as the launcher binds it
         Intent list = new Intent(app, AlertsAppWidgetListService.class)

@@ -151,6 +151,7 @@ class MainActivity : AppCompatActivity() {
             resources.getDimensionPixelSize(R.dimen.leaders_view_height_normal).toFloat()
         else
             resources.getDimensionPixelSize(R.dimen.leaders_view_height_small).toFloat()
+        setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
         binding.btnShowStandings.setOnClickListener {
             navController.navigate(R.id.showStandingsFragment)
