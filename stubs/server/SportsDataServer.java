@@ -51,6 +51,9 @@
  *                    matching records is set to that address
  *  - split F V       [{"Key":"started","Value":n},{"Key":"upcoming","Value":m}]: of the matching records, m have V in
  *                    field F (a game's Status 1: not started yet), n the others
+ *  - totals N M P U S V
+ *                    {"N":n,"M":m,"U":u}: n matching records, m of them with field P set (not missing, "" or 0: a
+ *                    game's PickTeamID, the user picked a team), u with V in field S (Status 1: not started yet)
  *  - update F        field F of the records that equal the other request values (same naming as add) on at least
  *                    one field they have becomes the request's value for F; answers the changed records
  *  - put F V S N     for each member of a JSON object body, the records that match and whose F is the member's name
@@ -62,8 +65,8 @@
  *  - set F           field F of the records that match on at least one field they have becomes the first record of
  *                    the .in collection whose theirField equals the request's value myField (and that matches the
  *                    .in pairs); answers that record, 404 if none
- * .in(myField, collection, theirField, "param=Field"...) keeps only records whose myField equals
- * theirField of some record of the other collection that matches the given pairs; .notIn keeps the
+ * .in(myField, collection, theirField, "param=Field"...) keeps only records whose myField equals theirField
+ * of some record of the other collection ("A|B": of either, on a read) that matches the given pairs; .notIn keeps the
  * others. On an add route, .in completes the stored record with the fields it lacks from the first record of
  * the other collection whose theirField equals its myField; .lasting(start, days, end) then sets its end to the day
  * start plus days - 1 (MM/dd/yyyy: a package's last day); .numbered(F) gives it a new F as "add F" does, and
@@ -240,7 +243,9 @@ public final class SportsDataServer {
         r("GET",  "fwUser/{authUserId}/{leagueId}", "fwUsers", "one", "authUserId=AuthUserUID", "leagueId=LeagueID"),
         r("GET",  "fwTeamForUser/{authUserId}/{leagueId}", "fwTeams", "one", "leagueId=LeagueID")
                 .in("TeamID", "fwUsers", "Team.TeamID", "authUserId=AuthUserUID"),
-        r("GET",  "fwUserGamePickTotalsForCurrentWeek/{authUserId}/{leagueId}", "fwGamePickWeeklyTotals", "one", "authUserId=AuthUserUID"),
+        // the dashboard's caption: the user's pick records that the weekly picks screen lists, those picked, those not started
+        r("GET",  "fwUserGamePickTotalsForCurrentWeek/{authUserId}/{leagueId}", "fwGamePicks",
+                "totals TotalGames PicksMade PickTeamID UpcomingGames Status 1", "authUserId=AuthUserUID", "leagueId=LeagueID"),
         r("GET",  "fwTeamsSeasonLeaders/{leagueId}", "fwTeams", "list", "leagueId=LeagueID"),
         r("GET",  "fwTeamsWeeklyLeaders/{leagueId}", "fwTeamsWeekly", "list", "leagueId=LeagueID"),
         r("GET",  "fwUsersSeasonLeaders/{leagueId}", "fwUsers", "list", "leagueId=LeagueID"),
@@ -267,13 +272,16 @@ public final class SportsDataServer {
         r("GET",  "hasActivePickPackages/{toutId}", "touts", "value HasActivePickPackages", "toutId=ToutID"),
         r("GET",  "picksForTout/{toutID}", "toutPicks", "list", "toutID=ToutID", "leagueID=League"),
         r("GET",  "toutPicksForGame/{gameId}", "toutPicks", "list", "gameId=GameID"),
-        r("GET",  "purchasedPicks/{appId}/{userUId}", "purchasedPicks", "list"),
+        // the picks the user unlocked: free (freePicks), with credits (toutPickCredits), on Play (playPickPurchases)
+        r("GET",  "purchasedPicks/{appId}/{userUId}", "activatedPicks", "list")
+                .in("ToutPickID", "freePicks|toutPickCredits|playPickPurchases", "ToutPickID", "userUId=UserUID"),
         // the picks of the tout and league of the packages the user bought (pickPackagePurchases' UserKey is the user's UID)
         r("GET",  "picksInActivePackages/{appId}/{userUId}", "activatedPicks", "list")
                 .in("ToutID+League", "pickPackagePurchases", "ToutID+League", "userUId=UserKey"),
         // credits: the grants (a record without UserUID is every user's) less what the user's picks bought with credits cost
         r("GET",  "toutPickCredits/{userUId}", "toutPickCredits", "sum Credits", "userUId=UserUID"),
-        r("POST", "activateFreePick/{appId}/{userUId}/{toutID}", "activatedPicks", "one", "toutID=ToutPickID"),
+        r("POST", "activateFreePick/{appId}/{userUId}/{toutID}", "freePicks", "add", "toutID=ToutPickID", "userUId=UserUID")
+                .in("ToutPickID", "activatedPicks", "ToutPickID"),
         r("POST", "purchasePickUsingCredits/{appId}/{userUId}/{toutID}", "toutPickCredits", "add", "toutID=ToutPickID", "userUId=UserUID")
                 .in("ToutPickID", "activatedPicks", "ToutPickID").charge("Credits", "ProductID"),
         r("GET",  "currentGameDate", "currentGameDate", "value Date"),
@@ -288,7 +296,8 @@ public final class SportsDataServer {
         r("POST", "completePickPackagePurchaseAndroid/{appId}/{userUId}/{toutPickPackageID}", "pickPackagePurchases", "add",
                 "toutPickPackageID=PackageID", "startDate=StartDateStr", "userUId=UserKey").in("PackageID", "toutPickPackages", "PackageID")
                 .lasting("StartDateStr", "Duration", "EndDateStr").numbered("ActivationCode"),
-        r("POST", "completeTipPurchaseAndroid/{appId}/{userUId}/{toutPickId}", "playPickPurchases", "add", "toutPickId=ToutPickID")
+        r("POST", "completeTipPurchaseAndroid/{appId}/{userUId}/{toutPickId}", "playPickPurchases", "add", "toutPickId=ToutPickID",
+                "userUId=UserUID")
                 .in("ToutPickID", "activatedPicks", "ToutPickID"),
         // the user key the app shows is the first 8 characters of the buyer's UID
         r("POST", "activatePickPackagePurchase", "pickPackagePurchases", "one", "activationCode=ActivationCode", "userKey=^UserKey"),
@@ -699,6 +708,16 @@ public final class SportsDataServer {
                 }
                 return new Reply(200, added.size() == 1 ? added.get(0) : added);
             }
+            case "totals": {
+                JsonArray found = select(rt, params);
+                JsonObject out = new JsonObject();
+                out.addProperty(rt.shapeArgs[1], found.size());
+                out.addProperty(rt.shapeArgs[2], found.asList().stream().filter(e -> values(e.getAsJsonObject(), rt.shapeArgs[3])
+                        .stream().anyMatch(v -> !v.isEmpty() && !v.equals("0"))).count());
+                out.addProperty(rt.shapeArgs[4], found.asList().stream().filter(e -> values(e.getAsJsonObject(), rt.shapeArgs[5])
+                        .contains(canon(rt.shapeArgs[6]))).count());
+                return new Reply(200, out);
+            }
             case "split": {
                 JsonArray found = select(rt, params);
                 int upcoming = 0;
@@ -755,10 +774,11 @@ public final class SportsDataServer {
         Set<String> keys = null;
         if (rt.joinCollection != null && (rt.joinMatch.isEmpty() || rt.joinMatch.keySet().stream().anyMatch(params::containsKey))) {
             keys = new HashSet<>();
-            for (JsonElement e : collection(rt.joinCollection)) {
-                JsonObject other = e.getAsJsonObject();
-                if (matches(other, rt.joinMatch, params) >= 0) keys.addAll(values(other, rt.joinTheirField));
-            }
+            for (String c : rt.joinCollection.split("\\|"))
+                for (JsonElement e : collection(c)) {
+                    JsonObject other = e.getAsJsonObject();
+                    if (matches(other, rt.joinMatch, params) >= 0) keys.addAll(values(other, rt.joinTheirField));
+                }
         }
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : collection(rt.collection)) {

@@ -85,7 +85,7 @@ public class FanWarsTest {
         assertEquals("3 fans", text(main, R.id.btnTotalFans));
         assertEquals("+42", text(main, R.id.tvUserPoints));
         assertEquals("62.5", text(main, R.id.tvUserPickPercent));
-        assertEquals("3 of 16 picks made\n9 games not started", text(main, R.id.tvPicksCaption));
+        assertEquals("1 of 1 picks made\n1 games not started", text(main, R.id.tvPicksCaption));
         TestServer.idleUntil(() -> text(main, R.id.tvLeadersHeader).equals("Top Teams This Season"), 15000);
         RecyclerView leaders = main.findViewById(R.id.recyclerView);
         assertEquals(7, leaders.getAdapter().getItemCount()); // the header and the six teams
@@ -164,7 +164,7 @@ public class FanWarsTest {
 
     @Test
     public void weeklyPicksStartWithTheIntroThenSaveTheChangedPick() {
-        FWMainActivity main = openFanWarsSignedIn();
+        FWMainActivity main = openFanWarsSignedIn("u-103"); // a fan of the test's own: the saved pick is kept
         main.findViewById(R.id.btnUpdatePicks).performClick();
         FWGamePicksActivity picks = next(FWGamePicksActivity.class);
         assertTrue(picks.findViewById(R.id.layoutIntro).isShown());
@@ -183,6 +183,8 @@ public class FanWarsTest {
         picks.findViewById(R.id.btnSubmit).performClick();
         TestServer.idleUntil(() -> picks.isFinishing(), 15000);
         assertEquals(Activity.RESULT_OK, shadowOf(picks).getResultCode());
+        shadowOf(main).receiveResult(picks.getIntent(), Activity.RESULT_OK, shadowOf(picks).getResultIntent()); // it asks again
+        TestServer.idleUntil(() -> text(main, R.id.tvPicksCaption).equals("1 of 1 picks made\n1 games not started"), 15000);
 
         // the game's screen shows the saved pick
         for (dalvilin.sportsdata.model.League l : dalvilin.sports.storage.LocalStorage.from(app).getLeagues())

@@ -122,6 +122,7 @@ public class PicksTest {
 
     @Test
     public void aToutsPickThatTheCreditsDontCoverIsBoughtOnPlayAndShown() {
+        LocalStorage.from(RuntimeEnvironment.getApplication()).setUserUID("PLAY-USER"); // the buyer's own: other tests' picks stay locked
         PicksActivity picks = fromTout(R.id.btnPicks, PicksActivity.class);
         RecyclerView list = picks.findViewById(R.id.recyclerView);
         TestServer.idleUntil(() -> pickRow(list, "Total of the week") != null && shown(picks).contains("Credits: 3")
@@ -252,6 +253,19 @@ public class PicksTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestServer.idleUntil(() -> TestServer.texts(pickRow(list, "Total of the week")).contains("Over 44.5"), 15000);
         TestServer.idleUntil(() -> shown(picks).contains("credits: 0"), 15000);
+
+        // a new install restored to this user shows the picks it unlocked (the server's); one restored to another user doesn't
+        assertTrue(newInstall("CREDITS-USER").containsAll(List.of("Bears +3.5", "Over 44.5")) && !newInstall("OTHER-USER").contains("Over 44.5"));
+    }
+
+    /** The game's picks on a new install that the backup restores to the user (DataBackupAgent: its UID only), as shown. */
+    private static List<String> newInstall(String userUID) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (java.io.File f : app.getCacheDir().listFiles()) f.delete(); // no picks kept on the device
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().clear().putString(LocalStorage.KEY_USER_UID, userUID).commit();
+        RecyclerView list = gamePicks().findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> pickRow(list, "Total of the week") != null, 15000);
+        return TestServer.texts(list);
     }
 
     private static View pickRow(RecyclerView list, String title) {

@@ -149,7 +149,7 @@ public class PreGameTest {
         TestServer.idleUntil(() -> text(game, R.id.tvHomeTeamRank).equals("2t"), 15000);
         assertEquals("4", text(game, R.id.tvAwayTeamRank)); // the game's two teams, away first, of all the Fan Wars teams
         assertEquals("Eagles -3\u00bd", text(game, R.id.tvUserPickHomeTeamName));
-        // the Cowboys (away): FanWarsTest's weekly picks pick the Eagles, and a pick the user has is not sent again
+        // the Cowboys (away): the user's stored pick is the Eagles, and a pick the user has is not sent again
         game.findViewById(R.id.layoutUserPickAwayTeam).performClick();
         TestServer.idleUntil(() -> game.findViewById(R.id.ivUserPickAwayTeamCheck).getVisibility() == View.VISIBLE, 15000);
         assertTrue(game.findViewById(R.id.layoutUserPickAwayTeam).isActivated());
