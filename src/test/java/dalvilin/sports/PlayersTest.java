@@ -219,8 +219,7 @@ public class PlayersTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.idleUntil(() -> teams.getAdapter().getItemCount() == 4, 15000);
 
-        RecyclerView reopened = trackerTeams();
-        assertEquals(4, reopened.getAdapter().getItemCount());
-        assertEquals("Monday Crew", teamName(reopened, 3));
+        RecyclerView reopened = trackerTeams(); // the teams kept on the device first, then the server's
+        TestServer.idleUntil(() -> reopened.getAdapter().getItemCount() == 4 && teamName(reopened, 3).equals("Monday Crew"), 15000);
     }
 }
