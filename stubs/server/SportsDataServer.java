@@ -584,7 +584,7 @@ public final class SportsDataServer {
                 select(rt, params).forEach(e -> { if (!values(e.getAsJsonObject(), rt.shapeField).isEmpty()) found.add(e.getAsJsonObject()); });
                 found.sort((a, b) -> compare(values(a, rt.shapeField).get(0), values(b, rt.shapeField).get(0)));
                 for (JsonObject rec : found) {
-                    if (!values(rec, rt.shapeArgs[2]).contains(canon(rt.shapeArgs[3]))) before = rec;
+                    if (!holds(rec, rt.shapeArgs[2], rt.shapeArgs[3])) before = rec;
                     else if (after == null) after = rec;
                 }
                 JsonArray out = new JsonArray();
@@ -632,12 +632,12 @@ public final class SportsDataServer {
             }
             case "put": {
                 JsonArray started = new JsonArray();
-                Predicate<JsonObject> notStarted = rec -> values(rec, rt.shapeArgs[3]).contains(canon(rt.shapeArgs[4]));
+                Predicate<JsonObject> notStarted = rec -> holds(rec, rt.shapeArgs[3], rt.shapeArgs[4]);
                 for (Map.Entry<String, JsonElement> m : json != null && json.isJsonObject() ? json.getAsJsonObject().entrySet()
                         : new JsonObject().entrySet()) {
                     List<JsonObject> recs = new ArrayList<>();
                     for (JsonElement e : collection(rt.collection))
-                        if (matches(e.getAsJsonObject(), rt.match, params) >= 0 && values(e.getAsJsonObject(), rt.shapeField).contains(canon(m.getKey())))
+                        if (matches(e.getAsJsonObject(), rt.match, params) >= 0 && holds(e.getAsJsonObject(), rt.shapeField, m.getKey()))
                             recs.add(e.getAsJsonObject());
                     if (recs.isEmpty()) {
                         JsonObject rec = new JsonObject();
@@ -714,14 +714,13 @@ public final class SportsDataServer {
                 out.addProperty(rt.shapeArgs[1], found.size());
                 out.addProperty(rt.shapeArgs[2], found.asList().stream().filter(e -> values(e.getAsJsonObject(), rt.shapeArgs[3])
                         .stream().anyMatch(v -> !v.isEmpty() && !v.equals("0"))).count());
-                out.addProperty(rt.shapeArgs[4], found.asList().stream().filter(e -> values(e.getAsJsonObject(), rt.shapeArgs[5])
-                        .contains(canon(rt.shapeArgs[6]))).count());
+                out.addProperty(rt.shapeArgs[4], found.asList().stream().filter(e -> holds(e.getAsJsonObject(), rt.shapeArgs[5], rt.shapeArgs[6])).count());
                 return new Reply(200, out);
             }
             case "split": {
                 JsonArray found = select(rt, params);
                 int upcoming = 0;
-                for (JsonElement e : found) if (values(e.getAsJsonObject(), rt.shapeField).contains(canon(rt.shapeValue))) upcoming++;
+                for (JsonElement e : found) if (holds(e.getAsJsonObject(), rt.shapeField, rt.shapeValue)) upcoming++;
                 JsonArray out = new JsonArray();
                 for (String key : new String[]{"started", "upcoming"}) {
                     JsonObject kv = new JsonObject();
@@ -825,6 +824,11 @@ public final class SportsDataServer {
             compared++;
         }
         return compared;
+    }
+
+    /** Whether one of the record's values of the fields "A|B" is the value (a game's Status 1: not started yet). */
+    private static boolean holds(JsonObject rec, String fields, String value) {
+        return values(rec, fields).contains(canon(value));
     }
 
     /** Canonical values of the record's fields "A|B" (array fields give all their elements; a number is itself). */
