@@ -22,6 +22,8 @@
  *  - A comma list of ids ("101,102") matches a field equal to any of them; a list answers in the list's order.
  *  - "today" is a value every request has: today's date by the app's clock (Joda's DateTimeUtils, which a test
  *    in this JVM may fix), e.g. "today=<DisplayDateStr" keeps the records of days before today.
+ *  - "@Name" is a value every request has too: the value of the reply header Name (its first "_headers" record, see
+ *    below), e.g. "@Display-Week=Week" keeps the games of the week that the Fan Wars picks name.
  *  - "Field" may name a field of an object field, e.g. "Team.TeamID".
  *  - A value the request does not send, or a field a record does not have, is no constraint (as is an .in whose
  *    pairs name only values the request does not send); request values without a pair are ignored (except for
@@ -53,7 +55,8 @@
  *                    field F (a game's Status 1: not started yet), n the others
  *  - totals N M P U S V
  *                    {"N":n,"M":m,"U":u}: n matching records, m of them with field P set (not missing, "" or 0: a
- *                    game's PickTeamID, the user picked a team), u with V in field S (Status 1: not started yet)
+ *                    game's PickTeamID, the user picked a team), u with V in field S (Status 1: not started yet);
+ *                    the records as the list shape answers them (.taking, below)
  *  - update F        field F of the records that equal the other request values (same naming as add) on at least
  *                    one field they have becomes the request's value for F; answers the changed records
  *  - put F V S N     for each member of a JSON object body, the records that match and whose F is the member's name
@@ -68,12 +71,16 @@
  * .in(myField, collection, theirField, "param=Field"...) keeps only records whose myField equals theirField
  * of some record of the other collection ("A|B": of either, on a read) that matches the given pairs; .notIn keeps the
  * others. On an add route, .in completes the stored record with the fields it lacks from the first record of
- * the other collection whose theirField equals its myField; .lasting(start, days, end) then sets its end to the day
+ * the other collection whose theirField equals its myField (renamed by the route's pairs, as request values are, e.g.
+ * "Week=WeekID": a game's Week is its pick's WeekID); .lasting(start, days, end) then sets its end to the day
  * start plus days - 1 (MM/dd/yyyy: a package's last day); .numbered(F) gives it a new F as "add F" does, and
  * .charge(F, P) sets its F to minus the number that ends its field P (a pick's price in credits, the last digits of its
  * product id, as the app reads it). .total(F, myField, collection, theirField) gives each record a list answers an F: the
- * number of records of the other collection whose theirField equals its myField. .counting(F) adds one to F of each
- * record a set changes. Adding an endpoint is one line in ROUTES.
+ * number of records of the other collection whose theirField equals its myField; .taking(F, myField, collection,
+ * theirField, "param=Field"...) gives it the F of the first record of the other collection whose theirField equals its
+ * myField and that matches the pairs, if one has it (a game's PickTeamID of the user's pick of it). Both are answered,
+ * not stored: they follow the other collection. .counting(F) adds one to F of each record a set changes. Adding an
+ * endpoint is one line in ROUTES.
  *
  * Failing on purpose: records in the collection "_failures", {"path":"startupValues"} with optional
  * "method" ("POST") and "status" (default 500), make every request whose path (without the leading
@@ -243,9 +250,10 @@ public final class SportsDataServer {
         r("GET",  "fwUser/{authUserId}/{leagueId}", "fwUsers", "one", "authUserId=AuthUserUID", "leagueId=LeagueID"),
         r("GET",  "fwTeamForUser/{authUserId}/{leagueId}", "fwTeams", "one", "leagueId=LeagueID")
                 .in("TeamID", "fwUsers", "Team.TeamID", "authUserId=AuthUserUID"),
-        // the dashboard's caption: the user's pick records that the weekly picks screen lists, those picked, those not started
-        r("GET",  "fwUserGamePickTotalsForCurrentWeek/{authUserId}/{leagueId}", "fwGamePicks",
-                "totals TotalGames PicksMade PickTeamID UpcomingGames Status 1", "authUserId=AuthUserUID", "leagueId=LeagueID"),
+        // the dashboard's caption: the games that the weekly picks screen lists, those the user picked, those not started
+        r("GET",  "fwUserGamePickTotalsForCurrentWeek/{authUserId}/{leagueId}", "games",
+                "totals TotalGames PicksMade PickTeamID UpcomingGames Status 1", "leagueId=League", "@Display-Week=Week")
+                .taking("PickTeamID", "GameID", "fwGamePicks", "GameID", "authUserId=AuthUserUID"),
         r("GET",  "fwTeamsSeasonLeaders/{leagueId}", "fwTeams", "list", "leagueId=LeagueID"),
         r("GET",  "fwTeamsWeeklyLeaders/{leagueId}", "fwTeamsWeekly", "list", "leagueId=LeagueID"),
         r("GET",  "fwUsersSeasonLeaders/{leagueId}", "fwUsers", "list", "leagueId=LeagueID"),
@@ -255,11 +263,14 @@ public final class SportsDataServer {
         r("GET",  "fwUsersForTeam/{leagueId}/{teamId}", "fwUsers", "list", "leagueId=LeagueID", "teamId=Team.TeamID"),
         r("GET",  "fwUserWeeklyTotals/{authUserId}/{leagueId}", "fwWeeklyTotals", "list", "authUserId=AuthUserUID"),
         r("GET",  "fwUserCompletedGamePicks/{authUserId}/{leagueId}", "fwGamePicks", "list", "authUserId=AuthUserUID", "weekID=WeekID"),
-        r("GET",  "fwUserGamePicks/{authUserId}/{leagueId}", "fwGamePicks", "list", "authUserId=AuthUserUID", "leagueId=LeagueID"),
+        // the weekly picks: the league's games of the week the answer names (Display-Week), each with the user's pick of it
+        r("GET",  "fwUserGamePicks/{authUserId}/{leagueId}", "games", "list", "leagueId=League", "@Display-Week=Week")
+                .taking("PickTeamID", "GameID", "fwGamePicks", "GameID", "authUserId=AuthUserUID"),
         // the picks sent ({"gameID": pickTeamID}) become the user's picks; the answer lists the picked games that have
         // started (their picks stay as they were); a game the user has no pick record of gets one, with the game's fields
+        // and its week as the pick's WeekID
         r("POST", "fwUserGamePicks/{authUserId}/{leagueId}", "fwGamePicks", "put GameID PickTeamID Status 1",
-                "authUserId=AuthUserUID", "leagueId=LeagueID").in("GameID", "games", "GameID"),
+                "authUserId=AuthUserUID", "leagueId=LeagueID", "Week=WeekID").in("GameID", "games", "GameID"),
         r("POST", "updateAuthUser", "authUserUpdates", "add", "authUserUID=AuthUserUID", "userName=UserName", "imageURL=ImageURL"),
         r("POST", "updateAuthUserPassword", "authUserUpdates", "add", "authUserUID=AuthUserUID", "password=Password"),
         // the profile photo (FWEditProfileFragment): kept as a file, served at the address it answers, the user's ImageURL
@@ -547,18 +558,8 @@ public final class SportsDataServer {
     private Reply answer(Route rt, Map<String, String> params, JsonElement json, byte[] raw) {
         switch (rt.shape) {
             case "list":
-            case "latest": {
-                JsonArray found = select(rt, params);
-                if (rt.total == null) return new Reply(200, found);
-                JsonArray counted = new JsonArray(); // the count is answered, not stored: it follows the other collection
-                for (JsonElement e : found) {
-                    JsonObject rec = e.getAsJsonObject().deepCopy();
-                    rec.addProperty(rt.total[0], collection(rt.total[2]).asList().stream()
-                            .filter(o -> values(o.getAsJsonObject(), rt.total[3]).stream().anyMatch(values(rec, rt.total[1])::contains)).count());
-                    counted.add(rec);
-                }
-                return new Reply(200, counted);
-            }
+            case "latest":
+                return new Reply(200, listed(rt, params));
             case "values": {
                 JsonArray out = new JsonArray();
                 select(rt, params).forEach(e -> { if (e.getAsJsonObject().has(rt.shapeField)) out.add(e.getAsJsonObject().get(rt.shapeField)); });
@@ -709,7 +710,7 @@ public final class SportsDataServer {
                 return new Reply(200, added.size() == 1 ? added.get(0) : added);
             }
             case "totals": {
-                JsonArray found = select(rt, params);
+                JsonArray found = listed(rt, params);
                 JsonObject out = new JsonObject();
                 out.addProperty(rt.shapeArgs[1], found.size());
                 out.addProperty(rt.shapeArgs[2], found.asList().stream().filter(e -> values(e.getAsJsonObject(), rt.shapeArgs[3])
@@ -755,12 +756,34 @@ public final class SportsDataServer {
         }
     }
 
-    /** Gives the record the fields it lacks from the first record of the .in collection whose theirField equals its myField. */
+    /** The matching records as a list answers them: with the F of .total and of .taking (answered, not stored). */
+    private JsonArray listed(Route rt, Map<String, String> params) {
+        JsonArray found = select(rt, params);
+        if (rt.total == null && rt.taking == null) return found;
+        JsonArray out = new JsonArray();
+        for (JsonElement e : found) {
+            JsonObject rec = e.getAsJsonObject().deepCopy();
+            if (rt.total != null) rec.addProperty(rt.total[0], collection(rt.total[2]).asList().stream()
+                    .filter(o -> values(o.getAsJsonObject(), rt.total[3]).stream().anyMatch(values(rec, rt.total[1])::contains)).count());
+            if (rt.taking != null) collection(rt.taking[2]).asList().stream().map(JsonElement::getAsJsonObject)
+                    .filter(o -> o.has(rt.taking[0]) && matches(o, rt.takingMatch, params) >= 0
+                            && values(o, rt.taking[3]).stream().anyMatch(values(rec, rt.taking[1])::contains))
+                    .findFirst().ifPresent(o -> rec.add(rt.taking[0], o.get(rt.taking[0])));
+            out.add(rec);
+        }
+        return out;
+    }
+
+    /** Gives the record the fields it lacks (renamed by the route's pairs) from the first record of the .in collection
+     *  whose theirField equals its myField. */
     private void complete(Route rt, JsonObject rec) {
         for (JsonElement e : rt.joinCollection == null ? new JsonArray() : collection(rt.joinCollection)) {
             JsonObject other = e.getAsJsonObject();
             if (values(other, rt.joinTheirField).stream().noneMatch(values(rec, rt.joinMyField)::contains)) continue;
-            other.entrySet().forEach(f -> { if (!rec.has(f.getKey())) rec.add(f.getKey(), f.getValue()); });
+            other.entrySet().forEach(f -> {
+                String name = rt.match.getOrDefault(f.getKey(), f.getKey());
+                if (!rec.has(name)) rec.add(name, f.getValue());
+            });
             break;
         }
     }
@@ -770,6 +793,8 @@ public final class SportsDataServer {
     private JsonArray select(Route rt, Map<String, String> params) {
         params = new LinkedHashMap<>(params);
         params.putIfAbsent("today", today());
+        for (JsonElement e : collection(HEADERS))
+            params.putIfAbsent("@" + e.getAsJsonObject().get("name").getAsString(), e.getAsJsonObject().get("value").getAsString());
         Set<String> keys = null;
         if (rt.joinCollection != null && (rt.joinMatch.isEmpty() || rt.joinMatch.keySet().stream().anyMatch(params::containsKey))) {
             keys = new HashSet<>();
@@ -941,9 +966,9 @@ public final class SportsDataServer {
         final String[] pattern, shapeArgs;
         final Map<String, String> match;
         String joinMyField, joinCollection, joinTheirField;
-        String[] lasting, total, charge;
+        String[] lasting, total, charge, taking;
         String counting, numbered;
-        Map<String, String> joinMatch;
+        Map<String, String> joinMatch, takingMatch;
         boolean joinNegate;
 
         Route(String method, String path, String collection, String shape, Map<String, String> match) {
@@ -973,6 +998,12 @@ public final class SportsDataServer {
 
         Route total(String field, String myField, String collection, String theirField) {
             total = new String[]{field, myField, collection, theirField};
+            return this;
+        }
+
+        Route taking(String field, String myField, String collection, String theirField, String... match) {
+            taking = new String[]{field, myField, collection, theirField};
+            takingMatch = pairs(match);
             return this;
         }
 

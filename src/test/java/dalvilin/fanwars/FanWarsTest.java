@@ -85,7 +85,7 @@ public class FanWarsTest {
         assertEquals("3 fans", text(main, R.id.btnTotalFans));
         assertEquals("+42", text(main, R.id.tvUserPoints));
         assertEquals("62.5", text(main, R.id.tvUserPickPercent));
-        assertEquals("1 of 1 picks made\n1 games not started", text(main, R.id.tvPicksCaption));
+        assertEquals("0 of 3 picks made\n3 games not started", text(main, R.id.tvPicksCaption)); // the week's games
         TestServer.idleUntil(() -> text(main, R.id.tvLeadersHeader).equals("Top Teams This Season"), 15000);
         RecyclerView leaders = main.findViewById(R.id.recyclerView);
         assertEquals(7, leaders.getAdapter().getItemCount()); // the header and the six teams
@@ -112,21 +112,8 @@ public class FanWarsTest {
 
     @Test
     public void signingUpPicksATeamThenRegistersWithEmail() {
-        FWIntroActivity intro = openFanWarsSignedOut();
-        intro.findViewById(R.id.btn_sign_up).performClick();
-        FWSelectTeamActivity select = next(FWSelectTeamActivity.class);
-        RecyclerView teams = select.findViewById(R.id.recyclerView);
-        TestServer.idleUntil(() -> teams.getChildCount() > 0, 15000);
-        assertEquals("American Football Conference", text(select, R.id.tvConference1));
-        teams.getChildAt(0).findViewById(R.id.layoutTeam1).performClick();
-        shadowOf(select).clickMenuItem(R.id.action_next);
-
-        FWRegistrationLoginActivity register = next(FWRegistrationLoginActivity.class);
-        assertEquals(105, register.getIntent().getIntExtra("teamID", -1));
-        submitEmailDialog(register, "New", "Fan", "new@example.com", "pw");
-        TestServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 15000);
+        FWMainActivity main = signUp("new@example.com"); // the new user's dashboard: the name signed up with, the team picked
         assertEquals("token-200", LocalStorage.from(app).getAuthToken());
-        FWMainActivity main = next(FWMainActivity.class); // the new user's dashboard: the name signed up with, the team picked
         TestServer.idleUntil(() -> text(main, R.id.tvUserName).equals("New Fan"), 15000);
         assertEquals("Kansas City Chiefs", text(main, R.id.tvTeamName));
     }
@@ -164,7 +151,8 @@ public class FanWarsTest {
 
     @Test
     public void weeklyPicksStartWithTheIntroThenSaveTheChangedPick() {
-        FWMainActivity main = openFanWarsSignedIn("u-103"); // a fan of the test's own: the saved pick is kept
+        FWMainActivity main = signUp("picks@example.com"); // a fan of the test's own, with no picks yet
+        TestServer.idleUntil(() -> text(main, R.id.tvPicksCaption).equals("0 of 3 picks made\n3 games not started"), 15000);
         main.findViewById(R.id.btnUpdatePicks).performClick();
         FWGamePicksActivity picks = next(FWGamePicksActivity.class);
         assertTrue(picks.findViewById(R.id.layoutIntro).isShown());
@@ -172,25 +160,24 @@ public class FanWarsTest {
         picks.findViewById(R.id.btnIntroStart).performClick();
         assertTrue(LocalStorage.from(app).hasStartedPicks());
         RecyclerView games = picks.findViewById(R.id.recyclerView);
-        TestServer.idleUntil(() -> games.getChildCount() == 1, 15000);
+        TestServer.idleUntil(() -> games.getChildCount() == 3, 15000); // league 2's games of week 14
         assertEquals("week 14 picks", text(picks, R.id.tvPicksHeader));
+        assertTrue(TestServer.texts(games).containsAll(java.util.List.of("Packers", "Eagles", "Broncos")));
 
         picks.findViewById(R.id.btnSubmit).performClick();
         assertTrue(TestServer.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("no picks changed"));
-        // the Eagles (home) picked, unless they were already (a tap on the picked team takes the pick back)
-        if (!games.getChildAt(0).findViewById(R.id.layoutHomeTeam).isActivated())
-            games.getChildAt(0).findViewById(R.id.layoutHomeTeam).performClick();
+        games.getChildAt(0).findViewById(R.id.layoutHomeTeam).performClick(); // the Packers, at home to the Bears (2003)
         picks.findViewById(R.id.btnSubmit).performClick();
         TestServer.idleUntil(() -> picks.isFinishing(), 15000);
         assertEquals(Activity.RESULT_OK, shadowOf(picks).getResultCode());
         shadowOf(main).receiveResult(picks.getIntent(), Activity.RESULT_OK, shadowOf(picks).getResultIntent()); // it asks again
-        TestServer.idleUntil(() -> text(main, R.id.tvPicksCaption).equals("1 of 1 picks made\n1 games not started"), 15000);
+        TestServer.idleUntil(() -> text(main, R.id.tvPicksCaption).equals("1 of 3 picks made\n3 games not started"), 15000);
 
         // the game's screen shows the saved pick
         for (dalvilin.sportsdata.model.League l : dalvilin.sports.storage.LocalStorage.from(app).getLeagues())
             if (l.LeagueID == 2) dalvilin.sports.SportsApplication.setLeague(l);
         ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class,
-                new Intent(app, GameActivity.class).putExtra("gameID", 9002)).setup();
+                new Intent(app, GameActivity.class).putExtra("gameID", 2003)).setup();
         TestServer.idleUntil(() -> game.get().findViewById(R.id.ivUserPickHomeTeamCheck) != null
                 && game.get().findViewById(R.id.ivUserPickHomeTeamCheck).getVisibility() == View.VISIBLE, 15000);
         game.pause().stop().destroy();
@@ -345,6 +332,23 @@ public class FanWarsTest {
         Activity main = openFanWars();
         assertTrue(main.isFinishing());
         return next(FWIntroActivity.class);
+    }
+
+    /** A new fan signs up from the intro: the first team listed (the Chiefs), then an e-mail; answers the fan's dashboard. */
+    private FWMainActivity signUp(String email) {
+        FWIntroActivity intro = openFanWarsSignedOut();
+        intro.findViewById(R.id.btn_sign_up).performClick();
+        FWSelectTeamActivity select = next(FWSelectTeamActivity.class);
+        RecyclerView teams = select.findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> teams.getChildCount() > 0, 15000);
+        assertEquals("American Football Conference", text(select, R.id.tvConference1));
+        teams.getChildAt(0).findViewById(R.id.layoutTeam1).performClick();
+        shadowOf(select).clickMenuItem(R.id.action_next);
+
+        FWRegistrationLoginActivity register = next(FWRegistrationLoginActivity.class);
+        assertEquals(105, register.getIntent().getIntExtra("teamID", -1));
+        submitEmailDialog(register, "New", "Fan", email, "pw");
+        return next(FWMainActivity.class);
     }
 
     private FWEditProfileActivity openEditProfile() {

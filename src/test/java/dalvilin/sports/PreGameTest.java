@@ -150,6 +150,7 @@ public class PreGameTest {
         assertEquals("4", text(game, R.id.tvAwayTeamRank)); // the game's two teams, away first, of all the Fan Wars teams
         assertEquals("Eagles -3\u00bd", text(game, R.id.tvUserPickHomeTeamName));
         // the Cowboys (away): the user's stored pick is the Eagles, and a pick the user has is not sent again
+        TestServer.idleUntil(() -> game.findViewById(R.id.ivUserPickHomeTeamCheck).getVisibility() == View.VISIBLE, 15000);
         game.findViewById(R.id.layoutUserPickAwayTeam).performClick();
         TestServer.idleUntil(() -> game.findViewById(R.id.ivUserPickAwayTeamCheck).getVisibility() == View.VISIBLE, 15000);
         assertTrue(game.findViewById(R.id.layoutUserPickAwayTeam).isActivated());
