@@ -764,10 +764,10 @@ public final class SportsDataServer {
         for (JsonElement e : found) {
             JsonObject rec = e.getAsJsonObject().deepCopy();
             if (rt.total != null) rec.addProperty(rt.total[0], collection(rt.total[2]).asList().stream()
-                    .filter(o -> values(o.getAsJsonObject(), rt.total[3]).stream().anyMatch(values(rec, rt.total[1])::contains)).count());
+                    .filter(o -> related(rec, rt.total[1], o.getAsJsonObject(), rt.total[3])).count());
             if (rt.taking != null) collection(rt.taking[2]).asList().stream().map(JsonElement::getAsJsonObject)
                     .filter(o -> o.has(rt.taking[0]) && matches(o, rt.takingMatch, params) >= 0
-                            && values(o, rt.taking[3]).stream().anyMatch(values(rec, rt.taking[1])::contains))
+                            && related(rec, rt.taking[1], o, rt.taking[3]))
                     .findFirst().ifPresent(o -> rec.add(rt.taking[0], o.get(rt.taking[0])));
             out.add(rec);
         }
@@ -779,7 +779,7 @@ public final class SportsDataServer {
     private void complete(Route rt, JsonObject rec) {
         for (JsonElement e : rt.joinCollection == null ? new JsonArray() : collection(rt.joinCollection)) {
             JsonObject other = e.getAsJsonObject();
-            if (values(other, rt.joinTheirField).stream().noneMatch(values(rec, rt.joinMyField)::contains)) continue;
+            if (!related(rec, rt.joinMyField, other, rt.joinTheirField)) continue;
             other.entrySet().forEach(f -> {
                 String name = rt.match.getOrDefault(f.getKey(), f.getKey());
                 if (!rec.has(name)) rec.add(name, f.getValue());
@@ -849,6 +849,11 @@ public final class SportsDataServer {
             compared++;
         }
         return compared;
+    }
+
+    /** Whether the other record's theirField equals the record's myField (on one of their values): .in, .total, .taking. */
+    private static boolean related(JsonObject rec, String myField, JsonObject other, String theirField) {
+        return values(other, theirField).stream().anyMatch(values(rec, myField)::contains);
     }
 
     /** Whether one of the record's values of the fields "A|B" is the value (a game's Status 1: not started yet). */
