@@ -48,6 +48,7 @@ public class FWGamePicksActivity extends AppCompatActivity {
 	private TextView tvTitle;
 	private TextView tvNoGames;
 	private AlertDialog progressDialog;
+	private Runnable retryRequest;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -88,8 +89,22 @@ public class FWGamePicksActivity extends AppCompatActivity {
 	}
 
 	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if (retryRequest != null) {
+			Runnable retry = retryRequest;
+			retryRequest = null;
+			retry.run();
+		}
+	}
+
+	@Override
 	protected void onStop() {
 		super.onStop();
+		if (progressDialog == null || !progressDialog.isShowing()) {
+			retryRequest = null;
+		}
+		dismissProgress();
 		if (requestGames != null) {
 			requestGames.cancel();
 		}
@@ -132,6 +147,7 @@ public class FWGamePicksActivity extends AppCompatActivity {
 				requestGames.cancel();
 			}
 		}
+		retryRequest = this::getGames;
 		showProgress("loading...");
 		requestGames = fanWarsService.getUserGamePicks(LocalStorage.from(this).getAuthUserId(), LEAGUE_ID);
 		requestGames.enqueue(new Callback<List<FWGamePick>>() {
@@ -152,9 +168,9 @@ public class FWGamePicksActivity extends AppCompatActivity {
 							} else {
 								tvTitle.setText(String.format(Locale.getDefault(), "pre-season week %d picks", Math.abs(currentWeek)));
 							}
-						} else {
-							tvNoGames.setVisibility(View.VISIBLE);
 						}
+					} else {
+						tvNoGames.setVisibility(View.VISIBLE);
 					}
 				} else {
 					showErrorMessage();
@@ -203,6 +219,7 @@ public class FWGamePicksActivity extends AppCompatActivity {
 				requestSave.cancel();
 			}
 		}
+		retryRequest = () -> saveGames(picks);
 		showProgress("saving...");
 		requestSave = fanWarsService.saveUserGamePicks(localStorage.getAuthUserId(), LEAGUE_ID, localStorage.getAuthToken(), picks);
 		requestSave.enqueue(new Callback<List<Integer>>() {
