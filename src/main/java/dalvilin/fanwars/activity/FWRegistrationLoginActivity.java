@@ -98,8 +98,8 @@ public class FWRegistrationLoginActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
 
         if (requestAuth != null) {
             requestAuth.cancel();
@@ -235,7 +235,7 @@ public class FWRegistrationLoginActivity extends AppCompatActivity {
             String strName = String.format("%s %s", fbProfile.getFirstName(), fbProfile.getLastName());
             String strPhoto = String.format("https://graph.facebook.com/%s/picture?type=large", fbProfile.getId());
 
-            sendSignupRequest(strName, facebookData.getEmail(), null, fbProfile.getId(), null, strPhoto);
+            sendSignupRequest(strName, facebookData != null ? facebookData.getEmail() : null, null, fbProfile.getId(), null, strPhoto);
         }
     }
 
