@@ -238,12 +238,15 @@ public class FanWarsTest {
         FWEditProfileActivity edit = openEditProfile("u-102", "Dee Switch"); // a fan of the test's own: the change is kept
         edit.findViewById(R.id.btnEditTeam).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        FWSelectTeamActivity select = next(FWSelectTeamActivity.class);
-        RecyclerView teams = select.findViewById(R.id.recyclerView);
+        TestServer.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 15000);
+        ActivityController<FWSelectTeamActivity> controller = Robolectric.buildActivity(FWSelectTeamActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        RecyclerView teams = controller.get().findViewById(R.id.recyclerView);
         TestServer.idleUntil(() -> teams.getChildCount() > 0, 15000);
         teams.getChildAt(0).findViewById(R.id.layoutTeam1).performClick();
-        shadowOf(select).clickMenuItem(R.id.action_next);
+        shadowOf(controller.get()).clickMenuItem(R.id.action_next);
         shadowOf(Looper.getMainLooper()).idle();
+        FWSelectTeamActivity select = controller.recreate().get(); // turned: the question stays
 
         assertEquals("Kansas City Chiefs", text(select, R.id.tvTeam2Name));
         select.findViewById(R.id.btnYes).performClick();

@@ -37,7 +37,9 @@ public class FWEditProfileActivity extends AppCompatActivity
         }
         user = JSONObjectCreator.createObject(getIntent().getStringExtra("EXTRA_USER"), FWUser.class);
         team = getIntent().getParcelableExtra("EXTRA_TEAM");
-        showEditProfilePage();
+        if (savedInstanceState == null) {
+            showEditProfilePage();
+        }
     }
 
     @Override

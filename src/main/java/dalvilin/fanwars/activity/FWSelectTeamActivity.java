@@ -35,7 +35,9 @@ public class FWSelectTeamActivity extends AppCompatActivity {
             }
         }
 
-        showSelectTeamsPage();
+        if (savedInstanceState == null) {
+            showSelectTeamsPage();
+        }
     }
 
     @Override
