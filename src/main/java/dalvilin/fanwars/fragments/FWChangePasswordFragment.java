@@ -153,10 +153,10 @@ public class FWChangePasswordFragment extends Fragment
             @Override
             public void onFailure(Call<Void> call, Throwable t)
             {
+                dismissProgress();
                 if(call.isCanceled())
                     return;
 
-                dismissProgress();
                 UIUtils.showSimpleAlert(getActivity(), R.string.error, R.string.change_password_page_error_update);
             }
         });
