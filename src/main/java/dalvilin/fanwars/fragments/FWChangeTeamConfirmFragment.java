@@ -127,6 +127,15 @@ public class FWChangeTeamConfirmFragment extends Fragment
             progressDialog.dismiss();
     }
 
+    @Override
+    public void onDestroy()
+    {
+        if(requestUpdate != null)
+            requestUpdate.cancel();
+        dismissProgress();
+        super.onDestroy();
+    }
+
     private void updateTeam()
     {
         // create network request

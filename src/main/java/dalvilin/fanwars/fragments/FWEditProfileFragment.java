@@ -161,6 +161,14 @@ public class FWEditProfileFragment extends Fragment{
             fragmentProtocol.onFragmentStarted(getString(R.string.navigation_menu_edit_profile), true);
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestUpdateProfile != null) {
+            requestUpdateProfile.cancel();
+        }
+    }
     //endregion
 
 
