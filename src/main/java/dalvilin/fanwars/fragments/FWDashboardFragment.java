@@ -231,6 +231,9 @@ public class FWDashboardFragment extends Fragment{
         if(fragmentProtocol != null){
             fragmentProtocol.onFragmentStarted(null, true);
         }
+        if(requestGetTeam != null && requestGetTeam.isCanceled() && progressLayout.getVisibility() == View.VISIBLE){
+            getAllData();
+        }
     }
 
     @Override
@@ -294,6 +297,7 @@ public class FWDashboardFragment extends Fragment{
                     getUser();
                 }
                 else{
+                    dismissProgress();
                     showErrorMessage();
                 }
             }
