@@ -156,6 +156,9 @@ public class FWPicksListFragment extends Fragment {
     public void onStart() {
         super.onStart();
         if (fragmentProtocol != null) fragmentProtocol.onFragmentStarted(getString(R.string.picks_list_page_title), false);
+
+        // reload picks if the request was canceled while still loading
+        if (requestPicks != null && requestPicks.isCanceled() && progressLayout.getVisibility() == View.VISIBLE) getPicks();
     }
 
     @Override
