@@ -155,6 +155,12 @@ public class FWSelectTeamsFragment extends Fragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (requestConferences != null && requestConferences.isCanceled() && progressLayout.getVisibility() == View.VISIBLE) getConferences();
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         if (requestConferences != null) requestConferences.cancel();
