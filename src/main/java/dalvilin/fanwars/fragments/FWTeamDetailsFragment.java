@@ -145,6 +145,11 @@ public class FWTeamDetailsFragment extends Fragment {
         if(fragmentProtocol != null) {
             fragmentProtocol.onFragmentStarted(team.getNickname(), false);
         }
+
+        if(requestUsers != null && requestUsers.isCanceled()
+                && progressLayout != null && progressLayout.getVisibility() == View.VISIBLE) {
+            getUsers();
+        }
     }
 
     @Override
