@@ -144,6 +144,11 @@ public class FWUserInfoFragment extends Fragment {
         if(fragmentProtocol != null) {
             fragmentProtocol.onFragmentStarted(getString(R.string.user_info_page_title), false);
         }
+
+        if(progressLayout != null && progressLayout.getVisibility() == View.VISIBLE
+                && requestUser != null && requestUser.isCanceled()) {
+            getUserInfo();
+        }
     }
 
     @Override
