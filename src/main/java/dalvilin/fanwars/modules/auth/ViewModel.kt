@@ -36,7 +36,7 @@ class  ViewModel(application: Application) : AndroidViewModel(application) {
             try {
                 val userUID: String = localStorage.userUID
                 val response = userRepository.validateUser(userUID,emailAddress,password,null,null,googleId,appleId)
-                if (response.code() == 204) {
+                if (response.code() == 204 || !response.isSuccessful) {
                     result.postValue(Resource.Error("", response))
                 }
                 else {
@@ -60,7 +60,7 @@ class  ViewModel(application: Application) : AndroidViewModel(application) {
             try {
                 val userUID: String = localStorage.userUID
                 val response = userRepository.createAuthUser(userUID,leagueId,userName,emailAddress,password,null,null,null,imageURL,googleId,googleEmailAddress,appleId,appleEmailAddress)
-                if (response.code() == 204) {
+                if (response.code() == 204 || !response.isSuccessful) {
                     result.postValue(Resource.Error("", response))
                 }
                 else {
