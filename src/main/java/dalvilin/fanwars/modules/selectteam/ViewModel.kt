@@ -46,8 +46,10 @@ class ViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val conferences = leagueRepository.getConferences(leagueId).data.orEmpty()
-                if (conferences.size < 2)
+                if (conferences.size < 2) {
+                    _teams.postValue(null)
                     return@launch
+                }
                 val tempTeams = teamRepository.getTeams(leagueId).orEmpty()
                 conference1 = conferences[0]
                 conference2 = conferences[1]
