@@ -40,6 +40,7 @@ public class AutoRacingEventActivity extends AppCompatActivity {
     private PlayersService playersService;
     private Call<AutoRacingEvent> requestEvent;
     private Call<List<AutoRacingEventPlayer>> requestPlayers;
+    private boolean loading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,6 +73,13 @@ public class AutoRacingEventActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (loading)
+            getEvent();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         if (requestEvent != null)
@@ -81,6 +89,7 @@ public class AutoRacingEventActivity extends AppCompatActivity {
     }
 
     private void getEvent() {
+        loading = true;
         if (!swipeLayout.isRefreshing())
             progressBar.setVisibility(View.VISIBLE);
         requestEvent = gamesService.getAutoRacingEvent(event.EventID);
@@ -121,6 +130,7 @@ public class AutoRacingEventActivity extends AppCompatActivity {
     }
 
     private void dismissProgress() {
+        loading = false;
         progressBar.setVisibility(View.GONE);
         swipeLayout.setRefreshing(false);
     }
