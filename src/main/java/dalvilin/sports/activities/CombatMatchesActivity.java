@@ -265,6 +265,15 @@ public class CombatMatchesActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (requestEventDetails != null && requestEventDetails.isCanceled() && combatEvent == null)
+            getEventDetails();
+        else if (requestMatches != null && requestMatches.isCanceled() && matches == null)
+            getMatches();
+    }
+
+    @Override
     protected void onStop() {
         if (requestEventDetails != null)
             requestEventDetails.cancel();
@@ -346,8 +355,7 @@ public class CombatMatchesActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
-                if (!call.isCanceled())
-                    animation.end();
+                animation.end();
             }
         });
     }

@@ -50,6 +50,13 @@ public class FightOddsFragment extends Fragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (requestOdds != null && requestOdds.isCanceled())
+            loadOdds();
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         if (requestOdds != null)
@@ -66,6 +73,7 @@ public class FightOddsFragment extends Fragment {
         requestOdds.enqueue(new Callback<List<CombatMatch>>() {
             @Override
             public void onResponse(Call<List<CombatMatch>> call, Response<List<CombatMatch>> response) {
+                requestOdds = null;
                 binding.swipeContainer.setRefreshing(false);
                 if (response.isSuccessful() && response.body() != null)
                     adapter.updateWith(response.body());
@@ -73,8 +81,10 @@ public class FightOddsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<CombatMatch>> call, Throwable t) {
-                if (!call.isCanceled())
+                if (!call.isCanceled()) {
+                    requestOdds = null;
                     binding.swipeContainer.setRefreshing(false);
+                }
             }
         });
     }
