@@ -124,6 +124,8 @@ class GameActivity : AppCompatActivity() {
                     if (tabsAdapter == null) {
                         Toast.makeText(this, R.string.game_activity_error_loading, Toast.LENGTH_LONG).show()
                         finish()
+                    } else {
+                        scheduleRefresh()
                     }
                 }
             }

@@ -76,13 +76,14 @@ class GameActivityViewModel(application: Application) : AndroidViewModel(applica
     }
 
     fun loadGame(gameId: Int) {
+        val shown = _game.value?.data
         _game.value = Resource.Loading()
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = eventRepository.getGame(gameId, 1, null)
                 setGame(response)
             } catch (e: Exception) {
-                _game.postValue(Resource.Error(e.message ?: "Unknown Error"))
+                _game.postValue(Resource.Error(e.message ?: "Unknown Error", shown))
             }
         }
     }
