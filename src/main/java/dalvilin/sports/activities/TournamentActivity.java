@@ -148,6 +148,14 @@ public class TournamentActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (requestMatches != null && requestMatches.isCanceled()) {
+            getMatches();
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         if (requestMatches != null) {
