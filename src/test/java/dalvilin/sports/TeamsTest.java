@@ -28,6 +28,7 @@ import java.util.List;
 
 import dalvilin.sports.activities.MainActivity;
 import dalvilin.sports.modules.team.TeamActivity;
+import dalvilin.sports.modules.teams.FavoriteTeamsAdapter;
 import dalvilin.sports.modules.teams.TeamsAdapter;
 import dalvilin.sports.storage.LocalStorage;
 import dalvilin.sportsdata.data.TeamFavorite;
@@ -74,7 +75,8 @@ public class TeamsTest {
     }
 
     static String teamName(View row) {
-        return ((TextView) row.findViewById(R.id.tvTeamName)).getText().toString();
+        TextView name = row.findViewById(R.id.tvTeamName); // none on a header row
+        return name == null ? "" : name.getText().toString();
     }
 
     /** The row showing the team's name. */
@@ -120,6 +122,27 @@ public class TeamsTest {
         assertTrue(isLocalFavorite(106));
 
         star.performClick();
+        TestServer.idleUntil(() -> {
+            try { return !get("favoriteTeams/" + userUID()).contains("\"TeamID\":106"); } catch (Exception e) { return false; }
+        }, 15000);
+        assertTrue(!isLocalFavorite(106));
+    }
+
+    @Test
+    public void aQuickSecondTapOnAFavoriteTeamsStarWhileItsRowGoesIsIgnored() throws Exception {
+        RecyclerView list = openTeamsTab(TestServer.startMain());
+        row(list, "Denver Broncos").findViewById(R.id.ivFavoriteTeam).performClick();
+        TestServer.idleUntil(() -> isLocalFavorite(106), 15000);
+
+        // "All Leagues" on the Teams tab: the favourite teams, each with its star
+        LocalStorage.from(RuntimeEnvironment.getApplication()).setFavoriteTeamsSelected(true);
+        MainActivity main = TestServer.startMain();
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.menu_navigation_view_teams);
+        TestServer.idleUntil(() -> frame() && list(main.getWindow().getDecorView(), FavoriteTeamsAdapter.class) != null
+                && list(main.getWindow().getDecorView(), FavoriteTeamsAdapter.class).getChildCount() > 0, 15000);
+        View star = row(list(main.getWindow().getDecorView(), FavoriteTeamsAdapter.class), "Denver Broncos").findViewById(R.id.ivFavoriteTeam);
+        star.performClick();
+        star.performClick(); // before the list has laid out the removal
         TestServer.idleUntil(() -> {
             try { return !get("favoriteTeams/" + userUID()).contains("\"TeamID\":106"); } catch (Exception e) { return false; }
         }, 15000);

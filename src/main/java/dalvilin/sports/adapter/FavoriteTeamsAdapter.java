@@ -110,6 +110,9 @@ public class FavoriteTeamsAdapter extends BaseHeaderFooterAdapter {
             teamViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (holder.getAdapterPosition() < 0) {
+                        return;
+                    }
                     final Item item = getItem(holder.getAdapterPosition());
                     Team team = (Team) item.getContent();
                     itemClickListener.onItemClicked(team);
@@ -119,7 +122,11 @@ public class FavoriteTeamsAdapter extends BaseHeaderFooterAdapter {
             teamViewHolder.ivFavoriteTeam.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final Item item = getItem(holder.getAdapterPosition());
+                    final int position = holder.getAdapterPosition();
+                    if (position < 0) {
+                        return;
+                    }
+                    final Item item = getItem(position);
                     Team selectedTeam = (Team) item.getContent();
                     int removedTeamId = selectedTeam.TeamID;
                     ArrayList<TeamFavorite> favoritesList = (ArrayList<TeamFavorite>) localStorage.getTeamFavorites();
@@ -135,7 +142,7 @@ public class FavoriteTeamsAdapter extends BaseHeaderFooterAdapter {
                         }
                     }
 
-                    removeItemAt(holder.getAdapterPosition());
+                    removeItemAt(position);
                     favoriteClickListener.onTeamFavoriteClick(false, removedTeamId);
                 }
             });

@@ -100,11 +100,13 @@ public class FavoriteTeamsAdapter extends BaseHeaderFooterAdapter {
             TeamViewHolder teamViewHolder = (TeamViewHolder) holder;
             teamViewHolder.bindItem(getItem(position));
             holder.itemView.setOnClickListener(v -> {
+                if (holder.getAdapterPosition() < 0) return;
                 Team team = (Team) getItem(holder.getAdapterPosition()).getContent();
                 itemClickListener.onItemClicked(team);
             });
             TeamViewHolder itemHolder = (TeamViewHolder) holder;
             itemHolder.binding.ivFavoriteTeam.setOnClickListener(v -> {
+                if (holder.getAdapterPosition() < 0) return;
                 int teamId = ((Team) getItem(holder.getAdapterPosition()).getContent()).TeamID;
                 ArrayList<TeamFavorite> teamFavorites = (ArrayList<TeamFavorite>) localStorage.getTeamFavorites();
                 if (teamFavorites != null) {
