@@ -75,9 +75,6 @@ public class GameDriveAdapter extends BaseHeaderFooterAdapter {
      */
     public void updateWith(List<GameDrive> drives, final boolean scoringPlaysOnly, boolean lastToFirst) {
 
-        //Reset Adapter Items
-        items.clear();
-
         //For simplicity, pre-fetch the UI properties for creating header item objects.
         final int headerItemType;
         final int playItemType;
@@ -94,6 +91,9 @@ public class GameDriveAdapter extends BaseHeaderFooterAdapter {
 
         //Adds new header items based on new drive list
         if (drives != null) {
+
+            //Reset Adapter Items
+            items.clear();
 
             if(scoringPlaysOnly){
 
@@ -140,6 +140,14 @@ public class GameDriveAdapter extends BaseHeaderFooterAdapter {
 
             if(!lastToFirst) {
                 Collections.reverse(items);
+                //Move each drive header back in front of its plays.
+                int groupStart = 0;
+                for (int i = 0; i < items.size(); i++) {
+                    if (items.get(i).getContent() instanceof GameDrive) {
+                        items.add(groupStart, items.remove(i));
+                        groupStart = i + 1;
+                    }
+                }
             }
 
             //Notify Observers UI has changed
