@@ -1256,7 +1256,7 @@ public class GamesAdapter extends BaseHeaderFooterAdapter {
                         // in progress: show minutes played plus any extra time
                         if (game.Status == 2) {
 
-                            if (game.Period.startsWith("Half") || game.Period.startsWith("End")) {
+                            if (game.Period != null && (game.Period.startsWith("Half") || game.Period.startsWith("End"))) {
                                 tvStatus.setText(game.Period);
                             }
                             else {
@@ -1734,7 +1734,7 @@ public class GamesAdapter extends BaseHeaderFooterAdapter {
                                 tvBottomDetail.setVisibility(View.INVISIBLE);
                             }
 
-                            StringBuilder inningText = new StringBuilder(game.Period);
+                            StringBuilder inningText = new StringBuilder(game.Period != null ? game.Period : "");
                             if (inningText.toString().startsWith("End") || inningText.toString().startsWith("Mid") ||
                                     inningText.toString().equals("Delay Start")) {
                                 bsoLayout.setVisibility(View.INVISIBLE);

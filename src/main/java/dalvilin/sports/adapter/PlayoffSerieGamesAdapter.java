@@ -102,7 +102,7 @@ public class PlayoffSerieGamesAdapter extends RecyclerView.Adapter<PlayoffSerieG
                 case 4:
                 case 7: {
                     tvResult.setText(String.format(Locale.getDefault(), "%s %d, %s %d", item.AwayTeamName, item.AwayScore, item.HomeTeamName, item.HomeScore));
-                    StringBuilder period = new StringBuilder(item.Period);
+                    StringBuilder period = new StringBuilder(item.Period != null ? item.Period : "");
                     // League 1 shows no game clock
                     if (leagueId != 1) {
                         if (!period.toString().startsWith("Half") && !period.toString().startsWith("End")) {

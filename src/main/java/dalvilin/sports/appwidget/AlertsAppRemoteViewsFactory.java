@@ -131,7 +131,7 @@ public class AlertsAppRemoteViewsFactory extends SportsAppRemoteViewsFactory {
                     rowView.setTextViewText(R.id.tvTeam2Score, String.valueOf(game.HomeScore));
                 }
 
-                StringBuilder statusBuilder = new StringBuilder(game.Period);
+                StringBuilder statusBuilder = new StringBuilder(game.Period != null ? game.Period : "");
                 if (game.Status.intValue() == 2) {
                     if (game.League_2 == 1) {
                         if (statusBuilder.toString().startsWith("Top") || statusBuilder.toString().startsWith("Bot")) {
