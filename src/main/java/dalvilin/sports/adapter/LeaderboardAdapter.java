@@ -295,6 +295,9 @@ public class LeaderboardAdapter extends BaseHeaderFooterAdapter {
                 allRounds = 5;
             }
 
+            tvRound4Score.setVisibility(View.VISIBLE);
+            tvRound5Score.setVisibility(View.VISIBLE);
+
             if(allRounds < 5) {
                 tvRound5Score.setVisibility(View.GONE);
 
@@ -316,6 +319,8 @@ public class LeaderboardAdapter extends BaseHeaderFooterAdapter {
         public CustomHorizontalScrollView horizontalScrollView;
         private TextView tvRound4Score;
         private TextView tvRound5Score;
+        private CharSequence round4Label;
+        private CharSequence round5Label;
 
         private HeaderViewHolder(View itemView) {
             super(itemView);
@@ -323,6 +328,8 @@ public class LeaderboardAdapter extends BaseHeaderFooterAdapter {
             horizontalScrollView = (CustomHorizontalScrollView)itemView.findViewById(R.id.horizontalScrollView);
             tvRound4Score = (TextView)itemView.findViewById(R.id.tvRound4Score);
             tvRound5Score = (TextView)itemView.findViewById(R.id.tvRound5Score);
+            round4Label = tvRound4Score.getText();
+            round5Label = tvRound5Score.getText();
         }
 
         private void bindItem(int totalRounds, int playoffRounds) {
@@ -331,6 +338,11 @@ public class LeaderboardAdapter extends BaseHeaderFooterAdapter {
             if(allRounds > 5) {
                 allRounds = 5;
             }
+
+            tvRound4Score.setVisibility(View.VISIBLE);
+            tvRound5Score.setVisibility(View.VISIBLE);
+            tvRound4Score.setText(round4Label);
+            tvRound5Score.setText(round5Label);
 
             if(allRounds < 5) {
                 tvRound5Score.setVisibility(View.GONE);
