@@ -95,6 +95,8 @@ public class PlayersSectionAdapter extends RecyclerView.Adapter<PlayersSectionAd
             tvPlayerName.setText(String.format("%s, %s", player.getLastName(), player.getFirstName()));
             if (player.getTeam() != null) {
                 tvTeamName.setText(player.getTeam().TeamAbbrev);
+            } else {
+                tvTeamName.setText("");
             }
             tvPlayerPosition.setText(player.getPosition());
         }
