@@ -186,8 +186,8 @@ public class PreGameTeamStatsAdapter <T> extends BaseHeaderFooterAdapter {
             factors[0] = 0;
             factors[1] = 0;
         } else {
-            factors[0] = (double)(totalTeams - awayRank + 1) / totalTeams;
-            factors[1] = (double)(totalTeams - homeRank + 1) / totalTeams;
+            factors[0] = (awayRank <= 0) ? 0 : (double)(totalTeams - awayRank + 1) / totalTeams;
+            factors[1] = (homeRank <= 0) ? 0 : (double)(totalTeams - homeRank + 1) / totalTeams;
         }
 
         return factors;
@@ -254,8 +254,8 @@ public class PreGameTeamStatsAdapter <T> extends BaseHeaderFooterAdapter {
             }
             viewHolder.progressAwayStat.setProgress((int)(content.awayFactor*100d));
             viewHolder.progressHomeStat.setProgress((int)(content.homeFactor*100d));
-            viewHolder.progressAwayStat.getProgressDrawable().setColorFilter(game.AwayTeamColor - 0xff000000, PorterDuff.Mode.SRC_IN);
-            viewHolder.progressHomeStat.getProgressDrawable().setColorFilter(game.HomeTeamColor - 0xff000000, PorterDuff.Mode.SRC_IN);
+            viewHolder.progressAwayStat.getProgressDrawable().setColorFilter(game.AwayTeamColor | 0xff000000, PorterDuff.Mode.SRC_IN);
+            viewHolder.progressHomeStat.getProgressDrawable().setColorFilter(game.HomeTeamColor | 0xff000000, PorterDuff.Mode.SRC_IN);
         }
     }
 }
