@@ -26,6 +26,8 @@ class GameGridViewHolder(itemView: View) : BaseHeaderFooterAdapter.ViewHolder(it
         binding.tvTeam2Name.typeface = Typeface.DEFAULT
         binding.ivTeam1Indicator.visibility = View.INVISIBLE
         binding.ivTeam2Indicator.visibility = View.INVISIBLE
+        binding.tvTeam1Indicator.visibility = View.INVISIBLE
+        binding.tvTeam2Indicator.visibility = View.INVISIBLE
         binding.tvOdds.visibility = View.GONE
         binding.tvDetails.visibility = View.GONE
         binding.tvAggregateScore.visibility = View.GONE
@@ -131,7 +133,7 @@ class GameGridViewHolder(itemView: View) : BaseHeaderFooterAdapter.ViewHolder(it
                     if (game.Status == 3) {
                         if (game.HomeScore > game.AwayScore || compareValues(game.HomeSubScore, game.AwaySubScore) > 0) {
                             binding.tvTeam1Name.typeface = Typeface.DEFAULT_BOLD
-                        } else {
+                        } else if (game.AwayScore > game.HomeScore || compareValues(game.HomeSubScore, game.AwaySubScore) < 0) {
                             binding.tvTeam2Name.typeface = Typeface.DEFAULT_BOLD
                         }
                     }
