@@ -693,8 +693,7 @@ public class GamesAdapter extends BaseHeaderFooterAdapter {
                             tvMatchStatus.setTextColor(matchLiveColor);
                             break;
                         case 7:
-                            String startTime = DateUtils.formatDateTime(context, match.getStartTime().getTime(), DateUtils.FORMAT_SHOW_TIME);
-                            tvMatchStatus.setText(String.format(Locale.getDefault(), "%s (to finish)", startTime));
+                            tvMatchStatus.setText(match.getStartTime() == null ? null : String.format(Locale.getDefault(), "%s (to finish)", DateUtils.formatDateTime(context, match.getStartTime().getTime(), DateUtils.FORMAT_SHOW_TIME)));
                             break;
                         case 4:
                             tvMatchStatus.setText("Delayed");

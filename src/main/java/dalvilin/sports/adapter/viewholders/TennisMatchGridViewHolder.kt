@@ -72,7 +72,7 @@ class TennisMatchGridViewHolder(itemView: View) : BaseHeaderFooterAdapter.ViewHo
                 binding.tvInMatchStatus.text = when (match.Status) {
                     2 -> "Live"
                     4 -> "Delayed"
-                    7 -> String.format("%s (to finish)", timeFormatter.format(match.getStartTime()))
+                    7 -> match.getStartTime()?.let { String.format("%s (to finish)", timeFormatter.format(it)) }
                     else -> null
                 }
 

@@ -161,11 +161,11 @@ class TennisMatchListViewHolder(itemView: View) :
                         binding.tvMatchStatus.text = "Delayed"
                     }
                     7 -> {
-                        binding.tvMatchStatus.text = String.format(
+                        binding.tvMatchStatus.text = match.getStartTime()?.let { String.format(
                             Locale.getDefault(),
                             "%s (to finish)",
-                            DateUtils.formatDateTime(context, match.getStartTime().time, DateUtils.FORMAT_SHOW_TIME)
-                        )
+                            DateUtils.formatDateTime(context, it.time, DateUtils.FORMAT_SHOW_TIME)
+                        ) }
                     }
                 }
 
