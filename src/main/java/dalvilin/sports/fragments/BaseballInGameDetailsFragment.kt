@@ -137,6 +137,8 @@ class BaseballInGameDetailsFragment : BaseGameDetailsFragment() {
 
             // layout for the batter and pitcher
             // if the currentbatterid value is sent back, show the data
+            binding.ivRightBat.visibility = View.GONE
+            binding.ivLeftBat.visibility = View.GONE
             if (game.CurrentBatterID != null) {
                 binding.layoutBatterView.alpha = 1f
                 SportsUIUtils.displayImage(binding.ivBatterImage,
