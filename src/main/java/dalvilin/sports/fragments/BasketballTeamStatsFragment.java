@@ -96,6 +96,14 @@ public class BasketballTeamStatsFragment extends Fragment implements SwipeRefres
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+
+        if (requestStats != null && requestStats.isCanceled())
+            getTeamStats(false);
+    }
+
+    @Override
     public void onRefresh() {
         getTeamStats(true);
     }
@@ -115,6 +123,8 @@ public class BasketballTeamStatsFragment extends Fragment implements SwipeRefres
         requestStats.enqueue(new Callback<BasketballGameTeamStats>() {
             @Override
             public void onResponse(Call<BasketballGameTeamStats> call, Response<BasketballGameTeamStats> response) {
+                if (call == requestStats)
+                    requestStats = null;
                 progressBar.setVisibility(View.GONE);
                 swipeLayout.setRefreshing(false);
 
@@ -126,6 +136,8 @@ public class BasketballTeamStatsFragment extends Fragment implements SwipeRefres
             @Override
             public void onFailure(Call<BasketballGameTeamStats> call, Throwable t) {
                 if (!call.isCanceled()) {
+                    if (call == requestStats)
+                        requestStats = null;
                     progressBar.setVisibility(View.GONE);
                     swipeLayout.setRefreshing(false);
                 }

@@ -92,6 +92,14 @@ public class FootballTeamStatsFragment extends Fragment implements SwipeRefreshL
 			requestStats.cancel();
 	}
 
+	@Override
+	public void onStart()
+	{
+		super.onStart();
+		if (requestStats != null && requestStats.isCanceled() && recyclerView.getAdapter() == null)
+			getTeamStats(false);
+	}
+
 	public void onRefresh()
 	{
 		getTeamStats(true);
