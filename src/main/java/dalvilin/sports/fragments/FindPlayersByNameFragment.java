@@ -111,6 +111,7 @@ public class FindPlayersByNameFragment extends Fragment {
             new ViewModelProvider(requireActivity()).get(MainActivityViewModel.class).getLeague()
                     .observe(getViewLifecycleOwner(), l -> {
                         league = l;
+                        lastSearchText = null;
                         adapter.clear();
                         tvSearchStatus.setVisibility(View.GONE);
                         searchView.setQuery("", false);
@@ -210,6 +211,7 @@ public class FindPlayersByNameFragment extends Fragment {
             }
         } else {
             tvSearchStatus.setText(R.string.players_page_no_players_found);
+            adapter.clear();
         }
     }
 }
