@@ -92,6 +92,15 @@ public class FindPlayersByTeamFragment extends Fragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+
+        if (requestTeams != null && requestTeams.isCanceled() && rvTeams.getAdapter() == null) {
+            getTeams();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
 
