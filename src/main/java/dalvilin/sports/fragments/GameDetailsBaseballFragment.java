@@ -133,6 +133,7 @@ public class GameDetailsBaseballFragment extends GameDetailsBaseFragment impleme
         txtErrorsHome = (TextView) fragmentView.findViewById(R.id.txt_errors_home);
 
         runnersLayout = (RelativeLayout) fragmentView.findViewById(R.id.runners_layout);
+        runnersBaseView = null;
         bsoRunnersLayout = (LinearLayout) fragmentView.findViewById(R.id.bso_runners_layout);
         ballsLayout = (LinearLayout) fragmentView.findViewById(R.id.balls_layout);
         strikesLayout = (LinearLayout) fragmentView.findViewById(R.id.strikes_layout);
