@@ -453,9 +453,10 @@ public class GameDetailsBasketballFragment extends GameDetailsBaseFragment imple
         requestStatLeaders.enqueue(new Callback<BasketballDailyStatLeaders>() {
             @Override
             public void onResponse(Call<BasketballDailyStatLeaders> call, Response<BasketballDailyStatLeaders> response) {
-                statLeaders = response.body();
+                BasketballDailyStatLeaders leaders = response.body();
                 if (response.isSuccessful()) {
-                    if (statLeaders != null && !statLeaders.isEmpty()) {
+                    if (leaders != null && !leaders.isEmpty()) {
+                        statLeaders = leaders;
                         displayStatLeaders(statLeaders);
                     }
                 }
