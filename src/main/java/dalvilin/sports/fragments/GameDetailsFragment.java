@@ -385,6 +385,11 @@ public class GameDetailsFragment extends Fragment
     @Override
     public void onStart() {
         super.onStart();
+
+        if (requestGameDetails != null && requestGameDetails.isCanceled())
+            getGameDetails(false);
+        else if (requestGameDetails == null && event instanceof Game)
+            startRefreshHandlerIfNeeded();
     }
 
     @Override
@@ -412,7 +417,10 @@ public class GameDetailsFragment extends Fragment
         gameHandler.removeCallbacks(gameRunnable);
 
         if (requestGameDetails != null)
+        {
             requestGameDetails.cancel();
+            progressDialog.dismiss();
+        }
     }
 
     @Override
