@@ -138,6 +138,7 @@ public class GameDrivesFragment extends Fragment implements Callback<List<GameDr
 		}
 
 		buttonGroupScoring.addOnButtonCheckedListener((group, checkedId, isChecked) -> {
+			if(!isChecked) { return; }
 			if(checkedId == R.id.btnShowAllPlays) {
 				localStorage.setGamePlaysScoringType(0);
 			}
@@ -149,6 +150,7 @@ public class GameDrivesFragment extends Fragment implements Callback<List<GameDr
 		});
 
 		buttonGroupSorting.addOnButtonCheckedListener((group, checkedId, isChecked) -> {
+			if(!isChecked) { return; }
 			if(checkedId == R.id.btnSortAscending) {
 				localStorage.setGamePlaysSortType(0);
 			}
