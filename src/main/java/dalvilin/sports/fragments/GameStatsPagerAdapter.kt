@@ -64,18 +64,16 @@ internal class GameStatsPagerAdapter(private val league: League): RecyclerView.A
                 (adapter as BaseballGameStatsAdapter).updateWith(statsData.HomeBattingStats, statsData.HomePitchingStats)
             }
         } else if (statsData is FootballGameStats) {
-            if (adapter !is FootballGameStatsAdapter) {
-                val footballAdapter = if(position == 0) {
-                    FootballGameStatsAdapter(statsData, true, league.LeagueID)
-                } else {
-                    FootballGameStatsAdapter(statsData, false, league.LeagueID)
-                }
-                footballAdapter.setItemClickListener { item ->
-                    playerClickListener?.onItemClicked(item.PlayerID)
-                }
-                adapter = footballAdapter
-                holder.binding.recyclerView.adapter = adapter
+            val footballAdapter = if(position == 0) {
+                FootballGameStatsAdapter(statsData, true, league.LeagueID)
+            } else {
+                FootballGameStatsAdapter(statsData, false, league.LeagueID)
             }
+            footballAdapter.setItemClickListener { item ->
+                playerClickListener?.onItemClicked(item.PlayerID)
+            }
+            adapter = footballAdapter
+            holder.binding.recyclerView.adapter = adapter
         } else if (statsData is BasketballGameStats) {
             if (adapter !is BasketballGameStatsAdapter) {
                 adapter = BasketballGameStatsAdapter().apply {
