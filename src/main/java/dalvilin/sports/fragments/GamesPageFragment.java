@@ -161,6 +161,7 @@ public class GamesPageFragment extends Fragment {
 
                 } else {
                     showNoContent(matchesResponse.getMessage());
+                    adapter.clear();
                 }
             }
         });
@@ -280,9 +281,9 @@ public class GamesPageFragment extends Fragment {
 
     private void getEvents(boolean isRefresh) {
         // On refresh (.ie swipe down) since Android will handle the progress indicator
+        tvNoContent.setVisibility(View.GONE);
+        tvAddFavoriteTeams.setVisibility(View.GONE);
         if (!isRefresh) {
-            tvNoContent.setVisibility(View.GONE);
-            tvAddFavoriteTeams.setVisibility(View.GONE);
             showProgress();
         }
         parentViewModel.setShouldRefresh(false);
@@ -299,7 +300,7 @@ public class GamesPageFragment extends Fragment {
             recyclerView.setPadding(0, 0, 0, 0);
         } else {
             int minWidth = getResources().getDimensionPixelSize(R.dimen.games_page_grid_min_width);
-            int columnCount = (viewWidth > 0) ? viewWidth / minWidth : 3;
+            int columnCount = (viewWidth > 0) ? Math.max(1, viewWidth / minWidth) : 3;
             GridLayoutManager gridLayoutManager = new GridLayoutManager(requireActivity(), columnCount);
 
             final int columnCountFinal = columnCount;
