@@ -183,6 +183,14 @@ public class GolfLeaderboardFragment extends Fragment
   }
 
   @Override
+  public void onStart()
+  {
+    super.onStart();
+    if (tournament == null && requestTournament != null && requestTournament.isCanceled())
+      getDefaultTournament();
+  }
+
+  @Override
   public void onStop()
   {
     super.onStop();
@@ -267,7 +275,10 @@ public class GolfLeaderboardFragment extends Fragment
   private void getPlayers(boolean refresh)
   {
     if (tournament == null)
+    {
+      swipeLayout.setRefreshing(false);
       return;
+    }
 
     if (tournament.ScoringType == 2)
     {
