@@ -124,6 +124,7 @@ class InsideEdgeReasonsFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        requestCounts?.cancel()
         _binding = null
     }
 
