@@ -136,7 +136,7 @@ public class LineMovesPageFragment extends Fragment
     TimeZone timeZone = TimeZone.getDefault();
 
     Date currentDate = new Date();
-    String url = String.format(Locale.getDefault(),
+    String url = String.format(Locale.US,
         "%s/LineHistory.aspx?leagueID=%d&gameID=%d&lineType=%d&lineSubType=%d&sportsbookID=%d&oddsFormat=%d&platform=android&timeZone=%s&timeZoneOffset=%d&displayAd=0" + SportsUIUtils.buildStringForTheme(getActivity()),
         getString(R.string.webBaseURL),
         game.League_2,

@@ -205,7 +205,7 @@ public class ToutsActivity extends AppCompatActivity {
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
         // determine the url with the correct params
-        String url = String.format(Locale.getDefault(),
+        String url = String.format(Locale.US,
                 "%s/Touts/ToutBio.aspx?toutID=%d", getString(R.string.webBaseURL),
                 tout.ToutID);
         url += "&theme=" + (UIUtils.isMaterialDarkTheme(this) ? "dark" : "light");
