@@ -155,7 +155,9 @@ public class LineupPageFragment extends Fragment {
                     public void onClick(View v) {
                         Item item = getItem(holder.getAdapterPosition());
                         BaseballGameLineup.Pitcher pitcher = (BaseballGameLineup.Pitcher) item.getContent();
-                        itemClickListener.onItemClicked(pitcher.PlayerID);
+                        if (pitcher != null) {
+                            itemClickListener.onItemClicked(pitcher.PlayerID);
+                        }
                     }
                 });
             }
