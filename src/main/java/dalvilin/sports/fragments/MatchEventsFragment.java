@@ -169,6 +169,9 @@ public class MatchEventsFragment extends Fragment implements SwipeRefreshLayout.
     @Override
     public void onResume() {
         super.onResume();
+        if (requestEvents != null && requestEvents.isCanceled() && (progressBar.getVisibility() == View.VISIBLE || swipeLayout.isRefreshing())) {
+            onRefresh();
+        }
     }
 
     @Override
