@@ -212,7 +212,7 @@ public class MatchLineupsFragment extends Fragment {
         String[] away = awayFormation.split("-");
         //HOME TEAM
         for (int counter = 0; counter < home.length; counter++) {
-            int rowPlayers = Integer.parseInt(home[counter]);
+            int rowPlayers = parseRowPlayers(home[counter]);
             //Row
             LinearLayout row = new LinearLayout(getActivity());
             LinearLayout.LayoutParams rowLayoutParams = new LinearLayout.LayoutParams(
@@ -235,7 +235,7 @@ public class MatchLineupsFragment extends Fragment {
 
         //AWAY TEAM (Reverse)
         for (int counter = away.length - 1; counter >= 0; counter--) {
-            int rowPlayers = Integer.parseInt(away[counter]);
+            int rowPlayers = parseRowPlayers(away[counter]);
             //Row
             LinearLayout row = new LinearLayout(getActivity());
             LinearLayout.LayoutParams rowLayoutParams = new LinearLayout.LayoutParams(
@@ -268,6 +268,14 @@ public class MatchLineupsFragment extends Fragment {
             if (player.getPosition().equals("0") || player.getPosition().equals("-1")) {
                 createSubstitutesItem(layoutAwaySubstitutes, player, AWAY_TEAM);
             }
+        }
+    }
+
+    private static int parseRowPlayers(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
