@@ -33,7 +33,10 @@ internal class RecentGameViewHolder constructor(itemView: View) : RecyclerView.V
         // Status 3 shows the score, 5 postponed, 6 cancelled
         when (game.Status) {
             3 -> {
-                if (isHome) {
+                if (game.HomeScore == game.AwayScore) {
+                    binding.tvResult.text = String.format("%s-%s", game.HomeScore, game.AwayScore)
+                    binding.tvResult.setTextColor(ContextCompat.getColor(itemView.context, SportsUIUtils.getResourceByAttribute(itemView.context, R.attr.primaryTextColor)))
+                } else if (isHome) {
                     if (game.HomeScore > game.AwayScore) {
                         binding.tvResult.text = String.format("W %s-%s", game.HomeScore, game.AwayScore)
                         binding.tvResult.setTextColor(ContextCompat.getColor(itemView.context, SportsUIUtils.getResourceByAttribute(itemView.context, R.attr.greenTextColor)))
