@@ -434,10 +434,14 @@ public class SetNotificationsFragment extends Fragment implements SetLeagueAlert
             toggleCall.enqueue(new Callback<Void>() {
                 @Override
                 public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
+                    if (!response.isSuccessful()) {
+                        handleErrorResponse(notification);
+                    }
                 }
 
                 @Override
                 public void onFailure(@NonNull Call<Void> call, @NonNull Throwable t) {
+                    handleErrorResponse(notification);
                 }
             });
         }
