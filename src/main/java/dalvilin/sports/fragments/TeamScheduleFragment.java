@@ -137,6 +137,15 @@ public class TeamScheduleFragment extends Fragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+
+        if (scheduleRequest != null && scheduleRequest.isCanceled()) {
+            loadSelectedSchedule();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
 
@@ -194,6 +203,9 @@ public class TeamScheduleFragment extends Fragment {
         scheduleRequest.enqueue(new Callback<List<Game>>() {
             @Override
             public void onResponse(Call<List<Game>> call, Response<List<Game>> response) {
+                if (call == scheduleRequest) {
+                    scheduleRequest = null;
+                }
                 dismissProgress();
                 if (response.isSuccessful() && response.body() != null) {
                     ArrayList<Game> games = new ArrayList<>(response.body());
@@ -214,6 +226,7 @@ public class TeamScheduleFragment extends Fragment {
             public void onFailure(Call<List<Game>> call, Throwable t) {
                 // Don't dismiss progress if the call was cancelled.
                 if (!call.isCanceled()) {
+                    scheduleRequest = null;
                     dismissProgress();
                 }
             }
