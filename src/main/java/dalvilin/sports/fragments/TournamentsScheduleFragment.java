@@ -48,6 +48,7 @@ public class TournamentsScheduleFragment extends Fragment implements SwipeRefres
     private TextView tvNoTournaments;
     private SwipeRefreshLayout swipeLayout;
     private boolean isCompleted;
+    private boolean reloadOnStart;
 
     private LeagueService leagueService;
     private Call<List<TennisTournament>> requestTennis;
@@ -143,8 +144,18 @@ public class TournamentsScheduleFragment extends Fragment implements SwipeRefres
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (reloadOnStart) {
+            reloadOnStart = false;
+            loadTournaments();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
+        reloadOnStart = progressBar.getVisibility() == View.VISIBLE || swipeLayout.isRefreshing();
         if (requestTennis != null)
             requestTennis.cancel();
         if (requestGolf != null)
@@ -171,8 +182,10 @@ public class TournamentsScheduleFragment extends Fragment implements SwipeRefres
                             adapter.updateWith(events);
                             tvNoTournaments.setVisibility(View.GONE);
                         }
-                        else
+                        else {
+                            adapter.updateWith(new ArrayList<AutoRacingEvent>());
                             tvNoTournaments.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override
