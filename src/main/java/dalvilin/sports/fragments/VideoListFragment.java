@@ -64,6 +64,7 @@ public class VideoListFragment extends Fragment implements Callback<List<VideoIt
         VideoListFragment fragment = new VideoListFragment();
         Bundle args = new Bundle();
         args.putInt("gameID", id);
+        args.putSerializable("videoType", videoType);
         fragment.setArguments(args);
         fragment.videoType = videoType;
         return fragment;
@@ -72,6 +73,8 @@ public class VideoListFragment extends Fragment implements Callback<List<VideoIt
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null && getArguments().containsKey("videoType"))
+            videoType = (VideoType) getArguments().getSerializable("videoType");
 
         String interstitialAdID = Functions.getMetaStringValue(getContext(), "videosAdID");
         Date lastInterstitialTime = new Date(LocalStorage.from(getContext()).getLastInterstitialTime());
@@ -121,6 +124,13 @@ public class VideoListFragment extends Fragment implements Callback<List<VideoIt
 
         progressBar.setVisibility(View.VISIBLE);
         getVideoItems();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (videosRequest != null && videosRequest.isCanceled() && (progressBar.getVisibility() == View.VISIBLE || swipeLayout.isRefreshing()))
+            getVideoItems();
     }
 
     @Override
