@@ -74,7 +74,8 @@ public class SoundPreferenceFragment extends PreferenceDialogFragmentCompat impl
             position = cursor.getPosition();
             eachRingtoneTitle = cursor.getString(RingtoneManager.TITLE_COLUMN_INDEX);
             eachRingtoneUri = manager.getRingtoneUri(position);
-            if (eachRingtoneTitle != null && eachRingtoneUri != null) {
+            if (eachRingtoneTitle != null && eachRingtoneUri != null
+                    && !soundValues.contains(eachRingtoneUri.toString())) {
                 if (eachRingtoneUri.equals(defaultRingtoneUri)) {
                     Log.e(null, eachRingtoneTitle);
                 }
