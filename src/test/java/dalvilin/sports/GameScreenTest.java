@@ -284,6 +284,14 @@ public class GameScreenTest {
         View page = resumed(game).getView();
         assertTrue(TestServer.below(page.findViewById(R.id.buttonGroupScoring), page.findViewById(R.id.rlGameDrives))); // the buttons head the plays
         TestServer.assertRowsShown(page.findViewById(R.id.rlGameDrives), 2); // the quarter and its touchdown
+
+        // last to first: each drive or quarter still heads its own plays
+        game.findViewById(R.id.btnSortDescending).performClick();
+        GameDrivesAdapter drives = (GameDrivesAdapter) GamesJobsTest.lists(page, GameDrivesAdapter.class).get(0).getAdapter();
+        assertEquals(3, drives.getItemViewType(0)); // the quarter's header
+        game.findViewById(R.id.btnShowAllPlays).performClick();
+        assertTrue(drives.isHeader(0));
+        assertTrue(!drives.isHeader(drives.getItemCount() - 1));
     }
 
     @Test

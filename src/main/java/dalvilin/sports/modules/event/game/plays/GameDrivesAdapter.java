@@ -103,10 +103,19 @@ public class GameDrivesAdapter extends BaseHeaderFooterAdapter {
 			// now reverse the list if necessary
 			if (!asc) {
 				Collections.reverse(items);
+				// keep each header above its own rows
+				int start = 0;
+				for (int i = 0; i < items.size(); i++) {
+					if (items.get(i).getType() == headerType) {
+						Collections.rotate(items.subList(start, i + 1), 1);
+						start = i + 1;
+					}
+				}
 			}
 
-			notifyDataSetChanged();
 		}
+
+		notifyDataSetChanged();
 	}
 
 	@Override
