@@ -56,6 +56,7 @@ class TennisMatchActivity : AppCompatActivity() {
                         is Resource.Success -> {
                             binding.progressBar.hide()
                             displayMatch(it.data!!)
+                            invalidateOptionsMenu()
                         }
                         is Resource.Error -> {
                             binding.progressBar.hide()
