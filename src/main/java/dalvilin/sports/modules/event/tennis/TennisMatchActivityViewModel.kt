@@ -79,9 +79,7 @@ class TennisMatchActivityViewModel(application: Application) : AndroidViewModel(
                 val stats = eventRepository.getTennisMatchStats(match.MatchID)
                 _uiState.update { it.copy(matchStats = Resource.Success(stats)) }
             } catch (e: Exception) {
-                if (!isRefresh) {
-                    _uiState.update { it.copy(matchStats = Resource.Error(e.message ?: "")) }
-                }
+                _uiState.update { it.copy(matchStats = if (isRefresh && it.matchStats.data != null) Resource.Success(it.matchStats.data!!) else Resource.Error(e.message ?: "")) }
             }
         }
     }

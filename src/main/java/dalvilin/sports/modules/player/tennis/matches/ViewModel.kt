@@ -32,7 +32,9 @@ class ViewModel(application: Application) : AndroidViewModel(application) {
                 _matches.postValue(Resource.Success(resp.reversed()))
             } catch (e: Exception) {
                 // A failed refresh keeps the currently shown matches
-                if (!isRefresh) _matches.postValue(Resource.Error(e.message ?: ""))
+                val shown = _matches.value
+                if (!isRefresh || shown == null) _matches.postValue(Resource.Error(e.message ?: ""))
+                else _matches.postValue(shown)
             }
         }
     }
