@@ -3,6 +3,7 @@ package dalvilin.sports.modules.playerrankings
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -78,7 +79,10 @@ class ViewModel(application: Application) : AndroidViewModel(application) {
                 }
             }
             catch (e: Exception) {
-                // errors are ignored; the state keeps its last value
+                // errors are reported through the state
+                _uiState.update { currentState ->
+                    currentState.copy(playersResource = Resource.Error(e.message ?: ""))
+                }
             }
         }
     }
@@ -124,7 +128,11 @@ class ViewModel(application: Application) : AndroidViewModel(application) {
                     }
                 }
                 catch (e: Exception) {
-                    // errors are ignored; the state keeps its last value
+                    if (e is CancellationException) throw e
+                    // errors are reported through the state
+                    _uiState.update { currentState ->
+                        currentState.copy(playersResource = Resource.Error(e.message ?: ""))
+                    }
                 }
             }
         }
