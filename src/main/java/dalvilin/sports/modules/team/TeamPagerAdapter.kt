@@ -1,5 +1,6 @@
 package dalvilin.sports.modules.team
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -132,7 +133,10 @@ class TeamPagerAdapter(activity: FragmentActivity, leagueId: Int, teamId: Int) :
     }
 
     override fun createFragment(position: Int): Fragment {
-        return fragments[position]
+        val template = fragments[position]
+        return template.javaClass.getDeclaredConstructor().newInstance().also { fragment ->
+            fragment.arguments = template.arguments?.let { Bundle(it) }
+        }
     }
 
     fun getTitleFor(position: Int): Int {
