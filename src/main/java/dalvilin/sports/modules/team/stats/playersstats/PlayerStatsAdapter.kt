@@ -385,7 +385,7 @@ class PlayerStatsAdapter(private val playersStats: Any, savedFields: IntArray?) 
                             3 -> (c2.touchdowns ?: 0).minus(c1.touchdowns ?: 0)
                             4 -> (c2.interceptions ?: 0).minus(c1.interceptions ?: 0)
                             5 -> (c2.longPlay ?: 0).minus(c1.longPlay ?: 0)
-                            6 -> c1.rating?.compareTo(c2.rating ?: 0.0f) ?: 0
+                            6 -> c2.rating?.compareTo(c1.rating ?: 0.0f) ?: 0
                             else -> 0
                         }
                     })) {
