@@ -43,7 +43,7 @@ class BaseballSeasonBattingStatsViewHolder(itemView: View) : BaseSeasonStatsItem
             binding.tvJerseyNumber.text = "-"
         }
 
-        if (stats.firstName != null) {
+        if (!stats.firstName.isNullOrEmpty()) {
             binding.tvPlayerName.text = "${stats.firstName.first()}. ${stats.lastName}"
         } else {
             binding.tvPlayerName.text = stats.lastName

@@ -41,7 +41,7 @@ class BaseballSeasonPitchingStatsViewHolder(itemView: View) : BaseSeasonStatsIte
             binding.tvJerseyNumber.text = "-"
         }
 
-        if (stats.firstName != null) {
+        if (!stats.firstName.isNullOrEmpty()) {
             binding.tvPlayerName.text = "${stats.firstName.first()}. ${stats.lastName}"
         } else {
             binding.tvPlayerName.text = stats.lastName

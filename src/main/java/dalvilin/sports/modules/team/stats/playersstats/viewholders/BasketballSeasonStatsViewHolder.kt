@@ -43,7 +43,7 @@ class BasketballSeasonStatsViewHolder(itemView: View) : BaseSeasonStatsItemView(
         } else {
             binding.tvJerseyNumber.text = "-"
         }
-        if (stats.firstName != null) {
+        if (!stats.firstName.isNullOrEmpty()) {
             binding.tvPlayerName.text = stats.firstName?.first().toString() + ". " + stats.lastName
         } else {
             binding.tvPlayerName.text = stats.lastName

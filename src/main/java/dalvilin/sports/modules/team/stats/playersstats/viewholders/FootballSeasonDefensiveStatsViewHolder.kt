@@ -38,7 +38,7 @@ class FootballSeasonDefensiveStatsViewHolder(itemView: View) : BaseSeasonStatsIt
         } else {
             binding.tvJerseyNumber.text = "-"
         }
-        if (stats.firstName != null) {
+        if (!stats.firstName.isNullOrEmpty()) {
             binding.tvPlayerName.text = stats.firstName?.first().toString() + ". " + stats.lastName
         } else {
             binding.tvPlayerName.text = stats.lastName

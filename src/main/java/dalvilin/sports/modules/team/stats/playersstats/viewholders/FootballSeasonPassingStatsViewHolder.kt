@@ -27,7 +27,7 @@ class FootballSeasonPassingStatsViewHolder(itemView: View) : BaseSeasonStatsItem
             binding.tvJerseyNumber.text = "-"
         }
 
-        stats.firstName?.let {
+        stats.firstName?.takeIf { it.isNotEmpty() }?.let {
             binding.tvPlayerName.text = "${it.first()}. ${stats.lastName}"
         } ?: run { binding.tvPlayerName.text = stats.lastName }
 
