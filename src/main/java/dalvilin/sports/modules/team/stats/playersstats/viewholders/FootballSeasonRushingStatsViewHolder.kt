@@ -30,7 +30,7 @@ class FootballSeasonRushingStatsViewHolder(itemView: View) : BaseSeasonStatsItem
 			binding.tvJerseyNumber.text = "-"
 		}
 
-		stats.firstName?.let {
+		stats.firstName?.takeIf { it.isNotEmpty() }?.let {
 			binding.tvPlayerName.text = "${it.first()}. ${stats.lastName}"
 		} ?: run {
 			binding.tvPlayerName.text = stats.lastName
