@@ -30,7 +30,7 @@ class HockeySeasonStatsGoaltendersViewHolder(itemView: View): BaseSeasonStatsIte
 			binding.tvJerseyNumber.text = "-"
 		}
 
-		stats.firstName?.let {
+		stats.firstName?.takeIf { it.isNotEmpty() }?.let {
 			binding.tvPlayerName.text = "${it.first()}. ${stats.lastName}"
 		} ?: run {
 			binding.tvPlayerName.text = stats.lastName
