@@ -69,6 +69,7 @@ class TeamsPagerFragment : Fragment() {
         binding.viewConferences.visibility = View.GONE
         binding.progressBar.isVisible = true
 
+        activityViewModel.activeLeagueConferences.removeObservers(viewLifecycleOwner)
         activityViewModel.activeLeagueConferences.observe(viewLifecycleOwner) { conferences ->
             conferences?.let{
                 viewModel.conferences = it
