@@ -107,6 +107,7 @@ public class GamesCountUpdateService extends IntentService {
             }
 
             // code back with async
+            final int leagueId = SportsApplication.getLeague().LeagueID;
             gamesCountRequest.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
@@ -118,11 +119,11 @@ public class GamesCountUpdateService extends IntentService {
                                 gamesCountList.add(GameCount.from(result.getJSONObject(i)));
 
                             // update the database
-                            Database.setGamesCountList(gamesCountList, SportsApplication.getLeague().LeagueID);
+                            Database.setGamesCountList(gamesCountList, leagueId);
 
                             // a map to keep track of last games count update times for each league
                             final HashMap<Integer, Long> gamesCountLastUpdateForLeagues = localStorage.getGamesCountLastUpdateForLeagues();
-                            gamesCountLastUpdateForLeagues.put(SportsApplication.getLeague().LeagueID, System.currentTimeMillis());
+                            gamesCountLastUpdateForLeagues.put(leagueId, System.currentTimeMillis());
                             localStorage.setGamesCountLastUpdateForLeagues(gamesCountLastUpdateForLeagues);
 
                         } catch (JSONException | IOException e) {
