@@ -174,6 +174,8 @@ public class PodcastPlayerService extends Service implements PlayerMediaCallback
             if (playerController.isPlaying()) {
                 pausePlayback();
             } else {
+                clearAudioFocusCallback();
+
                 startPlayback();
             }
 
