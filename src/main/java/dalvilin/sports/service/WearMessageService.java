@@ -236,7 +236,7 @@ public class WearMessageService extends WearableListenerService{
         }
         
         int dayOffset = 0;
-        if (objectHashMap.get ("dayOffset") != null)
+        if (objectHashMap != null && objectHashMap.get ("dayOffset") != null)
         {
             try
             {
