@@ -132,7 +132,7 @@ public abstract class NotificationHelper
             intent.putExtra("eventID", eventID);
             intent.putExtra("eventMatchID", eventMatchID);
             contentIntent = PendingIntent.getActivity(
-                    context, eventID, intent, 0);
+                    context, eventID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         else if (gameID > 0) {
             intent = new Intent(context, GameActivity.class);
@@ -242,6 +242,8 @@ public abstract class NotificationHelper
             NotificationChannel channel = new NotificationChannel(channelID, channelName, importance);
             if (alertUri != null) {
                 channel.setSound(alertUri, audioAttributes);
+            } else if (alertSound.equals("none")) {
+                channel.setSound(null, null);
             }
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(channel);
