@@ -1248,7 +1248,7 @@ public class GameDetailsPreFragment extends Fragment implements View.OnClickList
             @Override
             public void onResponse(Call<List<Integer>> call, Response<List<Integer>> response) {
                 enablePickButtons(true);
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && (response.body() == null || !response.body().contains(gameID))) {
                     activatePicksButtons(pickTeamId);
                 }
             }

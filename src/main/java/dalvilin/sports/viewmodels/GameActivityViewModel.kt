@@ -297,10 +297,10 @@ class GameActivityViewModel(application: Application) : AndroidViewModel(applica
                     league.LeagueID,
                     localStorage.getAuthToken()
                 )
-                if (response.isSuccessful) {
-                    data.postValue(Resource.Success(true))
-                } else if (response.code() == 204) {
+                if (response.code() == 204 || response.body()?.contains(game.GameID) == true) {
                     data.postValue(Resource.Error("This game has started and picks cannot be changed"))
+                } else if (response.isSuccessful) {
+                    data.postValue(Resource.Success(true))
                 } else {
                     data.postValue(Resource.Error("Pick was unable to be saved"))
                 }
