@@ -42,7 +42,7 @@ class LeagueLeadersViewModel(application: Application) : AndroidViewModel(applic
             // Sport ID 5 is soccer
             if (league.SportID == 5) {
                 selectedPlayerStatTypeID = SoccerStatType.SOCCER_STAT_GOALS.id
-                localStorage.setDefaultTeamsLeadersStatType(league.LeagueID, selectedPlayerStatTypeID)
+                localStorage.setDefaultLeadersStatType(league.LeagueID, selectedPlayerStatTypeID)
             }
         }
 
