@@ -52,7 +52,7 @@ class TeamsPageViewModel(application: Application) : AndroidViewModel(applicatio
                 }
 
                 if (conference == null) {
-                    conference = activeConferences.first()
+                    conference = activeConferences.firstOrNull()
                 }
 
                 selectedConference = conference
