@@ -94,6 +94,11 @@ public class RunnersBaseView extends View {
         float left = middle - xMax;
         float right = middle + xMax;
 
+        pathOutsideSquare.reset();
+        pathInsideTopSquare.reset();
+        pathInsideRightSquare.reset();
+        pathInsideLeftSquare.reset();
+
         // Draw the outside path
         pathOutsideSquare.moveTo(middle - xMax, yMax); // Left
         pathOutsideSquare.lineTo(middle, 0);           // Top
