@@ -310,8 +310,8 @@ public class Game extends Event {
                 this.HasChanges = true;
             }
 
-        if (this.Period != null && game.Period != null)
-            if (!this.Period.equalsIgnoreCase(game.Period)) {
+        if (game.Period != null)
+            if (!game.Period.equalsIgnoreCase(this.Period)) {
                 this.Period = game.Period;
                 this.HasChanges = true;
             }
@@ -341,6 +341,20 @@ public class Game extends Event {
             this.HasChanges = true;
         }
 
+        if (game.BaseballData != null) {
+            if (this.BaseballData == null || this.BaseballData.Outs != game.BaseballData.Outs)
+                this.HasChanges = true;
+            this.BaseballData = game.BaseballData;
+        }
+
+        if (game.FootballData != null) {
+            if (this.FootballData == null
+                    || !String.valueOf(this.FootballData.Possession).equalsIgnoreCase(String.valueOf(game.FootballData.Possession))
+                    || !String.valueOf(this.FootballData.StatusIndicator).equals(String.valueOf(game.FootballData.StatusIndicator)))
+                this.HasChanges = true;
+            this.FootballData = game.FootballData;
+        }
+
         if (this.Possession != null && game.Possession != null)
             if (!this.Possession.equalsIgnoreCase(game.Possession)) {
                 this.Possession = game.Possession;
@@ -353,8 +367,7 @@ public class Game extends Event {
                 this.HasChanges = true;
             }
 
-        if (this.PowerPlay != null && game.PowerPlay != null)
-            if (!this.PowerPlay.equalsIgnoreCase(game.PowerPlay)) {
+        if (game.PowerPlay == null ? this.PowerPlay != null : !game.PowerPlay.equalsIgnoreCase(this.PowerPlay)) {
                 this.PowerPlay = game.PowerPlay;
                 this.HasChanges = true;
             }
