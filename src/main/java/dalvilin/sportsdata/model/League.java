@@ -314,7 +314,7 @@ public class League {
 		}
 		else
 		{
-			result = pos - getStartWeek() + 2;
+			result = pos + getStartWeek();
 		}
 		return result;
 	}
