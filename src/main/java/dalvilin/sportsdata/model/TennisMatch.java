@@ -84,17 +84,13 @@ public class TennisMatch extends Event
             Player2SetsWon = updatedModel.Player2SetsWon;
             HasChanges = true;
         }
-        if(Player1GameScore != null && updatedModel.Player1GameScore != null) {
-            if (!Player1GameScore.equalsIgnoreCase(updatedModel.Player1GameScore)) {
-                Player1GameScore = updatedModel.Player1GameScore;
-                HasChanges = true;
-            }
+        if(Player1GameScore == null ? updatedModel.Player1GameScore != null : !Player1GameScore.equalsIgnoreCase(updatedModel.Player1GameScore)) {
+            Player1GameScore = updatedModel.Player1GameScore;
+            HasChanges = true;
         }
-        if(Player2GameScore != null && updatedModel.Player2GameScore != null) {
-            if (!Player2GameScore.equalsIgnoreCase(updatedModel.Player2GameScore)) {
-                Player2GameScore = updatedModel.Player2GameScore;
-                HasChanges = true;
-            }
+        if(Player2GameScore == null ? updatedModel.Player2GameScore != null : !Player2GameScore.equalsIgnoreCase(updatedModel.Player2GameScore)) {
+            Player2GameScore = updatedModel.Player2GameScore;
+            HasChanges = true;
         }
         if(WinnerCode != updatedModel.WinnerCode) {
             WinnerCode = updatedModel.WinnerCode;
