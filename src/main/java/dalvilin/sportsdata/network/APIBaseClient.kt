@@ -1,6 +1,7 @@
 package dalvilin.sportsdata.network
 
 import android.content.Context
+import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
 import okhttp3.OkHttpClient
@@ -19,7 +20,7 @@ open class APIBaseClient(private val baseUrl: String) {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .cache(try {
-                    Cache(context.applicationContext.cacheDir, (10 * 1024 * 1024).toLong())
+                    Cache(File(context.applicationContext.cacheDir, "api_http_cache"), (10 * 1024 * 1024).toLong())
                 } catch (e: Exception) {
                     null
                 })
