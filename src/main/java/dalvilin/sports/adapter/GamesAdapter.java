@@ -627,10 +627,10 @@ public class GamesAdapter extends BaseHeaderFooterAdapter {
             tvPlayer1Name.setText(String.format(Locale.getDefault(), "%s. %s", player1Initial, match.Player1ALastName));
             tvPlayer2Name.setText(String.format(Locale.getDefault(), "%s. %s", player2Initial, match.Player2ALastName));
 
-            String player1CountryImageURL = context.getString(R.string.imageBaseURL) + String.format(Locale.getDefault(),"/flags/flag_%d.png", match.Player1ACountryID);
+            String player1CountryImageURL = context.getString(R.string.imageBaseURL) + String.format(Locale.US,"/flags/flag_%d.png", match.Player1ACountryID);
             SportsUIUtils.displayImage(ivPlayer1Country, player1CountryImageURL);
 
-            String player2CountryImageURL = context.getString(R.string.imageBaseURL) + String.format(Locale.getDefault(),"/flags/flag_%d.png", match.Player2ACountryID);
+            String player2CountryImageURL = context.getString(R.string.imageBaseURL) + String.format(Locale.US,"/flags/flag_%d.png", match.Player2ACountryID);
             SportsUIUtils.displayImage(ivPlayer2Country, player2CountryImageURL);
 
             // init set

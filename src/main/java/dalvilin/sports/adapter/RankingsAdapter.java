@@ -120,7 +120,7 @@ public class RankingsAdapter<T extends Player> extends BaseHeaderFooterAdapter {
                 tvPlayerName.setText(String.format(Locale.getDefault(), "%s %s", tennisPlayer.getFirstName(), tennisPlayer.getLastName()));
                 tvPlayerCountry.setText(tennisPlayer.getCountry());
                 String baseURL = itemView.getContext().getResources().getString(R.string.imageBaseURL);
-                String ivPlayerCountryUrl = baseURL + String.format(Locale.getDefault(), "/flags/flag_%d.png", tennisPlayer.getCountryId());
+                String ivPlayerCountryUrl = baseURL + String.format(Locale.US, "/flags/flag_%d.png", tennisPlayer.getCountryId());
                 SportsUIUtils.displayImage(ivPlayerCountry, ivPlayerCountryUrl);
                 tvPoints.setText(String.format(Locale.getDefault(), "%d", tennisPlayer.getSinglesPoints()));
                 tvToursPlayed.setText(String.format(Locale.getDefault(), "%d", tennisPlayer.getTournamentsPlayed()));
@@ -136,7 +136,7 @@ public class RankingsAdapter<T extends Player> extends BaseHeaderFooterAdapter {
                 tvPlayerName.setText(String.format(Locale.getDefault(), "%s %s", golfPlayer.getFirstName(), golfPlayer.getLastName()));
                 tvPlayerCountry.setText(golfPlayer.getCountry());
                 String baseURL = itemView.getContext().getResources().getString(R.string.imageBaseURL);
-                String ivPlayerCountryUrl = baseURL + String.format(Locale.getDefault(), "/flags/flag_%d.png", golfPlayer.getCountryId());
+                String ivPlayerCountryUrl = baseURL + String.format(Locale.US, "/flags/flag_%d.png", golfPlayer.getCountryId());
                 SportsUIUtils.displayImage(ivPlayerCountry, ivPlayerCountryUrl);
                 tvPoints.setText(String.format(Locale.getDefault(), "%d", golfPlayer.getCupPoints()));
                 tvToursPlayed.setText(String.format(Locale.getDefault(), "%d", golfPlayer.getCupEvents()));
@@ -152,7 +152,7 @@ public class RankingsAdapter<T extends Player> extends BaseHeaderFooterAdapter {
                 tvPlayerCountry.setText(combatPlayer.getCountry());
                 if (combatPlayer.CountryID != null) {
                     String baseURL = itemView.getContext().getResources().getString(R.string.imageBaseURL);
-                    String ivPlayerCountryUrl = baseURL + String.format(Locale.getDefault(), "/flags/flag_%d.png", combatPlayer.CountryID);
+                    String ivPlayerCountryUrl = baseURL + String.format(Locale.US, "/flags/flag_%d.png", combatPlayer.CountryID);
                     SportsUIUtils.displayImage(ivPlayerCountry, ivPlayerCountryUrl);
                 } else {
                     ivPlayerCountry.setImageDrawable(null);

@@ -261,7 +261,7 @@ public class GameDetailsBasketballFragment extends GameDetailsBaseFragment imple
                 ivTeamStats = fragmentView.findViewById(R.id.iv_team_stats);
 
                 Glide.with(this)
-                        .load(String.format("%s/VirtualGames/game_%d_box_score.png", getString(R.string.imageBaseURL), game.GameID))
+                        .load(String.format(Locale.US, "%s/VirtualGames/game_%d_box_score.png", getString(R.string.imageBaseURL), game.GameID))
                         .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -273,14 +273,14 @@ public class GameDetailsBasketballFragment extends GameDetailsBaseFragment imple
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 ivBoxScore.setOnClickListener(view -> {
                                     // Open the stats screen for this image
-                                    showStatsActivity("box score", String.format("%s/VirtualGames/game_%d_box_score.png", getString(R.string.imageBaseURL), game.GameID));
+                                    showStatsActivity("box score", String.format(Locale.US, "%s/VirtualGames/game_%d_box_score.png", getString(R.string.imageBaseURL), game.GameID));
                                 });
                                 return false;
                             }
                         })
                         .into(ivBoxScore);
                 Glide.with(this)
-                        .load(String.format("%s/VirtualGames/game_%d_team_stats.png", getString(R.string.imageBaseURL), game.GameID))
+                        .load(String.format(Locale.US, "%s/VirtualGames/game_%d_team_stats.png", getString(R.string.imageBaseURL), game.GameID))
                         .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -292,7 +292,7 @@ public class GameDetailsBasketballFragment extends GameDetailsBaseFragment imple
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 ivTeamStats.setOnClickListener(view -> {
                                     // Open the stats screen for this image
-                                    showStatsActivity("team stats", String.format("%s/VirtualGames/game_%d_team_stats.png", getString(R.string.imageBaseURL), game.GameID));
+                                    showStatsActivity("team stats", String.format(Locale.US, "%s/VirtualGames/game_%d_team_stats.png", getString(R.string.imageBaseURL), game.GameID));
                                 });
                                 return false;
                             }

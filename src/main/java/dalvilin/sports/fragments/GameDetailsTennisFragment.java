@@ -186,10 +186,10 @@ public class GameDetailsTennisFragment extends GameDetailsBaseFragment {
         tvPlayer1NameSet.setText(match.Player1ALastName);
         tvPlayer2NameSet.setText(match.Player2ALastName);
 
-        String urlString = getString(R.string.imageBaseURL) + String.format(Locale.getDefault(), "/flags/flag_%d.png", match.Player1ACountryID);
+        String urlString = getString(R.string.imageBaseURL) + String.format(Locale.US, "/flags/flag_%d.png", match.Player1ACountryID);
         SportsUIUtils.displayImage(ivPlayer1Country, urlString);
 
-        urlString = getString(R.string.imageBaseURL) + String.format(Locale.getDefault(), "/flags/flag_%d.png", match.Player2ACountryID);
+        urlString = getString(R.string.imageBaseURL) + String.format(Locale.US, "/flags/flag_%d.png", match.Player2ACountryID);
         SportsUIUtils.displayImage(ivPlayer2Country, urlString);
 
         tvPlayer1Country.setText(match.Player1ACountryName);

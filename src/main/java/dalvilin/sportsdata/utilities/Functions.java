@@ -69,23 +69,23 @@ public class Functions {
     }
 
     public static String getPlayerURL(final Context context, int playerID, boolean isSmallImage) {
-        return String.format(isSmallImage ? PLAYER_SMALL_IMAGE_URL_PATTERN : PLAYER_IMAGE_URL_PATTERN, context.getString(R.string.imageBaseURL), playerID);
+        return String.format(Locale.US, isSmallImage ? PLAYER_SMALL_IMAGE_URL_PATTERN : PLAYER_IMAGE_URL_PATTERN, context.getString(R.string.imageBaseURL), playerID);
     }
 
     public static String getTeamLogoURL(final Context context, int teamID) {
-        return String.format(TEAM_LOGO_URL_PATTERN, context.getString(R.string.imageBaseURL), teamID);
+        return String.format(Locale.US, TEAM_LOGO_URL_PATTERN, context.getString(R.string.imageBaseURL), teamID);
     }
 
     public static String getTeamJerseyURL(final Context context, int teamID) {
-        return String.format(TEAM_JERSEY_URL_PATTERN, context.getString(R.string.imageBaseURL), teamID);
+        return String.format(Locale.US, TEAM_JERSEY_URL_PATTERN, context.getString(R.string.imageBaseURL), teamID);
     }
 
     public static String getTeamAltImageURL(final Context context, int teamID) {
-        return String.format(TEAM_ALT_IMAGE_URL_PATTERN, context.getString(R.string.imageBaseURL), teamID);
+        return String.format(Locale.US, TEAM_ALT_IMAGE_URL_PATTERN, context.getString(R.string.imageBaseURL), teamID);
     }
 
     public static String getTeamDarkLogoURL(final Context context, int teamID) {
-        return String.format(TEAM_LOGO_DARK_URL_PATTERN, context.getString(R.string.imageBaseURL), teamID);
+        return String.format(Locale.US, TEAM_LOGO_DARK_URL_PATTERN, context.getString(R.string.imageBaseURL), teamID);
     }
 
     public static String getTeamLogoUrlForTheme(final Context context, int teamID, boolean isNightMode) {

@@ -79,7 +79,7 @@ public class SportsAppRemoteViewsFactory implements RemoteViewsService.RemoteVie
             return null;
 
         String url = context.getString(R.string.imageBaseURL) + String.format(
-                Locale.getDefault(),
+                Locale.US,
                 "/flags/flag_%d.png",
                 flagId);
 

@@ -81,11 +81,11 @@ class TennisMatchListViewHolder(itemView: View) :
         binding.tvHomeTeamName.text = String.format(Locale.getDefault(), "%s. %s", strPlayers2Initials , match.Player2ALastName)
 
         var imagePath = context.getString(R.string.imageBaseURL)
-        imagePath += String.format(Locale.getDefault(), "/flags/flag_%d.png", match.Player1ACountryID)
+        imagePath += String.format(Locale.US, "/flags/flag_%d.png", match.Player1ACountryID)
         SportsUIUtils.displayImage(binding.ivAwayTeamLogo, imagePath)
 
         imagePath = context.getString(R.string.imageBaseURL)
-        imagePath += String.format(Locale.getDefault(), "/flags/flag_%d.png", match.Player2ACountryID)
+        imagePath += String.format(Locale.US, "/flags/flag_%d.png", match.Player2ACountryID)
         SportsUIUtils.displayImage(binding.ivHomeTeamLogo, imagePath)
 
         binding.ivAwayWinner.visibility = View.INVISIBLE
