@@ -122,6 +122,13 @@ public abstract class SportsAppWidgetSettingsActivity extends AppCompatActivity 
         if (requestLeague != null) requestLeague.cancel();
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (requestLeagues != null && requestLeagues.isCanceled()) getLeagues();
+        if (requestLeague != null && requestLeague.isCanceled()) getLeague();
+    }
+
     private void setupUpdateIntervalSpinner() {
         Spinner intervalSpinner = findViewById(R.id.spinner_update_interval);
         ArrayAdapter<String> adapter =
@@ -226,6 +233,7 @@ public abstract class SportsAppWidgetSettingsActivity extends AppCompatActivity 
         requestLeagues.enqueue(new Callback<List<League>>() {
             @Override
             public void onResponse(Call<List<League>> call, Response<List<League>> response) {
+                requestLeagues = null;
                 leagueProgress.setVisibility(View.INVISIBLE);
                 if (response.isSuccessful() && response.body() != null) {
                     handleLeaguesResponse(response.body());
@@ -250,6 +258,7 @@ public abstract class SportsAppWidgetSettingsActivity extends AppCompatActivity 
         requestLeague.enqueue(new Callback<League>() {
             @Override
             public void onResponse(Call<League> call, Response<League> response) {
+                requestLeague = null;
                 leagueProgress.setVisibility(View.GONE);
                 if (response.isSuccessful() && response.body() != null) {
                     SportsLibraryApplication.setLeague(response.body());
