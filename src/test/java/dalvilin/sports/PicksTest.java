@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -287,6 +288,13 @@ public class PicksTest {
         Intent game = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GameActivity.class.getName(), game.getComponent().getClassName());
         assertEquals(2001, game.getIntExtra("gameID", 0));
+
+        // back from the game: the list keeps its picks, each once
+        int picks = list.getAdapter().getItemCount();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(history);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(history);
+        TestServer.settle();
+        assertEquals(picks, list.getAdapter().getItemCount());
     }
 
     @Test

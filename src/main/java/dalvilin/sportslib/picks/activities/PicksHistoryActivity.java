@@ -144,8 +144,13 @@ public class PicksHistoryActivity extends AppCompatActivity implements PicksHist
 	protected void onResume()
 	{
 		super.onResume();
-		showProgress(true);
-		getPicksHistory(null);
+		if (allPicks.isEmpty())
+		{
+			showProgress(true);
+			getPicksHistory(null);
+		}
+		else if (loading)
+			getPicksHistory(beforeDate);
 	}
 
 	@Override
