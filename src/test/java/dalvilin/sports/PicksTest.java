@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -273,6 +274,18 @@ public class PicksTest {
         for (int i = 0; i < list.getChildCount(); i++)
             if (TestServer.texts(list.getChildAt(i)).contains(title)) return list.getChildAt(i);
         return null;
+    }
+
+    @Test
+    public void toutsLeftWhileLoadingLoadWhenTheUserComesBack() {
+        drawer(TestServer.startMain(), R.id.menu_navigation_view_experts);
+        Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<ToutsActivity> touts = Robolectric.buildActivity(ToutsActivity.class, intent).create().start();
+        touts.stop(); // left before the touts came: their call is cancelled
+        TestServer.settle();
+        touts.restart().resume().visible();
+        RecyclerView list = touts.get().findViewById(android.R.id.list);
+        TestServer.idleUntil(() -> list.getChildCount() > 0, 15000);
     }
 
     @Test

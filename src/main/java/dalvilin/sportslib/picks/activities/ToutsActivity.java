@@ -57,6 +57,7 @@ public class ToutsActivity extends AppCompatActivity {
     // request
     private Call<List<Tout>> requestTouts;
     private Call<Void> requestSetAlerts;
+    private boolean reloadTouts;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -139,8 +140,18 @@ public class ToutsActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (reloadTouts) {
+            reloadTouts = false;
+            getTouts();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
+        reloadTouts = progressLayout.getVisibility() == View.VISIBLE || swipeLayout.isRefreshing();
         if (requestTouts != null)
             requestTouts.cancel();
         if (requestSetAlerts != null)
@@ -174,8 +185,10 @@ public class ToutsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<Tout>> call, Throwable t) {
-                if (!call.isCanceled())
+                if (!call.isCanceled()) {
+                    dismissProgress();
                     showErrorMessage();
+                }
             }
         });
     }
