@@ -108,24 +108,31 @@ public class PicksHistoryAdapter extends BaseHeaderFooterAdapter {
             if (ApplicationUtils.isOddsApp(context)) {
                 PickHistoryWithOddsViewHolder typedHolder = (PickHistoryWithOddsViewHolder) holder;
                 typedHolder.bindItem(getItem(position));
-                typedHolder.btnViewInfo.setOnClickListener(v ->
-                        onPickHistoryClickedListener.onPickInfoClicked(
-                                (PickHistory)getItem(holder.getAdapterPosition()).getContent()));
+                typedHolder.btnViewInfo.setOnClickListener(v -> {
+                    if (holder.getAdapterPosition() < 0) return;
+                    onPickHistoryClickedListener.onPickInfoClicked(
+                                (PickHistory)getItem(holder.getAdapterPosition()).getContent());
+                });
                 typedHolder.btnViewGame.setOnClickListener(v -> {
+                    if (holder.getAdapterPosition() < 0) return;
                     PickHistory pp = (PickHistory)getItem(holder.getAdapterPosition()).getContent();
                     onPickHistoryClickedListener.onGameClicked(pp.getGameId(), pp.getLeagueId());
                 });
-                typedHolder.btnViewOdds.setOnClickListener(v ->
-                        onPickHistoryClickedListener.onOddsClicked(
-                                (PickHistory)getItem(holder.getAdapterPosition()).getContent()));
+                typedHolder.btnViewOdds.setOnClickListener(v -> {
+                    if (holder.getAdapterPosition() < 0) return;
+                    onPickHistoryClickedListener.onOddsClicked(
+                                (PickHistory)getItem(holder.getAdapterPosition()).getContent());
+                });
             } else {
                 PickHistoryViewHolder typedHolder = (PickHistoryViewHolder) holder;
                 typedHolder.bindItem(getItem(position));
                 typedHolder.btnShowPickInfo.setOnClickListener(v -> {
+                    if (holder.getAdapterPosition() < 0) return;
                     PickHistory ph = ((PickHistory)getItem(holder.getAdapterPosition()).getContent());
                     onPickHistoryClickedListener.onPickInfoClicked(ph);
                 });
                 typedHolder.itemView.setOnClickListener(v -> {
+                    if (holder.getAdapterPosition() < 0) return;
                     PickHistory pp = (PickHistory)getItem(holder.getAdapterPosition()).getContent();
                     onPickHistoryClickedListener.onGameClicked(pp.getGameId(), pp.getLeagueId());
                 });

@@ -107,13 +107,14 @@ public class ToutsAdapter extends RecyclerView.Adapter<ToutsAdapter.ToutViewHold
     @Override
     public void onBindViewHolder(final ToutViewHolder holder, int position) {
         holder.bindItem(getItem(position));
-        holder.btnPickHistory.setOnClickListener(v -> itemClickListener.onPickHistoryBtnClicked(getItem(holder.getAdapterPosition())));
-        holder.btnToutBio.setOnClickListener(v -> itemClickListener.onReadBioClicked(getItem(holder.getAdapterPosition())));
-        holder.btnPicks.setOnClickListener(v -> itemClickListener.onPicksBtnClicked(getItem(holder.getAdapterPosition())));
-        holder.btnPicksPackages.setOnClickListener(v -> itemClickListener.onPicksPackagesBtnClicked(getItem(holder.getAdapterPosition())));
-        holder.btnSetAlerts.setOnClickListener(v -> itemClickListener.onSetAlertsClicked(getItem(holder.getAdapterPosition())));
+        holder.btnPickHistory.setOnClickListener(v -> { int pos = holder.getAdapterPosition(); if (pos != RecyclerView.NO_POSITION) itemClickListener.onPickHistoryBtnClicked(getItem(pos)); });
+        holder.btnToutBio.setOnClickListener(v -> { int pos = holder.getAdapterPosition(); if (pos != RecyclerView.NO_POSITION) itemClickListener.onReadBioClicked(getItem(pos)); });
+        holder.btnPicks.setOnClickListener(v -> { int pos = holder.getAdapterPosition(); if (pos != RecyclerView.NO_POSITION) itemClickListener.onPicksBtnClicked(getItem(pos)); });
+        holder.btnPicksPackages.setOnClickListener(v -> { int pos = holder.getAdapterPosition(); if (pos != RecyclerView.NO_POSITION) itemClickListener.onPicksPackagesBtnClicked(getItem(pos)); });
+        holder.btnSetAlerts.setOnClickListener(v -> { int pos = holder.getAdapterPosition(); if (pos != RecyclerView.NO_POSITION) itemClickListener.onSetAlertsClicked(getItem(pos)); });
         holder.btnSetAlerts.setOnLongClickListener(v -> {
-            itemClickListener.onSetAlertsLongClicked(getItem(holder.getAdapterPosition()));
+            int pos = holder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) itemClickListener.onSetAlertsLongClicked(getItem(pos));
             return true;
         });
     }
