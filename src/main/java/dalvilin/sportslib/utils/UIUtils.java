@@ -197,7 +197,7 @@ public class UIUtils {
     }
 
     public static int pxToDp(int px, Context context){
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, px, context.getResources().getDisplayMetrics());
+        return (int) (px / context.getResources().getDisplayMetrics().density);
     }
 
     public static float dpToPx(int dp){
