@@ -891,7 +891,7 @@ class MainActivity : AppCompatActivity() {
                     currentTopBarLevel = 0
                 }
                 localStorage.setTopBarLevelForNavItem(currentTopBarLevel, viewModel.currentNavItem)
-                val animation = MainActivitySetupDragHandlerMoveLayoutAClosure1x1(this@MainActivity,
+                val animation = MainActivitySetupDragHandlerMoveLayoutAnimation(this@MainActivity,
                     previousMargin, finalMargin)
                 animation.duration = 200
                 v.startAnimation(animation)
@@ -941,7 +941,7 @@ class MainActivity : AppCompatActivity() {
             binding.btnWalkthroughDone.setOnClickListener{
                 localStorage.setKeyViewedWalkthrough(true)
                 binding.layoutWalkthrough.animate().alpha(0f).setListener(
-                    MainActivitySetupWalkThroughAndNewFeatureViewClosure1x1(this))
+                    MainActivitySetupWalkThroughAndNewFeatureViewHideListener(this))
             }
         }
     }

@@ -336,7 +336,7 @@ class GameActivityViewModel(application: Application) : AndroidViewModel(applica
             .forNativeAd { nativeAd ->
                 data.postValue(nativeAd)
             }
-            .withAdListener(GameActivityViewModelGetGoogleNativeAdAdLoaderClosure2(data))
+            .withAdListener(GameActivityViewModelGetGoogleNativeAdFailureListener(data))
             .withNativeAdOptions(NativeAdOptions.Builder().build())
 
         val adLoader = builder.build()

@@ -93,7 +93,7 @@ class TeamPageViewModel(application: Application, leagueId: Int, teamId: Int, te
                     // now update the local copy
                     if (isFavorite) {
                         // user is removing favorite, update local copy
-                        f.removeAll(TeamPageViewModelToggleFavoriteClosure1x1(this@TeamPageViewModel))
+                        f.removeAll(TeamPageViewModelToggleFavoriteTeamMatcher(this@TeamPageViewModel))
                     } else {
                         val newFavorite = TeamFavorite()
                         newFavorite.teamID = teamId

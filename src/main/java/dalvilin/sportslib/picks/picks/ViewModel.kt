@@ -54,7 +54,7 @@ class ViewModel(application: Application, savedStateHandle: SavedStateHandle) : 
 
     val leagueId = savedStateHandle.get<Int?>("leagueID") ?: 0
     val game = Game.fromJson(savedStateHandle.get<String?>("EXTRA_EVENT"))
-    val tout: Tout? by lazy(ViewModelToutClosure2(savedStateHandle))
+    val tout: Tout? by lazy(ViewModelToutFromSavedState(savedStateHandle))
     val purchasedOnly = savedStateHandle.get<Boolean?>("purchasedOnly") ?: false
 
     private var purchasedPackagePicksMap = HashMap<Int, ToutPick>()

@@ -52,7 +52,7 @@ class TennisMatchDetailsFragment : Fragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                TennisMatchDetailsFragmentOnViewCreatedClosure1x1(this@TennisMatchDetailsFragment).invoke(this)
+                TennisMatchDetailsFragmentOnViewCreatedMatchCollector(this@TennisMatchDetailsFragment).invoke(this)
             }
         }
     }

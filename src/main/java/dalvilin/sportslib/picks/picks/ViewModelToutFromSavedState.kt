@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import dalvilin.sportsdata.data.Tout
 import dalvilin.sportsdata.utilities.JSONObjectCreator
 
-internal class ViewModelToutClosure2(private val savedStateHandle: SavedStateHandle) : Function0<Tout?> {
+internal class ViewModelToutFromSavedState(private val savedStateHandle: SavedStateHandle) : Function0<Tout?> {
     override fun invoke(): Tout? {
         return if (savedStateHandle.contains("tout")) {
             JSONObjectCreator.createObject(savedStateHandle.get<String>("tout"), Tout::class.java)

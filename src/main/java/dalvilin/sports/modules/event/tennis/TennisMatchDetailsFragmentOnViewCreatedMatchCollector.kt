@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.map
 import dalvilin.sportsdata.network.Resource
 
-internal class TennisMatchDetailsFragmentOnViewCreatedClosure1x1(
+internal class TennisMatchDetailsFragmentOnViewCreatedMatchCollector(
     private val fragment: TennisMatchDetailsFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

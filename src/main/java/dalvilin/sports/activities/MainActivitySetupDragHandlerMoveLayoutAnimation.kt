@@ -4,7 +4,7 @@ import android.view.animation.Animation
 import android.view.animation.Transformation
 
 // Slides the coordinator layout by animating its top margin
-class MainActivitySetupDragHandlerMoveLayoutAClosure1x1(private val activity: MainActivity, private val margin: Int, private val marginToAdd: Int) : Animation() {
+class MainActivitySetupDragHandlerMoveLayoutAnimation(private val activity: MainActivity, private val margin: Int, private val marginToAdd: Int) : Animation() {
     override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
         val params = activity.coordinatorLayoutParams
         params.topMargin = margin + (marginToAdd * interpolatedTime).toInt()

@@ -2,7 +2,7 @@ package dalvilin.sports.modules.team
 
 import dalvilin.sportsdata.data.TeamFavorite
 
-internal class TeamPageViewModelToggleFavoriteClosure1x1(
+internal class TeamPageViewModelToggleFavoriteTeamMatcher(
     private val viewModel: TeamPageViewModel
 ) : (TeamFavorite) -> Boolean {
     override fun invoke(favorite: TeamFavorite): Boolean {

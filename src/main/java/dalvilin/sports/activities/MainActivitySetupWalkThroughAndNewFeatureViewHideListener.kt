@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.view.View
 
 // Hides the walkthrough layout once its animation finishes
-class MainActivitySetupWalkThroughAndNewFeatureViewClosure1x1(private val activity: MainActivity) : Animator.AnimatorListener {
+class MainActivitySetupWalkThroughAndNewFeatureViewHideListener(private val activity: MainActivity) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
 
     }
