@@ -673,7 +673,7 @@ public class GameDetailsPreFragment extends Fragment implements View.OnClickList
 
                         int pctForGametime = Integer.parseInt(pctNetworks.split(",")[0]);
 
-                        int chooseNumber = (int) Math.round(Math.random() * 100) + 1;
+                        int chooseNumber = (int) (Math.random() * 100) + 1;
 
                         if (chooseNumber <= pctForGametime) {
                             // gametime

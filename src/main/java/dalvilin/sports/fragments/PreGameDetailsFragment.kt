@@ -18,7 +18,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.HashMap
 import java.util.Locale
 import kotlin.math.abs
-import kotlin.math.roundToInt
 import dalvilin.fanwars.modules.dashboard.FWDashboardActivity
 import dalvilin.sports.R
 import dalvilin.sports.activities.InsideEdgeReasonsTeamsActivity
@@ -102,7 +101,7 @@ class PreGameDetailsFragment : Fragment() {
             if (activityViewModel.showBuyTicketsButton && activityViewModel.ticketNetworksPct.size >= 2) {
                 binding.buttonsLayout.visibility = View.VISIBLE
                 binding.btnBuyTickets.visibility = View.VISIBLE
-                val r = (Math.random() * 100).roundToInt() + 1
+                val r = (Math.random() * 100).toInt() + 1
                 if (r <= activityViewModel.ticketNetworksPct[0].toInt()) {
                     // display gameTime link button
                     binding.btnBuyTickets.setIconResource(R.drawable.gametime_icon)
