@@ -153,7 +153,6 @@ public class UserAdd extends AsyncTask<Object, String, String> {
 
 
             Utils.explode(errorHandling);
-            errorHandling = "OK";
 
 
 
