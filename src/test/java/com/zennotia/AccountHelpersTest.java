@@ -147,6 +147,7 @@ public class AccountHelpersTest {
         assertTrue(Settings.isLoggedIn(context));
         assertEquals("Dee", Settings.getName(context));
         assertEquals("dee@fans.example", Settings.getUserEmail(context));
+        assertTrue(Settings.getUserR(context).matches("\\d+")); // the user id the server answered, which user events carry
     }
 
     @Test

@@ -145,10 +145,10 @@ public class FacebookLogin extends AsyncTask<Object, String, String> {
                 if (parsedSettings[0].equals("OK")) {
 
                     Settings.setName(context, firstName);
-                    Settings.setUserR(context, firstName);
+                    Settings.setUserR(context, parsedSettings[1]);
+                    Settings.setLoggedIn(context, true);
+                    Settings.setUserEmail(context, email);
                 }
-                Settings.setLoggedIn(context, true);
-                Settings.setUserEmail(context, email);
             }
 
         } catch (Exception ex) {
