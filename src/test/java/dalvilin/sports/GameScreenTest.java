@@ -1,6 +1,7 @@
 package dalvilin.sports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -29,10 +33,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
+import java.util.stream.IntStream;
 
 import com.zennotia.settings.Settings;
 
@@ -45,6 +51,7 @@ import dalvilin.sports.adapter.BasketballGameStatsAdapter;
 import dalvilin.sports.adapter.FootballGameStatsAdapter;
 import dalvilin.sports.adapter.HockeyGameStatsAdapter;
 import dalvilin.sports.modules.event.game.plays.GameDrivesAdapter;
+import dalvilin.sports.fragments.BaseballInGameDetailsFragment;
 import dalvilin.sports.fragments.BaseballPostGameDetailsFragment;
 import dalvilin.sports.fragments.BasketballTeamStatsFragment;
 import dalvilin.sports.fragments.FootballTeamStatsFragment;
@@ -54,6 +61,7 @@ import dalvilin.sports.fragments.MatchStatsFragment;
 import dalvilin.sports.fragments.VideoListFragment;
 import dalvilin.sports.modules.line.LineHistoryActivity;
 import dalvilin.sports.storage.LocalStorage;
+import dalvilin.sports.views.BaseballPitchesView;
 import dalvilin.sports.views.dialog.PlayerDetailsDialog;
 import dalvilin.sportsdata.model.League;
 
@@ -234,6 +242,20 @@ public class GameScreenTest {
     }
 
     @Test
+    public void aLiveBaseballGameShowsItsPitchesAndARunnerTappedOnBase() {
+        GameActivity game = open(1002);
+        TestServer.idleUntil(() -> resumed(game) instanceof BaseballInGameDetailsFragment && texts(game).contains("Top 7th"), 15000);
+        View details = resumed(game).getView();
+        BaseballPitchesView pitches = details.findViewById(R.id.pitchesView);
+        ViewGroup runners = details.findViewById(R.id.runnersView);
+        TestServer.idleUntil(() -> pitches.getChildCount() == 3 && runners.getChildCount() == 3, 15000); // a dot for each pitch
+        assertFalse(pitches.willNotDraw()); // the strike zone under the dots is drawn
+        runners.getChildAt(0).performClick(); // the runner on first
+        assertEquals("Yandy Diaz", ((TextView) details.findViewById(R.id.tvBaseRunnerName)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void soccerLineupsShowTheFormationsAndSubstitutes() {
         GameActivity game = open(8001);
         showTab(game, 2);
@@ -242,6 +264,15 @@ public class GameScreenTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("4-4-2", "4-3-3", "Pedro Gallese", "Benjamin Cremaschi", "Duncan McGuire")));
         ViewGroup pitch = resumed(game).getView().findViewById(R.id.home_team_view);
         assertTrue(TestServer.below(pitch.getChildAt(0), pitch.getChildAt(pitch.getChildCount() - 1))); // each line of the formation has its height
+
+        // the keeper's jersey takes the home team's colour, with none of the drawable's gray left
+        View jersey = ((ViewGroup) ((ViewGroup) pitch.getChildAt(0)).getChildAt(0)).getChildAt(0);
+        Bitmap shot = Bitmap.createBitmap(jersey.getWidth(), jersey.getHeight(), Bitmap.Config.ARGB_8888);
+        jersey.draw(new Canvas(shot));
+        int[] pixels = new int[shot.getWidth() * shot.getHeight()];
+        shot.getPixels(pixels, 0, shot.getWidth(), 0, 0, shot.getWidth(), shot.getHeight());
+        assertTrue(IntStream.of(pixels).anyMatch(p -> p == 0xFFF7B5CD));
+        assertFalse(IntStream.of(pixels).anyMatch(p -> p == 0xFF999999));
     }
 
     @Test

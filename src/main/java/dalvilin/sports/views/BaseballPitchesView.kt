@@ -41,6 +41,10 @@ class BaseballPitchesView @JvmOverloads constructor(
 
     private var pitches: List<BaseballGamePitch>? = null
 
+    init {
+        setWillNotDraw(false)
+    }
+
     fun setPitches(pitches: List<BaseballGamePitch>?) {
         this.pitches = pitches
         removeAllViews()

@@ -67,21 +67,17 @@ public class LineupPlayerView extends View {
         int blue = (mTeamColor & 0x0000ff);
 
         for (int currentPixel = 0, length = pixels.length; currentPixel < length;
-             currentPixel += 3) {
+             currentPixel++) {
             //Opaque gray (153) pixels to be replaced by the color of the team
             if (Color.red(pixels[currentPixel]) == 153 &&
-                    currentPixel + 1 < length && Color.green(pixels[currentPixel + 1]) == 153 &&
-                    currentPixel + 2 < length && Color.blue(pixels[currentPixel + 2]) == 153 &&
-                    currentPixel + 3 < length && Color.alpha(pixels[currentPixel + 3]) == 255) {
+                    Color.green(pixels[currentPixel]) == 153 &&
+                    Color.blue(pixels[currentPixel]) == 153 &&
+                    Color.alpha(pixels[currentPixel]) == 255) {
 
                 //Get original alpha pixel to replace into the new pixel
-                final int alphaPixel = Color.argb(Color.alpha(pixels[currentPixel + 3]), red, green, blue);
-                final int alphaPixel2 = Color.argb(Color.alpha(pixels[currentPixel + 3]), red, green, blue);
-                final int alphaPixel3 = Color.argb(Color.alpha(pixels[currentPixel + 3]), red, green, blue);
+                final int alphaPixel = Color.argb(Color.alpha(pixels[currentPixel]), red, green, blue);
 
                 pixels[currentPixel] = alphaPixel;
-                pixels[currentPixel + 1] = alphaPixel2;
-                pixels[currentPixel + 2] = alphaPixel3;
             }
         }
 

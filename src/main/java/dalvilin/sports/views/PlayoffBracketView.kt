@@ -1031,6 +1031,7 @@ class PlayoffBracketView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     init {
+        setWillNotDraw(false)
         bracketLinePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = ContextCompat.getColor(context, UIUtils.getResourceByAttribute(context, R.attr.secondaryTextColor))
             style = Paint.Style.STROKE

@@ -37,7 +37,7 @@ data class BaseballBattingStats (
     @SerializedName("CaughtStealing")
     val caughtStealing: Int,
     @SerializedName("BattingAvg")
-    val battingAvg: Int
+    val battingAvg: Float
 
 
 ) : Player()

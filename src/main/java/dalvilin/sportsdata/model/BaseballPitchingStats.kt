@@ -8,7 +8,7 @@ data class BaseballPitchingStats(
 
     @SerializedName("Started") val started: Boolean,
     @SerializedName("BoxOrder") val boxOrder: Int,
-    @SerializedName("InningsPitched") val inningsPitched: Int,
+    @SerializedName("InningsPitched") val inningsPitched: Float,
     @SerializedName("Hits") val hits: Int,
     @SerializedName("Runs") val runs: Int,
     @SerializedName("EarnedRuns") val earnedRuns: Int,
@@ -19,6 +19,6 @@ data class BaseballPitchingStats(
     @SerializedName("Win") val win: Int,
     @SerializedName("Loss") val loss: Int,
     @SerializedName("Save") val save: Int,
-    @SerializedName("EarnedRunAvg") val earnedRunAvg: Int,
-    @SerializedName("Whip") val whip: Int
+    @SerializedName("EarnedRunAvg") val earnedRunAvg: Float,
+    @SerializedName("Whip") val whip: Float
 ) : Player()
