@@ -123,5 +123,5 @@ public interface LeagueService {
     Call<List<GolfTournamentPlayer>> getTournamentPlayers(@Path("tournamentId") int tournamentId, @Query("count") int count, @Query("minPlace") int minPlace);
 
     @GET("startedUpcomingGameCountsToday/{leagueList}")
-    Call<ResponseBody> getUpcomingGameCounts(@Path("leagueList") List<Integer> leagues);
+    Call<ResponseBody> getUpcomingGameCounts(@Path("leagueList") String leagues);
 }
