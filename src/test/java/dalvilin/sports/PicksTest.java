@@ -228,6 +228,15 @@ public class PicksTest {
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             RecyclerView list = picks.findViewById(R.id.recyclerView);
             TestServer.idleUntil(() -> pickRow(list, "Sunday night lock") != null, 15000);
+
+            // picks loaded again, fewer than shown (one withdrawn), list just those
+            dalvilin.sportsdata.data.ToutPick kept = new dalvilin.sportsdata.data.ToutPick();
+            kept.Title = "Sunday night lock";
+            kept.ToutName = kept.ToutShortName = "Vegas Vic";
+            kept.LineSubType = 1;
+            kept.PlatformProduct = false;
+            ((dalvilin.sportslib.picks.picks.Adapter) list.getAdapter()).updateWith(List.of(kept));
+            TestServer.idleUntil(() -> list.getChildCount() == 2 && pickRow(list, "Total of the week") == null, 15000);
         } finally {
             TestServer.get().clearFailures();
         }

@@ -175,7 +175,7 @@ class Adapter(private val purchasedOnly: Boolean, private val game: Game?, priva
                 }
             }
         }
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     fun updateWithProducts(productsMap: HashMap<String, ProductDetails>) {

@@ -122,7 +122,7 @@ class Adapter : BaseSectionAdapter() {
             )
         }
 
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     fun updateWith(purchasedPackages: List<ToutPickPackagePurchase?>?, gameDate: DateTime?) {
