@@ -6,7 +6,7 @@ import dalvilin.sportsdata.network.Resource
 
 data class RankingsUiState(
     var rankingType: CombatRankingType = CombatRankingType.COMBAT_RANK_MALE_POUNDFORPOUND,
-    val rankPlayers: Resource<List<Player>> = Resource.Loading(),
+    val playersResource: Resource<List<Player>> = Resource.Loading(),
     var maxRank: Int = 0,
     val allPlayers: ArrayList<Player> = arrayListOf(),
     var lastSearchText: String? = null,
