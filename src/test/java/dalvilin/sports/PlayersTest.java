@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -169,6 +170,17 @@ public class PlayersTest {
         RecyclerView players = edit.findViewById(R.id.recyclerView);
         TestServer.idleUntil(() -> players.getAdapter().getItemCount() == 2, 15000);
         assertTrue(TestServer.texts(players).containsAll(java.util.List.of("Smith, Jordan", "Jones, Casey")));
+    }
+
+    @Test
+    public void addPlayersTurnedBeforeItsPlayersAnswerShowsItsFirstPage() throws Exception {
+        Team team = ownTeam("TURNED-USER", "Bench", 201);
+        TestServer.startMain();
+        ActivityController<AddFavoritePlayersActivity> add = Robolectric.buildActivity(AddFavoritePlayersActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddFavoritePlayersActivity.class).putExtra("EXTRA_TEAM", team)).create();
+        add.recreate(); // turned while the team's player ids load
+        TestServer.idleUntil(() -> add.get().getSupportFragmentManager().findFragmentById(R.id.container) instanceof FindPlayersByNameFragment, 15000);
+        TestServer.settle();
     }
 
     @Test

@@ -72,13 +72,13 @@ public class AddFavoritePlayersActivity extends AppCompatActivity implements Pla
             public void onResponse(Call<List<Integer>> call, Response<List<Integer>> response) {
                 if (response.isSuccessful() && response.body() != null)
                     playerIds.addAll(response.body());
-                if (savedInstanceState == null)
+                if (getSupportFragmentManager().findFragmentById(R.id.container) == null)
                     showPage(0);
             }
 
             @Override
             public void onFailure(Call<List<Integer>> call, Throwable t) {
-                if (savedInstanceState == null)
+                if (getSupportFragmentManager().findFragmentById(R.id.container) == null)
                     showPage(0);
             }
         });
@@ -88,7 +88,7 @@ public class AddFavoritePlayersActivity extends AppCompatActivity implements Pla
         Fragment page = position == 0
                 ? FindPlayersByNameFragment.newInstance(PLAYER_ADAPTER_TYPE_ADD)
                 : new FindPlayersByTeamFragment();
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, page).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, page).commitAllowingStateLoss();
     }
 
     @Override
